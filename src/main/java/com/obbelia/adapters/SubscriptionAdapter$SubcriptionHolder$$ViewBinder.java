@@ -1,0 +1,34 @@
+package com.obbelia.adapters;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.obbelia.R;
+
+public class SubscriptionAdapter$SubcriptionHolder$$ViewBinder<T extends SubscriptionAdapter.SubcriptionHolder> implements ButterKnife.ViewBinder<T> {
+  /**
+   * Every lookup is required. If a row layout lacks any of these five ids, binding fails and the
+   * message names the field.
+   */
+  @Override public void bind(ButterKnife.Finder finder, final T target, Object source) {
+    target.txtVSubsName = finder.castView((View) finder.findRequiredView(source, R.ViewIds.txtVSubsName, "field 'txtVSubsName'"), R.ViewIds.txtVSubsName, "field 'txtVSubsName'");
+    target.txtVSubsTerm = finder.castView((View) finder.findRequiredView(source, R.ViewIds.txtVSubsTerm, "field 'txtVSubsTerm'"), R.ViewIds.txtVSubsTerm, "field 'txtVSubsTerm'");
+    target.txtVSubsEnds = finder.castView((View) finder.findRequiredView(source, R.ViewIds.txtVSubsEnds, "field 'txtVSubsEnds'"), R.ViewIds.txtVSubsEnds, "field 'txtVSubsEnds'");
+    target.txtVSubsAutoRenew = finder.castView((View) finder.findRequiredView(source, R.ViewIds.txtVSubsAutoRenew, "field 'txtVSubsAutoRenew'"), R.ViewIds.txtVSubsAutoRenew, "field 'txtVSubsAutoRenew'");
+    target.icon_account = finder.castView((View) finder.findRequiredView(source, R.ViewIds.icon_account, "field 'icon_account'"), R.ViewIds.icon_account, "field 'icon_account'");
+  }
+
+  /**
+   * Clears all five references so the holder stops pointing at its views after unbinding.
+   */
+  @Override public void unbind(T target) {
+    target.txtVSubsName = null;
+    target.txtVSubsTerm = null;
+    target.txtVSubsEnds = null;
+    target.txtVSubsAutoRenew = null;
+    target.icon_account = null;
+  }
+}

@@ -1,0 +1,152 @@
+package com.obbelia.adapters.bas;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentManager;
+
+import com.obbelia.R;
+import com.obbelia.ViewIds;
+import com.obbelia.entity.bas.BasOrderDetailResp;
+import com.obbelia.listner.OnScrollLast;
+import com.obbelia.utils.BeckettCustomLog;
+import com.obbelia.utils.Util;
+
+import java.util.ArrayList;
+
+/**
+ * Adapter for order summary rows. Each field has its own row, shown only when that field is
+ * non-null.
+ */
+public class BasOrderDetailSummaryListAdapter extends ArrayAdapter<BasOrderDetailResp.entOrderSummary> {
+    private OnScrollLast onScrollLastlistener;
+    private static LayoutInflater inflater = null;
+    private ArrayList<BasOrderDetailResp.entOrderSummary> listOfOrder=null;
+    private FragmentManager fragmentManager;
+
+    public void removeScrollListener(){
+        onScrollLastlistener = null;
+    }
+
+    /**
+     * type reaches ArrayAdapter only as its resource id. getView always inflates
+     * bas_order_summary_list_layout instead.
+     */
+    public BasOrderDetailSummaryListAdapter(Context mActivity, int type, ArrayList<BasOrderDetailResp.entOrderSummary> listOfOrder ){
+        super(mActivity, type, listOfOrder);
+        try {
+            this.listOfOrder = listOfOrder;
+            // The static inflater is shared by all instances, and the latest constructor call sets
+            // it.
+            inflater = (LayoutInflater) mActivity
+                    .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        } catch (Exception e) {
+            BeckettCustomLog.error(e);
+        }
+    }
+    @Override
+    public int getCount() {
+        return listOfOrder.size();
+    }
+
+    public BasOrderDetailResp.entOrderSummary getItem(BasOrderDetailResp.entOrderSummary position) {
+        return position;
+    }
+
+    @Override
+    public long getItemId(int position) {
+        // The row position is the id, so ids are not stable when the list changes.
+        return position;
+    }
+    public static class OrderListViewHolder{
+        public TextView txtDate,txtItemType,txtService,txtQuantity,txtAmount,txtServiceType;
+
+        public LinearLayout layDate,layItemType,layServiceType,layService,layQuantity,layAmount;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        try {
+            View vi = convertView;
+            OrderListViewHolder holder;
+            // The holder is stored in the tag so recycled rows skip the findViewById lookups.
+            if (convertView == null) {
+                vi = inflater.inflate(R.layout.bas_order_summary_list_layout, null);
+                holder = new OrderListViewHolder();
+
+                holder.txtDate = (TextView) vi.findViewById(ViewIds.txtDate);
+                holder.txtItemType = (TextView) vi.findViewById(ViewIds.txtItemType);
+                holder.txtServiceType = (TextView) vi.findViewById(ViewIds.txtServiceType);
+                holder.txtService = (TextView) vi.findViewById(ViewIds.txtService);
+                holder.txtQuantity = (TextView) vi.findViewById(ViewIds.txtQuantity);
+                holder.txtAmount = (TextView) vi.findViewById(ViewIds.txtAmount);
+
+                holder.layDate = (LinearLayout) vi.findViewById(ViewIds.layDate);
+                holder.layItemType = (LinearLayout) vi.findViewById(ViewIds.layItemType);
+                holder.layServiceType = (LinearLayout) vi.findViewById(ViewIds.layServiceType);
+                holder.layService = (LinearLayout) vi.findViewById(ViewIds.layService);
+                holder.layQuantity = (LinearLayout) vi.findViewById(ViewIds.layQuantity);
+                holder.layAmount = (LinearLayout) vi.findViewById(ViewIds.layAmount);
+
+                vi.setTag(holder);
+            } else {
+                holder = (OrderListViewHolder) vi.getTag();
+            }
+            // Only null hides a field. An empty string still shows its row with blank text. Every
+            // branch sets visibility both ways because a recycled view keeps whatever the previous
+            // row set.
+            if (listOfOrder.get(position).date_created!=null) {
+                holder.layDate.setVisibility(View.VISIBLE);
+                holder.txtDate.setText(Util.convertNewsDate(listOfOrder.get(position).date_created));
+            }else {
+                holder.layDate.setVisibility(View.GONE);
+            }
+            if (listOfOrder.get(position).item_name!=null) {
+                holder.layItemType.setVisibility(View.VISIBLE);
+                holder.txtItemType.setText(listOfOrder.get(position).item_name);
+            }else {
+                holder.layItemType.setVisibility(View.GONE);
+            }
+
+            if (listOfOrder.get(position).service_type_name!=null) {
+                holder.layServiceType.setVisibility(View.VISIBLE);
+                holder.txtServiceType.setText(listOfOrder.get(position).service_type_name);
+            }else {
+                holder.layServiceType.setVisibility(View.GONE);
+            }
+
+            if (listOfOrder.get(position).service_name!=null) {
+                holder.layService.setVisibility(View.VISIBLE);
+                holder.txtService.setText(listOfOrder.get(position).service_name);
+            }else {
+                holder.layService.setVisibility(View.GONE);
+            }
+
+            if (listOfOrder.get(position).quantity!=null) {
+                holder.layQuantity.setVisibility(View.VISIBLE);
+                holder.txtQuantity.setText(listOfOrder.get(position).quantity);
+            }else {
+                holder.layQuantity.setVisibility(View.GONE);
+            }
+
+            if (listOfOrder.get(position).amount!=null) {
+                holder.layAmount.setVisibility(View.VISIBLE);
+                holder.txtAmount.setText(listOfOrder.get(position).amount);
+            }else {
+                holder.layAmount.setVisibility(View.GONE);
+            }
+
+        } catch (Exception e) {
+            // Any exception is logged, and the view is returned with whatever binding finished
+            // before it.
+            BeckettCustomLog.error(e);
+        }
+        return vi;
+    }
+
+}

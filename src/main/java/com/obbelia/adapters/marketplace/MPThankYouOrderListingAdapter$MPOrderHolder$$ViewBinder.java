@@ -1,0 +1,112 @@
+package com.obbelia.adapters.marketplace;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.ButterKnife;
+
+import com.obbelia.R;
+
+/**
+ * Binds each MPOrderHolder field to its view in the row layout by id; ButterKnife.bind in the
+ * holder constructor runs it. Adding a field to the holder needs a find and cast pair in bind and
+ * a matching null assignment in unbind.
+ */
+public class MPThankYouOrderListingAdapter$MPOrderHolder$$ViewBinder<T extends MPThankYouOrderListingAdapter.MPOrderHolder> implements ButterKnife.ViewBinder<T> {
+    /**
+     * findRequiredView throws when the id is absent from the row, naming the field in the message.
+     * The mp_thankyou_order layout must therefore contain every id listed here. castView fails the
+     * same way when the found view's type does not match the field type. That includes a
+     * RelativeLayout id bound to a TextView field.
+     */
+    @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+        View view;
+        // Each field takes one lookup and one cast by the same id. The order of the pairs does not
+        // matter, since no field depends on another.
+        view = finder.findRequiredView(source, R.ViewIds.txtShippedFromValue, "field 'txtShippedFromValue'");
+        target.txtShippedFromValue = (TextView) finder.castView(view, R.ViewIds.txtShippedFromValue, "field 'txtShippedFromValue'");
+        view = finder.findRequiredView(source, R.ViewIds.rvOrderItems, "field 'rvOrderItems'");
+        target.rvOrderItems = (RecyclerView) finder.castView(view, R.ViewIds.rvOrderItems, "field 'rvOrderItems'");
+        view = finder.findRequiredView(source, R.ViewIds.txtSubTotalValue, "field 'txtSubTotalValue'");
+        target.txtSubTotalValue = (TextView) finder.castView(view, R.ViewIds.txtSubTotalValue, "field 'txtSubTotalValue'");
+        view = finder.findRequiredView(source, R.ViewIds.txtShippingValue, "field 'txtShippingValue'");
+        target.txtShippingValue = (TextView) finder.castView(view, R.ViewIds.txtShippingValue, "field 'txtShippingValue'");
+        view = finder.findRequiredView(source, R.ViewIds.txtTaxValue, "field 'txtTaxValue'");
+        target.txtTaxValue = (TextView) finder.castView(view, R.ViewIds.txtTaxValue, "field 'txtTaxValue'");
+        view = finder.findRequiredView(source, R.ViewIds.txtTotalValue, "field 'txtTotalValue'");
+        target.txtTotalValue = (TextView) finder.castView(view, R.ViewIds.txtTotalValue, "field 'txtTotalValue'");
+        view = finder.findRequiredView(source, R.ViewIds.rlPromoCodeDiscount, "field 'rlPromoCodeDiscount'");
+        target.rlPromoCodeDiscount = (RelativeLayout) finder.castView(view, R.ViewIds.rlPromoCodeDiscount, "field 'rlPromoCodeDiscount'");
+        view = finder.findRequiredView(source, R.ViewIds.txtPromocodeValue, "field 'txtPromocodeValue'");
+        target.txtPromocodeValue = (TextView) finder.castView(view, R.ViewIds.txtPromocodeValue, "field 'txtPromocodeValue'");
+        view = finder.findRequiredView(source, R.ViewIds.txtPromocode, "field 'txtPromocode'");
+        target.txtPromocode = (TextView) finder.castView(view, R.ViewIds.txtPromocode, "field 'txtPromocode'");
+        view = finder.findRequiredView(source, R.ViewIds.txtShipping, "field 'txtShipping'");
+        target.txtShipping = (TextView) finder.castView(view, R.ViewIds.txtShipping, "field 'txtShipping'");
+        view = finder.findRequiredView(source, R.ViewIds.txtTotal, "field 'txtTotal'");
+        target.txtTotal = (TextView) finder.castView(view, R.ViewIds.txtTotal, "field 'txtTotal'");
+        view = finder.findRequiredView(source, R.ViewIds.tvOrderStatusShipped, "field 'tvOrderStatusShipped'");
+        target.tvOrderStatusShipped = (TextView) finder.castView(view, R.ViewIds.tvOrderStatusShipped, "field 'tvOrderStatusShipped'");
+        view = finder.findRequiredView(source, R.ViewIds.rlOfferSubtotal, "field 'rlOfferSubtotal'");
+        target.rlOfferSubtotal = (RelativeLayout) finder.castView(view, R.ViewIds.rlOfferSubtotal, "field 'rlOfferSubtotal'");
+        view = finder.findRequiredView(source, R.ViewIds.txtOfferSubTotalValue, "field 'txtOfferSubTotalValue'");
+        target.txtOfferSubTotalValue = (TextView) finder.castView(view, R.ViewIds.txtOfferSubTotalValue, "field 'txtOfferSubTotalValue'");
+        view = finder.findRequiredView(source, R.ViewIds.txtTaxRefundedValue, "field 'txtTaxRefundedValue'");
+        target.txtTaxRefundedValue = (TextView) finder.castView(view, R.ViewIds.txtTaxRefundedValue, "field 'txtTaxRefundedValue'");
+        view = finder.findRequiredView(source, R.ViewIds.txtShippingRefundedValue, "field 'txtShippingRefundedValue'");
+        target.txtShippingRefundedValue = (TextView) finder.castView(view, R.ViewIds.txtShippingRefundedValue, "field 'txtShippingRefundedValue'");
+        view = finder.findRequiredView(source, R.ViewIds.txtTotalRefundedValue, "field 'txtTotalRefundedValue'");
+        target.txtTotalRefundedValue = (TextView) finder.castView(view, R.ViewIds.txtTotalRefundedValue, "field 'txtTotalRefundedValue'");
+        view = finder.findRequiredView(source, R.ViewIds.txtSubtotal, "field 'txtSubtotal'");
+        target.txtSubtotal = (TextView) finder.castView(view, R.ViewIds.txtSubtotal, "field 'txtSubtotal'");
+        view = finder.findRequiredView(source, R.ViewIds.txtTotalRefunded, "field 'txtTotalRefunded'");
+        target.txtTotalRefunded = (TextView) finder.castView(view, R.ViewIds.txtTotalRefunded, "field 'txtTotalRefunded'");
+        view = finder.findRequiredView(source, R.ViewIds.txtFullRefunded, "field 'txtFullRefunded'");
+        target.txtFullRefunded = (TextView) finder.castView(view, R.ViewIds.txtFullRefunded, "field 'txtFullRefunded'");
+        view = finder.findRequiredView(source, R.ViewIds.rlTotalRefunded, "field 'rlTotalRefunded'");
+        target.rlTotalRefunded = (RelativeLayout) finder.castView(view, R.ViewIds.rlTotalRefunded, "field 'rlTotalRefunded'");
+        view = finder.findRequiredView(source, R.ViewIds.rlItemRefunded, "field 'rlItemRefunded'");
+        target.rlItemRefunded = (RelativeLayout) finder.castView(view, R.ViewIds.rlItemRefunded, "field 'rlItemRefunded'");
+        view = finder.findRequiredView(source, R.ViewIds.txtItemRefundedValue, "field 'txtItemRefundedValue'");
+        target.txtItemRefundedValue = (TextView) finder.castView(view, R.ViewIds.txtItemRefundedValue, "field 'txtItemRefundedValue'");
+        view = finder.findRequiredView(source, R.ViewIds.rlShippingRefunded, "field 'rlShippingRefunded'");
+        target.rlShippingRefunded = (RelativeLayout) finder.castView(view, R.ViewIds.rlShippingRefunded, "field 'rlShippingRefunded'");
+        view = finder.findRequiredView(source, R.ViewIds.rlTaxRefunded, "field 'rlTaxRefunded'");
+        target.rlTaxRefunded = (RelativeLayout) finder.castView(view, R.ViewIds.rlTaxRefunded, "field 'rlTaxRefunded'");
+    }
+
+    /**
+     * Clears every field set in bind so the holder no longer references the row's views. It must
+     * list the same fields as bind. Any field left out would keep its view after unbinding.
+     */
+    @Override public void unbind(T target) {
+        target.txtShippedFromValue = null;
+        target.rvOrderItems = null;
+        target.txtSubTotalValue = null;
+        target.txtShippingValue = null;
+        target.txtTaxValue = null;
+        target.txtTotalValue = null;
+        target.rlPromoCodeDiscount = null;
+        target.txtPromocodeValue = null;
+        target.txtPromocode = null;
+        target.txtShipping = null;
+        target.txtTotal = null;
+        target.tvOrderStatusShipped = null;
+        target.rlOfferSubtotal = null;
+        target.txtOfferSubTotalValue = null;
+        target.txtTaxRefundedValue = null;
+        target.txtShippingRefundedValue = null;
+        target.txtTotalRefundedValue = null;
+        target.txtSubtotal = null;
+        target.txtTotalRefunded = null;
+        target.txtFullRefunded = null;
+        target.rlTotalRefunded = null;
+        target.rlItemRefunded = null;
+        target.txtItemRefundedValue = null;
+        target.rlShippingRefunded = null;
+        target.rlTaxRefunded = null;
+    }
+}

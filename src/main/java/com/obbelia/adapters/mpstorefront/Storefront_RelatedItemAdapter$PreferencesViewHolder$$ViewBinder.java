@@ -1,0 +1,77 @@
+package com.obbelia.adapters.mpstorefront;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.ViewAnimator;
+
+import butterknife.ButterKnife;
+
+import com.obbelia.R;
+
+/**
+ * ButterKnife binder for PreferencesViewHolder. It copies each view of the row layout into the
+ * matching public field.
+ */
+public class Storefront_RelatedItemAdapter$PreferencesViewHolder$$ViewBinder<T extends Storefront_RelatedItemAdapter.PreferencesViewHolder> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    // findRequiredView throws when the id is not in the inflated layout, and the quoted text names
+    // the field in that error. castView then casts the view to the field's type.
+    view = finder.findRequiredView(source, R.id.TV_title, "field 'TV_title'");
+    target.TV_title = finder.castView(view, R.id.TV_title, "field 'TV_title'");
+    view = finder.findRequiredView(source, R.id.RL_Card, "field 'RL_Card'");
+    target.RL_Card = finder.castView(view, R.id.RL_Card, "field 'RL_Card'");
+    view = finder.findRequiredView(source, R.id.TV_price, "field 'TV_price'");
+    target.TV_price = finder.castView(view, R.id.TV_price, "field 'TV_price'");
+    view = finder.findRequiredView(source, R.id.IV_collectible, "field 'IV_collectible'");
+    target.IV_collectible = finder.castView(view, R.id.IV_collectible, "field 'IV_collectible'");
+    view = finder.findRequiredView(source, R.id.TV_addcart, "field 'TV_addcart'");
+    target.TV_addcart = finder.castView(view, R.id.TV_addcart, "field 'TV_addcart'");
+    view = finder.findRequiredView(source, R.id.TV_team, "field 'TV_team'");
+    target.TV_team = finder.castView(view, R.id.TV_team, "field 'TV_team'");
+    view = finder.findRequiredView(source, R.id.TV_PrintRun, "field 'TV_PrintRun'");
+    target.TV_PrintRun = finder.castView(view, R.id.TV_PrintRun, "field 'TV_PrintRun'");
+    view = finder.findRequiredView(source, R.id.TV_condition, "field 'TV_condition'");
+    target.TV_condition = finder.castView(view, R.id.TV_condition, "field 'TV_condition'");
+    view = finder.findRequiredView(source, R.id.TV_quantity, "field 'TV_quantity'");
+    target.TV_quantity = finder.castView(view, R.id.TV_quantity, "field 'TV_quantity'");
+    view = finder.findRequiredView(source, R.id.TV_AU, "field 'TV_AU'");
+    target.TV_AU = finder.castView(view, R.id.TV_AU, "field 'TV_AU'");
+    view = finder.findRequiredView(source, R.id.TV_MEM, "field 'TV_MEM'");
+    target.TV_MEM = finder.castView(view, R.id.TV_MEM, "field 'TV_MEM'");
+    view = finder.findRequiredView(source, R.id.TV_RC, "field 'TV_RC'");
+    target.TV_RC = finder.castView(view, R.id.TV_RC, "field 'TV_RC'");
+    view = finder.findRequiredView(source, R.id.TV_SER, "field 'TV_SER'");
+    target.TV_SER = finder.castView(view, R.id.TV_SER, "field 'TV_SER'");
+    view = finder.findRequiredView(source, R.id.animator, "field 'animator'");
+    target.animator = finder.castView(view, R.id.animator, "field 'animator'");
+    // cardLayout and RL_Card are separate ids, and both must exist in the layout.
+    view = finder.findRequiredView(source, R.id.cardLayout, "field 'cardLayout'");
+    target.cardLayout = finder.castView(view, R.id.cardLayout, "field 'cardLayout'");
+  }
+
+  /**
+   * Clears every field set in bind. A view field added there must be nulled here too.
+   */
+  @Override
+  public void unbind(T target) {
+    target.TV_title = null;
+    target.RL_Card = null;
+    target.TV_price = null;
+    target.IV_collectible = null;
+    target.TV_addcart = null;
+    target.TV_team = null;
+    target.TV_PrintRun = null;
+    target.TV_condition = null;
+    target.TV_quantity = null;
+    target.TV_AU = null;
+    target.TV_MEM = null;
+    target.TV_RC = null;
+    target.TV_SER = null;
+    target.animator = null;
+    target.cardLayout = null;
+  }
+}

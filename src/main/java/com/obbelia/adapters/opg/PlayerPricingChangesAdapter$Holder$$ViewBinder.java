@@ -1,0 +1,34 @@
+package com.obbelia.adapters.opg;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.obbelia.R;
+
+/**
+ * Fills the holder's view fields from the item layout by id. findRequiredView fails when an id is
+ * absent, so the layout must contain all four.
+ */
+public class PlayerPricingChangesAdapter$Holder$$ViewBinder<T extends PlayerPricingChangesAdapter.Holder> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.ViewIds.tvDate, "field 'tvDate'");
+    target.tvDate = finder.castView(view, R.ViewIds.tvDate, "field 'tvDate'");
+    view = finder.findRequiredView(source, R.ViewIds.tvTitle, "field 'tvTitle'");
+    target.tvTitle = finder.castView(view, R.ViewIds.tvTitle, "field 'tvTitle'");
+    view = finder.findRequiredView(source, R.ViewIds.tvPrice, "field 'tvPrice'");
+    target.tvPrice = finder.castView(view, R.ViewIds.tvPrice, "field 'tvPrice'");
+    view = finder.findRequiredView(source, R.ViewIds.mainLayout, "field 'mainLayout'");
+    target.mainLayout = finder.castView(view, R.ViewIds.mainLayout, "field 'mainLayout'");
+  }
+
+  @Override
+  public void unbind(T target) {
+    target.tvDate = null;
+    target.tvTitle = null;
+    target.tvPrice = null;
+    target.mainLayout = null;
+  }
+}

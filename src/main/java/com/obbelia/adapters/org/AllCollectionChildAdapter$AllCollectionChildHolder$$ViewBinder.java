@@ -1,0 +1,37 @@
+package com.obbelia.adapters.org;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.obbelia.R;
+
+/**
+ * Every lookup is required, so collection_child_item must contain these four ids or binding fails.
+ */
+public class AllCollectionChildAdapter$AllCollectionChildHolder$$ViewBinder<T extends AllCollectionChildAdapter.AllCollectionChildHolder> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.ViewIds.tvItemName, "field 'tvItemName'");
+    target.tvItemName = finder.castView(view, R.ViewIds.tvItemName, "field 'tvItemName'");
+    view = finder.findRequiredView(source, R.ViewIds.tvcount, "field 'tvcount'");
+    target.tvcount = finder.castView(view, R.ViewIds.tvcount, "field 'tvcount'");
+    view = finder.findRequiredView(source, R.ViewIds.ivCollection, "field 'ivCollection'");
+    target.ivCollection = finder.castView(view, R.ViewIds.ivCollection, "field 'ivCollection'");
+    view = finder.findRequiredView(source, R.ViewIds.mainLayout, "field 'mainLayout'");
+    target.mainLayout = finder.castView(view, R.ViewIds.mainLayout, "field 'mainLayout'");
+  }
+
+  /**
+   * Nulls the view fields. A holder used after unbind throws NullPointerException on its first
+   * view access.
+   */
+  @Override
+  public void unbind(T target) {
+    target.tvItemName = null;
+    target.tvcount = null;
+    target.ivCollection = null;
+    target.mainLayout = null;
+  }
+}

@@ -1,0 +1,8 @@
+package com.obbelia.listner;
+
+/**
+ * Single callback an implementer handles when marketplace back is triggered.
+ */
+public interface MarketplaceBackListener {
+    void onMarketplaceBackClick();
+}

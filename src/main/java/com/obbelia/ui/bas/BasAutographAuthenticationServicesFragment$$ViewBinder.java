@@ -1,0 +1,47 @@
+package com.obbelia.ui.bas;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.obbelia.R;
+
+/**
+ * ButterKnife binder for the shared services webview layout. Each id must exist in that layout, or
+ * findRequiredView throws.
+ */
+public class BasAutographAuthenticationServicesFragment$$ViewBinder<T extends com.obbelia.ui.bas.BasAutographAuthenticationServicesFragment> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.ViewIds.webViewForAboutBeckett, "field 'webView'");
+    target.webView = finder.castView(view, R.ViewIds.webViewForAboutBeckett, "field 'webView'");
+    view = finder.findRequiredView(source, R.ViewIds.progressBarForAboutBeckett, "field 'progress'");
+    target.progress = finder.castView(view, R.ViewIds.progressBarForAboutBeckett, "field 'progress'");
+    view = finder.findRequiredView(source, R.ViewIds.tvServicesName, "field 'tvServicesName'");
+    target.tvServicesName = finder.castView(view, R.ViewIds.tvServicesName, "field 'tvServicesName'");
+    view = finder.findRequiredView(source, R.ViewIds.noInternetLayout, "field 'noInternetLayout'");
+    target.noInternetLayout = finder.castView(view, R.ViewIds.noInternetLayout, "field 'noInternetLayout'");
+    // Only ll_back gets a listener. The debouncing wrapper ignores a repeat click in the same
+    // frame as the previous one.
+    view = finder.findRequiredView(source, R.ViewIds.ll_back, "method 'onClick'");
+    ((View) view) .setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(
+        View v
+      ) {
+        target.onClick(v);
+      }
+    });
+  }
+
+  /**
+   * Clears the view fields but leaves the ll_back listener in place.
+   */
+  @Override public void unbind(T target) {
+    target.webView = null;
+    target.progress = null;
+    target.tvServicesName = null;
+    target.noInternetLayout = null;
+  }
+}

@@ -1,0 +1,43 @@
+package com.obbelia.ui.bas;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.obbelia.R;
+
+public class BasCardAutoGrade$$ViewBinder<T extends BasCardAutoGrade> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(ButterKnife.Finder finder, T target, Object source) {
+    View view;
+    // findRequiredView throws if the layout lacks this id. The "AboutBeckett" ids come from the
+    // shared webview layout.
+    view = finder.findRequiredView(source, R.ViewIds.webViewForAboutBeckett, "field 'webView'");
+    target.webView = finder.castView(view, R.ViewIds.webViewForAboutBeckett, "field 'webView'");
+    view = finder.findRequiredView(source, R.ViewIds.progressBarForAboutBeckett, "field 'progress'");
+    target.progress = finder.castView(view, R.ViewIds.progressBarForAboutBeckett, "field 'progress'");
+    view = finder.findRequiredView(source, R.ViewIds.tvServicesName, "field 'tvServicesName'");
+    target.tvServicesName = finder.castView(view, R.ViewIds.tvServicesName, "field 'tvServicesName'");
+    view = finder.findRequiredView(source, R.ViewIds.noInternetLayout, "field 'noInternetLayout'");
+    target.noInternetLayout = finder.castView(view, R.ViewIds.noInternetLayout, "field 'noInternetLayout'");
+    // Only ll_back gets a listener. DebouncingOnClickListener suppresses rapid repeat clicks
+    // before onClick runs.
+    view = finder.findRequiredView(source, R.ViewIds.ll_back, "method 'onClick'");
+    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+  }
+
+  @Override
+  public void unbind(T target) {
+    // Only the view fields are cleared. The click listener set in bind stays on ll_back.
+    target.webView = null;
+    target.progress = null;
+    target.tvServicesName = null;
+    target.noInternetLayout = null;
+  }
+}

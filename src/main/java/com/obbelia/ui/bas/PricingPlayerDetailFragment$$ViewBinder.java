@@ -1,0 +1,74 @@
+package com.obbelia.ui.bas;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.obbelia.R;
+
+/**
+ * Assigns the fragment's view fields from the inflated layout and routes the three clickable views
+ * to onClick, which dispatches on the view id.
+ */
+public class PricingPlayerDetailFragment$$ViewBinder<T extends PricingPlayerDetailFragment> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    // findRequiredView throws when the id is missing from the layout, so every field bound here
+    // must exist in fragment_player_pricing_detail.
+    target.rvPricingDetail = finder.castView((View) finder.findRequiredView(source, R.ViewIds.rvPricingDetail, "field 'rvPricingDetail'"), R.ViewIds.rvPricingDetail, "field 'rvPricingDetail'");
+    target.etPlayerName = finder.castView((View) finder.findRequiredView(source, R.ViewIds.etPlayerName, "field 'etPlayerName'"), R.ViewIds.etPlayerName, "field 'etPlayerName'");
+    target.rvPlayerSuggestion = finder.castView((View) finder.findRequiredView(source, R.ViewIds.rvPlayerSuggestion, "field 'rvPlayerSuggestion'"), R.ViewIds.rvPlayerSuggestion, "field 'rvPlayerSuggestion'");
+    target.playerSuggetionProgressBar = finder.castView((View) finder.findRequiredView(source, R.ViewIds.playerSuggetionProgressBar, "field 'playerSuggetionProgressBar'"), R.ViewIds.playerSuggetionProgressBar, "field 'playerSuggetionProgressBar'");
+    target.playerSuggestionLayout = finder.castView((View) finder.findRequiredView(source, R.ViewIds.playerSuggestionLayout, "field 'playerSuggestionLayout'"), R.ViewIds.playerSuggestionLayout, "field 'playerSuggestionLayout'");
+    target.noDataAvailable = finder.castView((View) finder.findRequiredView(source, R.ViewIds.noDataAvailable, "field 'noDataAvailable'"), R.ViewIds.noDataAvailable, "field 'noDataAvailable'");
+    target.pricingTitleLayout = finder.castView((View) finder.findRequiredView(source, R.ViewIds.pricingTitleLayout, "field 'pricingTitleLayout'"), R.ViewIds.pricingTitleLayout, "field 'pricingTitleLayout'");
+    target.tvTtile = finder.castView((View) finder.findRequiredView(source, R.ViewIds.tvTtile, "field 'tvTtile'"), R.ViewIds.tvTtile, "field 'tvTtile'");
+    view = (View) finder.findRequiredView(source, R.ViewIds.btnSearchPlayer, "field 'btnSearchPlayer' and method 'onClick'");
+    target.btnSearchPlayer = finder.castView(view, R.ViewIds.btnSearchPlayer, "field 'btnSearchPlayer'");
+    // DebouncingOnClickListener drops a click that arrives while the previous one is still being
+    // handled, so a double tap does not search twice.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    target.tvTotalRecords = finder.castView((View) finder.findRequiredView(source, R.ViewIds.tvTotalRecords, "field 'tvTotalRecords'"), R.ViewIds.tvTotalRecords, "field 'tvTotalRecords'");
+    // ll_back and ivCancel are bound for clicks only. They have no field on the fragment.
+    view = (View) finder.findRequiredView(source, R.ViewIds.ll_back, "method 'onClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = (View) finder.findRequiredView(source, R.ViewIds.ivCancel, "method 'onClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+  }
+
+  /**
+   * Only the fields are cleared. The click listeners stay on the views.
+   */
+  @Override public void unbind(T target) {
+    target.rvPricingDetail = null;
+    target.etPlayerName = null;
+    target.rvPlayerSuggestion = null;
+    target.playerSuggetionProgressBar = null;
+    target.playerSuggestionLayout = null;
+    target.noDataAvailable = null;
+    target.pricingTitleLayout = null;
+    target.tvTtile = null;
+    target.btnSearchPlayer = null;
+    target.tvTotalRecords = null;
+  }
+}
