@@ -4,7 +4,7 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 
-import com.obbelia.ViewIds;
+import com.obbelia.R;
 
 /**
  * Fills the holder's two view fields from the row layout. findRequiredView fails if either id is
@@ -13,10 +13,10 @@ import com.obbelia.ViewIds;
 public class BasCertificateImageAdapter$Holder$$ViewBinder<T extends BasCertificateImageAdapter.Holder> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, ViewIds.ivCertificate, "field 'ivCertificate'");
-    target.ivCertificate = finder.castView(view, ViewIds.ivCertificate, "field 'ivCertificate'");
-    view = finder.findRequiredView(source, ViewIds.animator, "field 'animator'");
-    target.animator = finder.castView(view, ViewIds.animator, "field 'animator'");
+    view = finder.findRequiredView(source, R.id.ivCertificate, "field 'ivCertificate'");
+    target.ivCertificate = finder.castView(view, R.id.ivCertificate, "field 'ivCertificate'");
+    view = finder.findRequiredView(source, R.id.animator, "field 'animator'");
+    target.animator = finder.castView(view, R.id.animator, "field 'animator'");
   }
 
   /**

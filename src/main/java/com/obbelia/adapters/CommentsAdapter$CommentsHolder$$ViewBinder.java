@@ -4,7 +4,7 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 
-import com.obbelia.ViewIds;
+import com.obbelia.R;
 
 /**
  * Maps holder fields to view ids. imageView comes from circleView, and title and description come
@@ -16,18 +16,18 @@ public class CommentsAdapter$CommentsHolder$$ViewBinder<T extends CommentsAdapte
    */
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, ViewIds.circleView, "field 'imageView'");
-    target.imageView = finder.castView(view, ViewIds.circleView, "field 'imageView'");
-    view = finder.findRequiredView(source, ViewIds.rl_main, "field 'rl_main'");
-    target.rl_main = finder.castView(view, ViewIds.rl_main, "field 'rl_main'");
-    view = finder.findRequiredView(source, ViewIds.titleTv, "field 'title'");
-    target.title = finder.castView(view, ViewIds.titleTv, "field 'title'");
-    view = finder.findRequiredView(source, ViewIds.tvCreated, "field 'tvCreated'");
-    target.tvCreated = finder.castView(view, ViewIds.tvCreated, "field 'tvCreated'");
-    view = finder.findRequiredView(source, ViewIds.descriptionTv, "field 'description'");
-    target.description = finder.castView(view, ViewIds.descriptionTv, "field 'description'");
-    view = finder.findRequiredView(source, ViewIds.animator, "field 'animator'");
-    target.animator = finder.castView(view, ViewIds.animator, "field 'animator'");
+    view = finder.findRequiredView(source, R.id.circleView, "field 'imageView'");
+    target.imageView = finder.castView(view, R.id.circleView, "field 'imageView'");
+    view = finder.findRequiredView(source, R.id.rl_main, "field 'rl_main'");
+    target.rl_main = finder.castView(view, R.id.rl_main, "field 'rl_main'");
+    view = finder.findRequiredView(source, R.id.titleTv, "field 'title'");
+    target.title = finder.castView(view, R.id.titleTv, "field 'title'");
+    view = finder.findRequiredView(source, R.id.tvCreated, "field 'tvCreated'");
+    target.tvCreated = finder.castView(view, R.id.tvCreated, "field 'tvCreated'");
+    view = finder.findRequiredView(source, R.id.descriptionTv, "field 'description'");
+    target.description = finder.castView(view, R.id.descriptionTv, "field 'description'");
+    view = finder.findRequiredView(source, R.id.animator, "field 'animator'");
+    target.animator = finder.castView(view, R.id.animator, "field 'animator'");
   }
 
   /**

@@ -4,7 +4,7 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 
-import com.obbelia.ViewIds;
+import com.obbelia.R;
 
 /**
  * Looks up all twelve row views by id and assigns each to its holder field. findRequiredView fails
@@ -16,30 +16,30 @@ public class MP_ReviewCartItem_Adapter$PreferencesViewHolder$$ViewBinder<T exten
    */
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, ViewIds.TV_type, "field 'TV_type'");
-    target.TV_type = finder.castView(view, ViewIds.TV_type, "field 'TV_type'");
-    view = finder.findRequiredView(source, ViewIds.TV_condition, "field 'TV_condition'");
-    target.TV_condition = finder.castView(view, ViewIds.TV_condition, "field 'TV_condition'");
-    view = finder.findRequiredView(source, ViewIds.TV_quantity, "field 'TV_quantity'");
-    target.TV_quantity = finder.castView(view, ViewIds.TV_quantity, "field 'TV_quantity'");
-    view = finder.findRequiredView(source, ViewIds.TV_sport, "field 'TV_sport'");
-    target.TV_sport = finder.castView(view, ViewIds.TV_sport, "field 'TV_sport'");
-    view = finder.findRequiredView(source, ViewIds.TV_price, "field 'TV_price'");
-    target.TV_price = finder.castView(view, ViewIds.TV_price, "field 'TV_price'");
-    view = finder.findRequiredView(source, ViewIds.TV_total, "field 'TV_total'");
-    target.TV_total = finder.castView(view, ViewIds.TV_total, "field 'TV_total'");
-    view = finder.findRequiredView(source, ViewIds.TV_itemtitle, "field 'TV_itemtitle'");
-    target.TV_itemtitle = finder.castView(view, ViewIds.TV_itemtitle, "field 'TV_itemtitle'");
-    view = finder.findRequiredView(source, ViewIds.TV_discount, "field 'TV_discount'");
-    target.TV_discount = finder.castView(view, ViewIds.TV_discount, "field 'TV_discount'");
-    view = finder.findRequiredView(source, ViewIds.TV_strikeprice, "field 'TV_strikeprice'");
-    target.TV_strikeprice = finder.castView(view, ViewIds.TV_strikeprice, "field 'TV_strikeprice'");
-    view = finder.findRequiredView(source, ViewIds.TV_strikeTotalprice, "field 'TV_strikeTotalprice'");
-    target.TV_strikeTotalprice = finder.castView(view, ViewIds.TV_strikeTotalprice, "field 'TV_strikeTotalprice'");
-    view = finder.findRequiredView(source, ViewIds.RL_onsale, "field 'RL_onsale'");
-    target.RL_onsale = finder.castView(view, ViewIds.RL_onsale, "field 'RL_onsale'");
-    view = finder.findRequiredView(source, ViewIds.TV_onsaleEnds, "field 'TV_onsaleEnds'");
-    target.TV_onsaleEnds = finder.castView(view, ViewIds.TV_onsaleEnds, "field 'TV_onsaleEnds'");
+    view = finder.findRequiredView(source, R.id.TV_type, "field 'TV_type'");
+    target.TV_type = finder.castView(view, R.id.TV_type, "field 'TV_type'");
+    view = finder.findRequiredView(source, R.id.TV_condition, "field 'TV_condition'");
+    target.TV_condition = finder.castView(view, R.id.TV_condition, "field 'TV_condition'");
+    view = finder.findRequiredView(source, R.id.TV_quantity, "field 'TV_quantity'");
+    target.TV_quantity = finder.castView(view, R.id.TV_quantity, "field 'TV_quantity'");
+    view = finder.findRequiredView(source, R.id.TV_sport, "field 'TV_sport'");
+    target.TV_sport = finder.castView(view, R.id.TV_sport, "field 'TV_sport'");
+    view = finder.findRequiredView(source, R.id.TV_price, "field 'TV_price'");
+    target.TV_price = finder.castView(view, R.id.TV_price, "field 'TV_price'");
+    view = finder.findRequiredView(source, R.id.TV_total, "field 'TV_total'");
+    target.TV_total = finder.castView(view, R.id.TV_total, "field 'TV_total'");
+    view = finder.findRequiredView(source, R.id.TV_itemtitle, "field 'TV_itemtitle'");
+    target.TV_itemtitle = finder.castView(view, R.id.TV_itemtitle, "field 'TV_itemtitle'");
+    view = finder.findRequiredView(source, R.id.TV_discount, "field 'TV_discount'");
+    target.TV_discount = finder.castView(view, R.id.TV_discount, "field 'TV_discount'");
+    view = finder.findRequiredView(source, R.id.TV_strikeprice, "field 'TV_strikeprice'");
+    target.TV_strikeprice = finder.castView(view, R.id.TV_strikeprice, "field 'TV_strikeprice'");
+    view = finder.findRequiredView(source, R.id.TV_strikeTotalprice, "field 'TV_strikeTotalprice'");
+    target.TV_strikeTotalprice = finder.castView(view, R.id.TV_strikeTotalprice, "field 'TV_strikeTotalprice'");
+    view = finder.findRequiredView(source, R.id.RL_onsale, "field 'RL_onsale'");
+    target.RL_onsale = finder.castView(view, R.id.RL_onsale, "field 'RL_onsale'");
+    view = finder.findRequiredView(source, R.id.TV_onsaleEnds, "field 'TV_onsaleEnds'");
+    target.TV_onsaleEnds = finder.castView(view, R.id.TV_onsaleEnds, "field 'TV_onsaleEnds'");
   }
 
   /**

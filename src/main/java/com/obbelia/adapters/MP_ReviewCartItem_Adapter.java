@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.ButterKnife;
 
 import com.obbelia.R;
-import com.obbelia.ViewIds;
 import com.obbelia.entity.marketplace.MP_ReviewCartModel;
 import com.obbelia.ui.marketplace.MarketPlacePlayerDetail;
 import com.obbelia.utils.BeckettCustomLog;
@@ -141,7 +140,7 @@ public class MP_ReviewCartItem_Adapter extends RecyclerView.Adapter<MP_ReviewCar
                     marketPlacePlayerDetail.setArguments(bundle);
                     // Replaces the home fragment container and adds the change to the back stack,
                     // so Back returns to the cart review.
-                    fragmentManager.beginTransaction().replace(ViewIds.homeFragmentContainer,marketPlacePlayerDetail).addToBackStack(null).commit();
+                    fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer,marketPlacePlayerDetail).addToBackStack(null).commit();
                 }
             });
 

@@ -13,9 +13,9 @@ public class PricingDetailAdapter$Holder$$ViewBinder<T extends PricingDetailAdap
    * field name in the message.
    */
   @Override public void bind(ButterKnife.Finder finder, final T target, Object source) {
-    target.tvCategory = finder.castView((View) finder.findRequiredView(source, R.ViewIds.tvCategory, "field 'tvCategory'"), R.ViewIds.tvCategory, "field 'tvCategory'");
-    target.tvSigner = finder.castView((View) finder.findRequiredView(source, R.ViewIds.tvSigner, "field 'tvSigner'"), R.ViewIds.tvSigner, "field 'tvSigner'");
-    target.tvFees = finder.castView((View) finder.findRequiredView(source, R.ViewIds.tvFees, "field 'tvFees'"), R.ViewIds.tvFees, "field 'tvFees'");
+    target.tvCategory = finder.castView((View) finder.findRequiredView(source, R.id.tvCategory, "field 'tvCategory'"), R.id.tvCategory, "field 'tvCategory'");
+    target.tvSigner = finder.castView((View) finder.findRequiredView(source, R.id.tvSigner, "field 'tvSigner'"), R.id.tvSigner, "field 'tvSigner'");
+    target.tvFees = finder.castView((View) finder.findRequiredView(source, R.id.tvFees, "field 'tvFees'"), R.id.tvFees, "field 'tvFees'");
   }
 
   /**

@@ -14,11 +14,11 @@ public class SubscriptionAdapter$SubcriptionHolder$$ViewBinder<T extends Subscri
    * message names the field.
    */
   @Override public void bind(ButterKnife.Finder finder, final T target, Object source) {
-    target.txtVSubsName = finder.castView((View) finder.findRequiredView(source, R.ViewIds.txtVSubsName, "field 'txtVSubsName'"), R.ViewIds.txtVSubsName, "field 'txtVSubsName'");
-    target.txtVSubsTerm = finder.castView((View) finder.findRequiredView(source, R.ViewIds.txtVSubsTerm, "field 'txtVSubsTerm'"), R.ViewIds.txtVSubsTerm, "field 'txtVSubsTerm'");
-    target.txtVSubsEnds = finder.castView((View) finder.findRequiredView(source, R.ViewIds.txtVSubsEnds, "field 'txtVSubsEnds'"), R.ViewIds.txtVSubsEnds, "field 'txtVSubsEnds'");
-    target.txtVSubsAutoRenew = finder.castView((View) finder.findRequiredView(source, R.ViewIds.txtVSubsAutoRenew, "field 'txtVSubsAutoRenew'"), R.ViewIds.txtVSubsAutoRenew, "field 'txtVSubsAutoRenew'");
-    target.icon_account = finder.castView((View) finder.findRequiredView(source, R.ViewIds.icon_account, "field 'icon_account'"), R.ViewIds.icon_account, "field 'icon_account'");
+    target.txtVSubsName = finder.castView((View) finder.findRequiredView(source, R.id.txtVSubsName, "field 'txtVSubsName'"), R.id.txtVSubsName, "field 'txtVSubsName'");
+    target.txtVSubsTerm = finder.castView((View) finder.findRequiredView(source, R.id.txtVSubsTerm, "field 'txtVSubsTerm'"), R.id.txtVSubsTerm, "field 'txtVSubsTerm'");
+    target.txtVSubsEnds = finder.castView((View) finder.findRequiredView(source, R.id.txtVSubsEnds, "field 'txtVSubsEnds'"), R.id.txtVSubsEnds, "field 'txtVSubsEnds'");
+    target.txtVSubsAutoRenew = finder.castView((View) finder.findRequiredView(source, R.id.txtVSubsAutoRenew, "field 'txtVSubsAutoRenew'"), R.id.txtVSubsAutoRenew, "field 'txtVSubsAutoRenew'");
+    target.icon_account = finder.castView((View) finder.findRequiredView(source, R.id.icon_account, "field 'icon_account'"), R.id.icon_account, "field 'icon_account'");
   }
 
   /**

@@ -13,8 +13,8 @@ public class SubscriptionInfoItemAdapter$SubInfoHolder$$ViewBinder<T extends Sub
    * names the field.
    */
   @Override public void bind(ButterKnife.Finder finder, final T target, Object source) {
-    target.tvSubName = finder.castView((View) finder.findRequiredView(source, R.ViewIds.tvSubName, "field 'tvSubName'"), R.ViewIds.tvSubName, "field 'tvSubName'");
-    target.tvSubDescription = finder.castView((View) finder.findRequiredView(source, R.ViewIds.tvSubDescription, "field 'tvSubDescription'"), R.ViewIds.tvSubDescription, "field 'tvSubDescription'");
+    target.tvSubName = finder.castView((View) finder.findRequiredView(source, R.id.tvSubName, "field 'tvSubName'"), R.id.tvSubName, "field 'tvSubName'");
+    target.tvSubDescription = finder.castView((View) finder.findRequiredView(source, R.id.tvSubDescription, "field 'tvSubDescription'"), R.id.tvSubDescription, "field 'tvSubDescription'");
   }
 
   /**

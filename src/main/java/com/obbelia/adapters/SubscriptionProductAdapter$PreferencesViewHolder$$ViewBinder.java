@@ -13,9 +13,9 @@ public class SubscriptionProductAdapter$PreferencesViewHolder$$ViewBinder<T exte
    * field name.
    */
   @Override public void bind(ButterKnife.Finder finder, final T target, Object source) {
-    target.tvDuration = finder.castView((View) finder.findRequiredView(source, R.ViewIds.tvDuration, "field 'tvDuration'"), R.ViewIds.tvDuration, "field 'tvDuration'");
-    target.tvPrice = finder.castView((View) finder.findRequiredView(source, R.ViewIds.tvPrice, "field 'tvPrice'"), R.ViewIds.tvPrice, "field 'tvPrice'");
-    target.tvBuyNow = finder.castView((View) finder.findRequiredView(source, R.ViewIds.tvBuyNow, "field 'tvBuyNow'"), R.ViewIds.tvBuyNow, "field 'tvBuyNow'");
+    target.tvDuration = finder.castView((View) finder.findRequiredView(source, R.id.tvDuration, "field 'tvDuration'"), R.id.tvDuration, "field 'tvDuration'");
+    target.tvPrice = finder.castView((View) finder.findRequiredView(source, R.id.tvPrice, "field 'tvPrice'"), R.id.tvPrice, "field 'tvPrice'");
+    target.tvBuyNow = finder.castView((View) finder.findRequiredView(source, R.id.tvBuyNow, "field 'tvBuyNow'"), R.id.tvBuyNow, "field 'tvBuyNow'");
   }
 
   /**

@@ -21,11 +21,11 @@ public class SuggestFriendAdapter$SuggestFriendViewHolder$$ViewBinder<T extends 
    * Every view is required. A row missing any of these ids fails here, naming the field.
    */
   @Override public void bind(ButterKnife.Finder finder, final T target, Object source) {
-    target.animator = finder.castView((View) finder.findRequiredView(source, R.ViewIds.animator, "field 'animator'"), R.ViewIds.animator, "field 'animator'");
-    target.imageView = finder.castView((View) finder.findRequiredView(source, R.ViewIds.iv_friend, "field 'imageView'"), R.ViewIds.iv_friend, "field 'imageView'");
-    target.tvName = finder.castView((View) finder.findRequiredView(source, R.ViewIds.tv_friend_name, "field 'tvName'"), R.ViewIds.tv_friend_name, "field 'tvName'");
-    target.imageButton = finder.castView((View) finder.findRequiredView(source, R.ViewIds.follow_unfollow_button, "field 'imageButton'"), R.ViewIds.follow_unfollow_button, "field 'imageButton'");
-    target.mainLayout = finder.castView((View) finder.findRequiredView(source, R.ViewIds.friend_item_layout, "field 'mainLayout'"), R.ViewIds.friend_item_layout, "field 'mainLayout'");
+    target.animator = finder.castView((View) finder.findRequiredView(source, R.id.animator, "field 'animator'"), R.id.animator, "field 'animator'");
+    target.imageView = finder.castView((View) finder.findRequiredView(source, R.id.iv_friend, "field 'imageView'"), R.id.iv_friend, "field 'imageView'");
+    target.tvName = finder.castView((View) finder.findRequiredView(source, R.id.tv_friend_name, "field 'tvName'"), R.id.tv_friend_name, "field 'tvName'");
+    target.imageButton = finder.castView((View) finder.findRequiredView(source, R.id.follow_unfollow_button, "field 'imageButton'"), R.id.follow_unfollow_button, "field 'imageButton'");
+    target.mainLayout = finder.castView((View) finder.findRequiredView(source, R.id.friend_item_layout, "field 'mainLayout'"), R.id.friend_item_layout, "field 'mainLayout'");
   }
 
   /**

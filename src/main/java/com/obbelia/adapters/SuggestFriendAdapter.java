@@ -142,7 +142,7 @@ public class SuggestFriendAdapter extends RecyclerView.Adapter<SuggestFriendAdap
             mainLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    clickListener.onItemClick(item, R.ViewIds.friend_item_layout, holder, pos);
+                    clickListener.onItemClick(item, R.id.friend_item_layout, holder, pos);
 
 
                 }
@@ -150,7 +150,7 @@ public class SuggestFriendAdapter extends RecyclerView.Adapter<SuggestFriendAdap
             imageButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    clickListener.onItemClick(item, R.ViewIds.follow_unfollow_button, holder, pos);
+                    clickListener.onItemClick(item, R.id.follow_unfollow_button, holder, pos);
                 }
             });
 

@@ -11,7 +11,6 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentManager;
 
 import com.obbelia.R;
-import com.obbelia.ViewIds;
 import com.obbelia.entity.bas.BasOrderDetailResp;
 import com.obbelia.listner.OnScrollLast;
 import com.obbelia.utils.BeckettCustomLog;
@@ -86,31 +85,31 @@ public class BasOrderDetailListAdapter extends ArrayAdapter<BasOrderDetailResp.e
                 vi = inflater.inflate(R.layout.bas_order_detail_list_layout, null);
                 holder = new OrderListViewHolder();
 
-                holder.txtCertNo = (TextView) vi.findViewById(ViewIds.txtCertNo);
-                holder.txtSignerName = (TextView) vi.findViewById(ViewIds.txtSignerName);
-                holder.txtItem = (TextView) vi.findViewById(ViewIds.txtItem);
-                holder.txtResult = (TextView) vi.findViewById(ViewIds.txtResult);
+                holder.txtCertNo = (TextView) vi.findViewById(R.id.txtCertNo);
+                holder.txtSignerName = (TextView) vi.findViewById(R.id.txtSignerName);
+                holder.txtItem = (TextView) vi.findViewById(R.id.txtItem);
+                holder.txtResult = (TextView) vi.findViewById(R.id.txtResult);
 
-                holder.txtAutoGrade = (TextView) vi.findViewById(ViewIds.txtAutoGrade);
+                holder.txtAutoGrade = (TextView) vi.findViewById(R.id.txtAutoGrade);
 
-                holder.txtSignerFee = (TextView) vi.findViewById(ViewIds.txtSignerFee);
-                holder.txtAutoGradFee = (TextView) vi.findViewById(ViewIds.txtAutoGradFee);
-                holder.txtLoaFee = (TextView) vi.findViewById(ViewIds.txtLoaFee);
-                holder.txtEncFee = (TextView) vi.findViewById(ViewIds.txtEncFee);
-                holder.txtCardGradingFee = (TextView) vi.findViewById(ViewIds.txtCardGradingFee);
+                holder.txtSignerFee = (TextView) vi.findViewById(R.id.txtSignerFee);
+                holder.txtAutoGradFee = (TextView) vi.findViewById(R.id.txtAutoGradFee);
+                holder.txtLoaFee = (TextView) vi.findViewById(R.id.txtLoaFee);
+                holder.txtEncFee = (TextView) vi.findViewById(R.id.txtEncFee);
+                holder.txtCardGradingFee = (TextView) vi.findViewById(R.id.txtCardGradingFee);
 
-                holder.txtQuantity = (TextView) vi.findViewById(ViewIds.txtQuantity);
-                holder.txtFee = (TextView) vi.findViewById(ViewIds.txtFee);
-                holder.txttotalAmount = (TextView) vi.findViewById(ViewIds.txttotalAmount);
+                holder.txtQuantity = (TextView) vi.findViewById(R.id.txtQuantity);
+                holder.txtFee = (TextView) vi.findViewById(R.id.txtFee);
+                holder.txttotalAmount = (TextView) vi.findViewById(R.id.txttotalAmount);
 
-                holder.layCardGrade = (LinearLayout) vi.findViewById(ViewIds.layCardGrade);
-                holder.layEncFee = (LinearLayout) vi.findViewById(ViewIds.layEncFee);
-                holder.layLoaFee = (LinearLayout) vi.findViewById(ViewIds.layLoaFee);
-                holder.layAutoGradeFee = (LinearLayout) vi.findViewById(ViewIds.layAutoGradeFee);
-                holder.laySignerFee = (LinearLayout) vi.findViewById(ViewIds.laySignerFee);
-                holder.layAutoGrade = (LinearLayout) vi.findViewById(ViewIds.layAutoGrade);
-                holder.layOnsite = (LinearLayout) vi.findViewById(ViewIds.layOnsite);
-                holder.layEncAuthe = (LinearLayout) vi.findViewById(ViewIds.layEncAuthe);
+                holder.layCardGrade = (LinearLayout) vi.findViewById(R.id.layCardGrade);
+                holder.layEncFee = (LinearLayout) vi.findViewById(R.id.layEncFee);
+                holder.layLoaFee = (LinearLayout) vi.findViewById(R.id.layLoaFee);
+                holder.layAutoGradeFee = (LinearLayout) vi.findViewById(R.id.layAutoGradeFee);
+                holder.laySignerFee = (LinearLayout) vi.findViewById(R.id.laySignerFee);
+                holder.layAutoGrade = (LinearLayout) vi.findViewById(R.id.layAutoGrade);
+                holder.layOnsite = (LinearLayout) vi.findViewById(R.id.layOnsite);
+                holder.layEncAuthe = (LinearLayout) vi.findViewById(R.id.layEncAuthe);
 
                 vi.setTag(holder);
             } else {

@@ -11,7 +11,6 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentManager;
 
 import com.obbelia.R;
-import com.obbelia.ViewIds;
 import com.obbelia.entity.bas.BasOrderDetailResp;
 import com.obbelia.listner.OnScrollLast;
 import com.obbelia.utils.BeckettCustomLog;
@@ -79,19 +78,19 @@ public class BasOrderDetailSummaryListAdapter extends ArrayAdapter<BasOrderDetai
                 vi = inflater.inflate(R.layout.bas_order_summary_list_layout, null);
                 holder = new OrderListViewHolder();
 
-                holder.txtDate = (TextView) vi.findViewById(ViewIds.txtDate);
-                holder.txtItemType = (TextView) vi.findViewById(ViewIds.txtItemType);
-                holder.txtServiceType = (TextView) vi.findViewById(ViewIds.txtServiceType);
-                holder.txtService = (TextView) vi.findViewById(ViewIds.txtService);
-                holder.txtQuantity = (TextView) vi.findViewById(ViewIds.txtQuantity);
-                holder.txtAmount = (TextView) vi.findViewById(ViewIds.txtAmount);
+                holder.txtDate = (TextView) vi.findViewById(R.id.txtDate);
+                holder.txtItemType = (TextView) vi.findViewById(R.id.txtItemType);
+                holder.txtServiceType = (TextView) vi.findViewById(R.id.txtServiceType);
+                holder.txtService = (TextView) vi.findViewById(R.id.txtService);
+                holder.txtQuantity = (TextView) vi.findViewById(R.id.txtQuantity);
+                holder.txtAmount = (TextView) vi.findViewById(R.id.txtAmount);
 
-                holder.layDate = (LinearLayout) vi.findViewById(ViewIds.layDate);
-                holder.layItemType = (LinearLayout) vi.findViewById(ViewIds.layItemType);
-                holder.layServiceType = (LinearLayout) vi.findViewById(ViewIds.layServiceType);
-                holder.layService = (LinearLayout) vi.findViewById(ViewIds.layService);
-                holder.layQuantity = (LinearLayout) vi.findViewById(ViewIds.layQuantity);
-                holder.layAmount = (LinearLayout) vi.findViewById(ViewIds.layAmount);
+                holder.layDate = (LinearLayout) vi.findViewById(R.id.layDate);
+                holder.layItemType = (LinearLayout) vi.findViewById(R.id.layItemType);
+                holder.layServiceType = (LinearLayout) vi.findViewById(R.id.layServiceType);
+                holder.layService = (LinearLayout) vi.findViewById(R.id.layService);
+                holder.layQuantity = (LinearLayout) vi.findViewById(R.id.layQuantity);
+                holder.layAmount = (LinearLayout) vi.findViewById(R.id.layAmount);
 
                 vi.setTag(holder);
             } else {

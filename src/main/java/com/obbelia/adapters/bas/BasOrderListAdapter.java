@@ -12,7 +12,6 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentManager;
 
 import com.obbelia.R;
-import com.obbelia.ViewIds;
 import com.obbelia.entity.bas.BasOrderListResp;
 import com.obbelia.listner.OnScrollLast;
 import com.obbelia.ui.bas.BasOrderDetailFragment;
@@ -80,15 +79,15 @@ public class BasOrderListAdapter extends ArrayAdapter<BasOrderListResp.entBasOrd
                 vi = inflater.inflate(R.layout.bas_order_list_layout, null);
                 holder = new OrderListViewHolder();
 
-                holder.btnViewOrder = (Button) vi.findViewById(ViewIds.btnViewOrder);
-                holder.txtServiceName = (TextView) vi.findViewById(ViewIds.txtServiceName);
-                holder.txtVForNoItem = (TextView) vi.findViewById(ViewIds.txtVForNoItem);
-                holder.txtSubNo = (TextView) vi.findViewById(ViewIds.txtSubNo);
-                holder.txtInvoiceNo = (TextView) vi.findViewById(ViewIds.txtInvoiceNo);
-                holder.txtDateRec = (TextView) vi.findViewById(ViewIds.txtDateRec);
-                holder.txtSerTerm = (TextView) vi.findViewById(ViewIds.txtSerTerm);
-                holder.txtVStatus = (TextView) vi.findViewById(ViewIds.txtVStatus);
-                holder.txtShipDate = (TextView) vi.findViewById(ViewIds.txtShipDate);
+                holder.btnViewOrder = (Button) vi.findViewById(R.id.btnViewOrder);
+                holder.txtServiceName = (TextView) vi.findViewById(R.id.txtServiceName);
+                holder.txtVForNoItem = (TextView) vi.findViewById(R.id.txtVForNoItem);
+                holder.txtSubNo = (TextView) vi.findViewById(R.id.txtSubNo);
+                holder.txtInvoiceNo = (TextView) vi.findViewById(R.id.txtInvoiceNo);
+                holder.txtDateRec = (TextView) vi.findViewById(R.id.txtDateRec);
+                holder.txtSerTerm = (TextView) vi.findViewById(R.id.txtSerTerm);
+                holder.txtVStatus = (TextView) vi.findViewById(R.id.txtVStatus);
+                holder.txtShipDate = (TextView) vi.findViewById(R.id.txtShipDate);
 
                 vi.setTag(holder);
             } else {
@@ -111,7 +110,7 @@ public class BasOrderListAdapter extends ArrayAdapter<BasOrderListResp.entBasOrd
                     // The transaction is added to the back stack so Back returns to this list.
                     fragmentManager
                             .beginTransaction()
-                            .replace(ViewIds.homeFragmentContainer, fragment)
+                            .replace(R.id.homeFragmentContainer, fragment)
                             .addToBackStack(null)
                             .commit();
                 }

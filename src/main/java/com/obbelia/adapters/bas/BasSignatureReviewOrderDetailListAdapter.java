@@ -81,20 +81,20 @@ public class BasSignatureReviewOrderDetailListAdapter extends ArrayAdapter<BasSi
         if(convertView == null){
             convertView = inflater.inflate(R.layout.bas_signaturerv_orderdetail_layout, null);
             holder = new OrderListViewHolder();
-            holder.TV_orderitemid = (TextView) convertView.findViewById(R.ViewIds.TV_orderitemid);
-            holder.TV_link = (TextView) convertView.findViewById(R.ViewIds.TV_link);
-            holder.TV_subtotal = (TextView) convertView.findViewById(R.ViewIds.TV_subtotal);
-            holder.TV_refunded_amt = (TextView) convertView.findViewById(R.ViewIds.TV_refunded_amt);
-            holder.TV_ordertotal = (TextView) convertView.findViewById(R.ViewIds.TV_ordertotal);
-            holder.TV_description = (TextView) convertView.findViewById(R.ViewIds.TV_description);
-            holder.TV_result = (TextView) convertView.findViewById(R.ViewIds.TV_result);
-            holder.RV_image = (RecyclerView) convertView.findViewById(R.ViewIds.RV_image);
-            holder.LL_image = (LinearLayout) convertView.findViewById(R.ViewIds.LL_image);
-            holder.LL_link = (LinearLayout) convertView.findViewById(R.ViewIds.LL_link);
-            holder.LL_discount  = convertView.findViewById(R.ViewIds.LL_discount);
-            holder.LL_refunded = convertView.findViewById(R.ViewIds.LL_refunded);
-            holder.TV_discount  = convertView.findViewById(R.ViewIds.TV_discount);
-            holder.TV_discount_amt  = convertView.findViewById(R.ViewIds.TV_discount_amt);
+            holder.TV_orderitemid = (TextView) convertView.findViewById(R.id.TV_orderitemid);
+            holder.TV_link = (TextView) convertView.findViewById(R.id.TV_link);
+            holder.TV_subtotal = (TextView) convertView.findViewById(R.id.TV_subtotal);
+            holder.TV_refunded_amt = (TextView) convertView.findViewById(R.id.TV_refunded_amt);
+            holder.TV_ordertotal = (TextView) convertView.findViewById(R.id.TV_ordertotal);
+            holder.TV_description = (TextView) convertView.findViewById(R.id.TV_description);
+            holder.TV_result = (TextView) convertView.findViewById(R.id.TV_result);
+            holder.RV_image = (RecyclerView) convertView.findViewById(R.id.RV_image);
+            holder.LL_image = (LinearLayout) convertView.findViewById(R.id.LL_image);
+            holder.LL_link = (LinearLayout) convertView.findViewById(R.id.LL_link);
+            holder.LL_discount  = convertView.findViewById(R.id.LL_discount);
+            holder.LL_refunded = convertView.findViewById(R.id.LL_refunded);
+            holder.TV_discount  = convertView.findViewById(R.id.TV_discount);
+            holder.TV_discount_amt  = convertView.findViewById(R.id.TV_discount_amt);
             convertView.setTag(holder);
         }
         else

@@ -80,17 +80,17 @@ public class BasSignatureReviewOrderListAdapter extends ArrayAdapter<BasSignatur
             convertView = inflater.inflate(R.layout.bas_signature_review_order_list_layout, null);
 
             holder = new OrderListViewHolder();
-            holder.BT_ViewOrder = (Button) convertView.findViewById(R.ViewIds.BT_ViewOrder);
-            holder.TV_orderid = (TextView)convertView.findViewById(R.ViewIds.TV_orderid);
-            holder.TV_noofitems = (TextView)convertView.findViewById(R.ViewIds.TV_noofitems);
-            holder.TV_subtotal = (TextView) convertView.findViewById(R.ViewIds.TV_subtotal);
-            holder.TV_ordertotal = (TextView) convertView.findViewById(R.ViewIds.TV_ordertotal);
-            holder.TV_duedate = (TextView) convertView.findViewById(R.ViewIds.TV_duedate);
-            holder.TV_orderstatus = (TextView) convertView.findViewById(R.ViewIds.TV_orderstatus);
-            holder.TV_discount_amt = (TextView) convertView.findViewById(R.ViewIds.TV_discount_amt);
-            holder.TV_refund_amt = (TextView) convertView.findViewById(R.ViewIds.TV_refund_amt);
-            holder.LL_discount_amt = convertView.findViewById(R.ViewIds.LL_discount_amt);
-            holder.LL_refunded = convertView.findViewById(R.ViewIds.LL_refunded);
+            holder.BT_ViewOrder = (Button) convertView.findViewById(R.id.BT_ViewOrder);
+            holder.TV_orderid = (TextView)convertView.findViewById(R.id.TV_orderid);
+            holder.TV_noofitems = (TextView)convertView.findViewById(R.id.TV_noofitems);
+            holder.TV_subtotal = (TextView) convertView.findViewById(R.id.TV_subtotal);
+            holder.TV_ordertotal = (TextView) convertView.findViewById(R.id.TV_ordertotal);
+            holder.TV_duedate = (TextView) convertView.findViewById(R.id.TV_duedate);
+            holder.TV_orderstatus = (TextView) convertView.findViewById(R.id.TV_orderstatus);
+            holder.TV_discount_amt = (TextView) convertView.findViewById(R.id.TV_discount_amt);
+            holder.TV_refund_amt = (TextView) convertView.findViewById(R.id.TV_refund_amt);
+            holder.LL_discount_amt = convertView.findViewById(R.id.LL_discount_amt);
+            holder.LL_refunded = convertView.findViewById(R.id.LL_refunded);
             convertView.setTag(holder);
         }else {
             holder = (OrderListViewHolder) convertView.getTag();
@@ -176,7 +176,7 @@ public class BasSignatureReviewOrderListAdapter extends ArrayAdapter<BasSignatur
             mainholder.BT_ViewOrder.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    listener.onItemClick(item, mainholder, pos, R.ViewIds.BT_ViewOrder);
+                    listener.onItemClick(item, mainholder, pos, R.id.BT_ViewOrder);
                 }
             });
         }

@@ -110,12 +110,12 @@ public class EventListAdapter extends ArrayAdapter<GradingEventsResp.GradingEven
             {
                 view = inflater.inflate(R.layout.layout_grading_event_item, null);
                 holder = new EventListAdapter.EventListViewHolder();
-                holder.llMain = (LinearLayout) view.findViewById(R.ViewIds.ll_main);
-                holder.llChild = (LinearLayout) view.findViewById(R.ViewIds.ll_child);
-                holder.txvName = (TextView) view.findViewById(R.ViewIds.txvShowName);
-                holder.txvAddress = (TextView) view.findViewById(R.ViewIds.txvShowAddress);
-                holder.txvTiming = (TextView) view.findViewById(R.ViewIds.txvShowTiming);
-                holder.txvDesc = (TextView) view.findViewById(R.ViewIds.txvShowDesc);
+                holder.llMain = (LinearLayout) view.findViewById(R.id.ll_main);
+                holder.llChild = (LinearLayout) view.findViewById(R.id.ll_child);
+                holder.txvName = (TextView) view.findViewById(R.id.txvShowName);
+                holder.txvAddress = (TextView) view.findViewById(R.id.txvShowAddress);
+                holder.txvTiming = (TextView) view.findViewById(R.id.txvShowTiming);
+                holder.txvDesc = (TextView) view.findViewById(R.id.txvShowDesc);
                 view.setTag(holder);
             }
             else

@@ -16,13 +16,13 @@ public class GradingCardListingAdapter$PublicFeedHolder$$ViewBinder<T extends Gr
     public void bind(ButterKnife.Finder finder, T target, Object source) {
         // findRequiredView fails when the id is missing from the layout; the field name in the
         // message identifies which one. castView then casts the found view to the field's type.
-        target.tvSerialNum = finder.castView((View) finder.findRequiredView(source, R.ViewIds.tvSerialNum, "field 'tvSerialNum'"), R.ViewIds.tvSerialNum, "field 'tvSerialNum'");
-        target.tvSportName = finder.castView((View) finder.findRequiredView(source, R.ViewIds.tvSportName, "field 'tvSportName'"), R.ViewIds.tvSportName, "field 'tvSportName'");
-        target.tvSetName = finder.castView((View) finder.findRequiredView(source, R.ViewIds.tvSetName, "field 'tvSetName'"), R.ViewIds.tvSetName, "field 'tvSetName'");
-        target.tvFinalGrade = finder.castView((View) finder.findRequiredView(source, R.ViewIds.tvFinalGrade, "field 'tvFinalGrade'"), R.ViewIds.tvFinalGrade, "field 'tvFinalGrade'");
-        target.tvPlayerName = finder.castView((View) finder.findRequiredView(source, R.ViewIds.tvPlayerName, "field 'tvPlayerName'"), R.ViewIds.tvPlayerName, "field 'tvPlayerName'");
-        target.tvViewPopReport = finder.castView((View) finder.findRequiredView(source, R.ViewIds.tvViewPopReport, "field 'tvViewPopReport'"), R.ViewIds.tvViewPopReport, "field 'tvViewPopReport'");
-        target.tvGradingStatus = finder.castView((View) finder.findRequiredView(source, R.ViewIds.tvGradingStatus, "field 'tvGradingStatus'"), R.ViewIds.tvGradingStatus, "field 'tvGradingStatus'");
+        target.tvSerialNum = finder.castView((View) finder.findRequiredView(source, R.id.tvSerialNum, "field 'tvSerialNum'"), R.id.tvSerialNum, "field 'tvSerialNum'");
+        target.tvSportName = finder.castView((View) finder.findRequiredView(source, R.id.tvSportName, "field 'tvSportName'"), R.id.tvSportName, "field 'tvSportName'");
+        target.tvSetName = finder.castView((View) finder.findRequiredView(source, R.id.tvSetName, "field 'tvSetName'"), R.id.tvSetName, "field 'tvSetName'");
+        target.tvFinalGrade = finder.castView((View) finder.findRequiredView(source, R.id.tvFinalGrade, "field 'tvFinalGrade'"), R.id.tvFinalGrade, "field 'tvFinalGrade'");
+        target.tvPlayerName = finder.castView((View) finder.findRequiredView(source, R.id.tvPlayerName, "field 'tvPlayerName'"), R.id.tvPlayerName, "field 'tvPlayerName'");
+        target.tvViewPopReport = finder.castView((View) finder.findRequiredView(source, R.id.tvViewPopReport, "field 'tvViewPopReport'"), R.id.tvViewPopReport, "field 'tvViewPopReport'");
+        target.tvGradingStatus = finder.castView((View) finder.findRequiredView(source, R.id.tvGradingStatus, "field 'tvGradingStatus'"), R.id.tvGradingStatus, "field 'tvGradingStatus'");
     }
 
     @Override

@@ -98,8 +98,8 @@ public class GradingCardListingAdapter extends RecyclerView.Adapter<GradingCardL
 
     public interface OnItemClickListener {
         /**
-         * type is the view id of the tapped view, R.ViewIds.tvViewPopReport or
-         * R.ViewIds.tvSerialNum.
+         * type is the view id of the tapped view, R.id.tvViewPopReport or
+         * R.id.tvSerialNum.
          */
         void onItemClick(entGradingOrderDetailJobItemListing gradingData, int type, PublicFeedHolder holder, int position);
     }
@@ -126,14 +126,14 @@ public class GradingCardListingAdapter extends RecyclerView.Adapter<GradingCardL
                 @Override
                 public void onClick(View v)
                 {
-                    listener.onItemClick(gradingData, R.ViewIds.tvViewPopReport, holder,position);
+                    listener.onItemClick(gradingData, R.id.tvViewPopReport, holder,position);
                 }
             });
             tvSerialNum.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v)
                 {
-                    listener.onItemClick(gradingData, R.ViewIds.tvSerialNum, holder, position);
+                    listener.onItemClick(gradingData, R.id.tvSerialNum, holder, position);
                 }
             });
         }

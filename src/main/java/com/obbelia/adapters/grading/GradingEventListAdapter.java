@@ -118,25 +118,25 @@ public class GradingEventListAdapter extends ArrayAdapter<GradingEventsResp.Grad
             } else {
                 convertView = inflater.inflate(R.layout.layout_grade_event_item, null);
                 holder = new EventListViewHolder();
-                holder.llMain = (LinearLayout) convertView.findViewById(R.ViewIds.ll_main);
-                holder.llChild = (LinearLayout) convertView.findViewById(R.ViewIds.ll_child);
+                holder.llMain = (LinearLayout) convertView.findViewById(R.id.ll_main);
+                holder.llChild = (LinearLayout) convertView.findViewById(R.id.ll_child);
 
-                holder.layDate = (LinearLayout) convertView.findViewById(R.ViewIds.layDate);
-                holder.layTime = (LinearLayout) convertView.findViewById(R.ViewIds.layTime);
-                holder.layShowName = (RelativeLayout) convertView.findViewById(R.ViewIds.layShowName);
-                holder.imgPlus = (ImageView) convertView.findViewById(R.ViewIds.imgPlus);
-                holder.txvName = (TextView) convertView.findViewById(R.ViewIds.txvShowName);
-                holder.txvAddress = (TextView) convertView.findViewById(R.ViewIds.txvShowAddressVal);
-                holder.txvShowcityStateVal = (TextView) convertView.findViewById(R.ViewIds.txvShowcityStateVal);
-                holder.txvTiming = (TextView) convertView.findViewById(R.ViewIds.txvShowTiming);
-                holder.txvDesc = (TextView) convertView.findViewById(R.ViewIds.txvShowDesc);
-                holder.imgShow = (ImageView) convertView.findViewById(R.ViewIds.imgShow);
-                holder.txDetailValue = (TextView) convertView.findViewById(R.ViewIds.txDetailValue);
-                holder.txDetail = (TextView) convertView.findViewById(R.ViewIds.txDetail);
-                holder.txLocation = (TextView) convertView.findViewById(R.ViewIds.txLocation);
-                holder.TV_ShowDate = (TextView) convertView.findViewById(R.ViewIds.TV_ShowDate);
-                holder.txShowDateValue = (TextView) convertView.findViewById(R.ViewIds.txShowDateValue);
-                holder.LL_auth_grading = (LinearLayout) convertView.findViewById(R.ViewIds.LL_auth_grading);
+                holder.layDate = (LinearLayout) convertView.findViewById(R.id.layDate);
+                holder.layTime = (LinearLayout) convertView.findViewById(R.id.layTime);
+                holder.layShowName = (RelativeLayout) convertView.findViewById(R.id.layShowName);
+                holder.imgPlus = (ImageView) convertView.findViewById(R.id.imgPlus);
+                holder.txvName = (TextView) convertView.findViewById(R.id.txvShowName);
+                holder.txvAddress = (TextView) convertView.findViewById(R.id.txvShowAddressVal);
+                holder.txvShowcityStateVal = (TextView) convertView.findViewById(R.id.txvShowcityStateVal);
+                holder.txvTiming = (TextView) convertView.findViewById(R.id.txvShowTiming);
+                holder.txvDesc = (TextView) convertView.findViewById(R.id.txvShowDesc);
+                holder.imgShow = (ImageView) convertView.findViewById(R.id.imgShow);
+                holder.txDetailValue = (TextView) convertView.findViewById(R.id.txDetailValue);
+                holder.txDetail = (TextView) convertView.findViewById(R.id.txDetail);
+                holder.txLocation = (TextView) convertView.findViewById(R.id.txLocation);
+                holder.TV_ShowDate = (TextView) convertView.findViewById(R.id.TV_ShowDate);
+                holder.txShowDateValue = (TextView) convertView.findViewById(R.id.txShowDateValue);
+                holder.LL_auth_grading = (LinearLayout) convertView.findViewById(R.id.LL_auth_grading);
 
 
                 convertView.setTag(holder);

@@ -13,7 +13,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.obbelia.R;
-import com.obbelia.R.ViewIds;
 import com.obbelia.entity.grading.GradingPopReportDetailListResp;
 import com.obbelia.listner.OnScrollLast;
 import com.obbelia.ui.grading.GradingCardDetailFragment;
@@ -86,23 +85,23 @@ public class GradingPopReportDetailAdapter extends ArrayAdapter<GradingPopReport
                 convertView = inflater.inflate(R.layout.grading_popreport_detail_layout, null);
                 mainholder = new OrderListViewHolder();
 
-                mainholder.txtVForSerialNo = (TextView) convertView.findViewById(ViewIds.txtVForSerialNo);
-                mainholder.txtSportNo = (TextView) convertView.findViewById(ViewIds.txtSportNo);
-                mainholder.txtSetName = (TextView) convertView.findViewById(ViewIds.txtSetName);
-                mainholder.txtPlayerName = (TextView) convertView.findViewById(ViewIds.txtPlayerName);
-                mainholder.txtCentreGrade = (TextView) convertView.findViewById(ViewIds.txtCentreGrade);
-                mainholder.txtVCornerGrade = (TextView) convertView.findViewById(ViewIds.txtVCornerGrade);
-                mainholder.txtSurfaceGrade = (TextView) convertView.findViewById(ViewIds.txtSurfaceGrade);
-                mainholder.txtEdgeGrade = (TextView) convertView.findViewById(ViewIds.txtEdgeGrade);
+                mainholder.txtVForSerialNo = (TextView) convertView.findViewById(R.id.txtVForSerialNo);
+                mainholder.txtSportNo = (TextView) convertView.findViewById(R.id.txtSportNo);
+                mainholder.txtSetName = (TextView) convertView.findViewById(R.id.txtSetName);
+                mainholder.txtPlayerName = (TextView) convertView.findViewById(R.id.txtPlayerName);
+                mainholder.txtCentreGrade = (TextView) convertView.findViewById(R.id.txtCentreGrade);
+                mainholder.txtVCornerGrade = (TextView) convertView.findViewById(R.id.txtVCornerGrade);
+                mainholder.txtSurfaceGrade = (TextView) convertView.findViewById(R.id.txtSurfaceGrade);
+                mainholder.txtEdgeGrade = (TextView) convertView.findViewById(R.id.txtEdgeGrade);
 
-                mainholder.txtFinalGrade = (TextView) convertView.findViewById(ViewIds.txtFinalGrade);
-                mainholder.txtViewReport = (TextView) convertView.findViewById(ViewIds.txtViewReport);
+                mainholder.txtFinalGrade = (TextView) convertView.findViewById(R.id.txtFinalGrade);
+                mainholder.txtViewReport = (TextView) convertView.findViewById(R.id.txtViewReport);
 
-                mainholder.layFinalGrade = (LinearLayout) convertView.findViewById(ViewIds.layFinalGrade);
-                mainholder.layEdgeGrade = (LinearLayout) convertView.findViewById(ViewIds.layEdgeGrade);
-                mainholder.laySurfaceSubGrade = (LinearLayout) convertView.findViewById(ViewIds.laySurfaceSubGrade);
-                mainholder.layCornerGrade = (LinearLayout) convertView.findViewById(ViewIds.layCornerGrade);
-                mainholder.layCenteringGrade = (LinearLayout) convertView.findViewById(ViewIds.layCenteringGrade);
+                mainholder.layFinalGrade = (LinearLayout) convertView.findViewById(R.id.layFinalGrade);
+                mainholder.layEdgeGrade = (LinearLayout) convertView.findViewById(R.id.layEdgeGrade);
+                mainholder.laySurfaceSubGrade = (LinearLayout) convertView.findViewById(R.id.laySurfaceSubGrade);
+                mainholder.layCornerGrade = (LinearLayout) convertView.findViewById(R.id.layCornerGrade);
+                mainholder.layCenteringGrade = (LinearLayout) convertView.findViewById(R.id.layCenteringGrade);
 
                 convertView.setTag(mainholder);
             } else
@@ -206,7 +205,7 @@ public class GradingPopReportDetailAdapter extends ArrayAdapter<GradingPopReport
                     bundle.putString("KEY", "GRADING_POP_REPORT_FRAGMENT_TAG");
                     gradingPopReportStatsFragment.setArguments(bundle);
                     fragmentManager.popBackStack();
-                    fragmentManager.beginTransaction().replace(ViewIds.homeFragmentContainer, gradingPopReportStatsFragment)
+                    fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, gradingPopReportStatsFragment)
                             .addToBackStack(null).commit();
                 }
             });
@@ -221,7 +220,7 @@ public class GradingPopReportDetailAdapter extends ArrayAdapter<GradingPopReport
                     // from this row's item_id on the latest bind.
                     bundle.putString("Serial", mainholder.txtVForSerialNo.getText().toString().trim());
                     gradingCardDetailFragment.setArguments(bundle);
-                    fragmentManager.beginTransaction().replace(ViewIds.homeFragmentContainer, gradingCardDetailFragment)
+                    fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, gradingCardDetailFragment)
                             .addToBackStack(null).commit();
                 }
             });

@@ -15,7 +15,6 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentManager;
 
 import com.obbelia.R;
-import com.obbelia.R.ViewIds;
 import com.obbelia.entity.grading.GradingOrderListResp;
 import com.obbelia.listner.OnScrollLast;
 import com.obbelia.ui.grading.GradingOrderDetailFragment;
@@ -80,17 +79,17 @@ public class OrderListAdapter extends ArrayAdapter<GradingOrderListResp.entGradi
             if (convertView == null) {
                 convertView = inflater.inflate(R.layout.grading_order_list_layout, null);
                 mainholder = new OrderListViewHolder();
-                mainholder.btnViewOrder = (Button) convertView.findViewById(ViewIds.btnViewOrder);
-                mainholder.txvJobId = (TextView) convertView.findViewById(ViewIds.txtVjobId);
-                mainholder.txvDeadlineDate = (TextView) convertView.findViewById(ViewIds.txtVDeadlineDate);
-                mainholder.txvRecievedDate = (TextView) convertView.findViewById(ViewIds.txtVRecvDate);
-                mainholder.txvRecievedOrGraded = (TextView) convertView.findViewById(ViewIds.txtVForRecvGrade);
-                mainholder.txvServiceTermName = (TextView) convertView.findViewById(ViewIds.txtVServTermName);
-                mainholder.txvServiceType = (TextView) convertView.findViewById(ViewIds.txtVServType);
-                mainholder.txvShipDate = (TextView) convertView.findViewById(ViewIds.txtVShipDate);
-                mainholder.txvStatus = (TextView) convertView.findViewById(ViewIds.txtVStatus);
-                mainholder.txvInvoiceId = (TextView) convertView.findViewById(ViewIds.txtVInvoiceId);
-                mainholder.txvPaymentStatus = (TextView) convertView.findViewById(ViewIds.txtVPaymentStatus);
+                mainholder.btnViewOrder = (Button) convertView.findViewById(R.id.btnViewOrder);
+                mainholder.txvJobId = (TextView) convertView.findViewById(R.id.txtVjobId);
+                mainholder.txvDeadlineDate = (TextView) convertView.findViewById(R.id.txtVDeadlineDate);
+                mainholder.txvRecievedDate = (TextView) convertView.findViewById(R.id.txtVRecvDate);
+                mainholder.txvRecievedOrGraded = (TextView) convertView.findViewById(R.id.txtVForRecvGrade);
+                mainholder.txvServiceTermName = (TextView) convertView.findViewById(R.id.txtVServTermName);
+                mainholder.txvServiceType = (TextView) convertView.findViewById(R.id.txtVServType);
+                mainholder.txvShipDate = (TextView) convertView.findViewById(R.id.txtVShipDate);
+                mainholder.txvStatus = (TextView) convertView.findViewById(R.id.txtVStatus);
+                mainholder.txvInvoiceId = (TextView) convertView.findViewById(R.id.txtVInvoiceId);
+                mainholder.txvPaymentStatus = (TextView) convertView.findViewById(R.id.txtVPaymentStatus);
 
                 convertView.setTag(mainholder);
             } else
@@ -113,7 +112,7 @@ public class OrderListAdapter extends ArrayAdapter<GradingOrderListResp.entGradi
                         bundle.putString("JobId", listOfOrder.get(position).job_id);
                         gradingOrderDetailFragment.setArguments(bundle);
 
-                        fragmentManager.beginTransaction().replace(ViewIds.homeFragmentContainer, gradingOrderDetailFragment)
+                        fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, gradingOrderDetailFragment)
                                 .addToBackStack(null).commit();
                     }
                 });
@@ -146,7 +145,7 @@ public class OrderListAdapter extends ArrayAdapter<GradingOrderListResp.entGradi
                 @Override
                 public void onClick(View v) {
                     GradingOrderEstimatedTimeUrl gradingOrderEstimatedTimeUrl = new GradingOrderEstimatedTimeUrl();
-                    fragmentManager.beginTransaction().replace(ViewIds.homeFragmentContainer, gradingOrderEstimatedTimeUrl)
+                    fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, gradingOrderEstimatedTimeUrl)
                             .addToBackStack(null).commit();
                 }
             });

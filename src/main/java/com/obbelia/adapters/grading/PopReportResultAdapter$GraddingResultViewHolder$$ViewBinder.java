@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import com.obbelia.R.ViewIds;
+import com.obbelia.R;
 
 // ButterKnife finds this binder by its class name
 public class PopReportResultAdapter$GraddingResultViewHolder$$ViewBinder<T extends PopReportResultAdapter.GraddingResultViewHolder> implements ButterKnife.ViewBinder<T> {
@@ -13,8 +13,8 @@ public class PopReportResultAdapter$GraddingResultViewHolder$$ViewBinder<T exten
     public void bind(ButterKnife.Finder finder, T target, Object source) {
         // findRequiredView throws if the layout lacks the id. The field name is passed for the
         // error message.
-        target.txvPopItem = (TextView) finder.castView(finder.findRequiredView(source, ViewIds.txtVPopItem, "field 'txvPopItem'"), ViewIds.txtVPopItem, "field 'txvPopItem'");
-        target.mainLayout = (LinearLayout) finder.castView(finder.findRequiredView(source, ViewIds.mainLayout, "field 'mainLayout'"), ViewIds.mainLayout, "field 'mainLayout'");
+        target.txvPopItem = (TextView) finder.castView(finder.findRequiredView(source, R.id.txtVPopItem, "field 'txvPopItem'"), R.id.txtVPopItem, "field 'txvPopItem'");
+        target.mainLayout = (LinearLayout) finder.castView(finder.findRequiredView(source, R.id.mainLayout, "field 'mainLayout'"), R.id.mainLayout, "field 'mainLayout'");
     }
 
     @Override

@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.ButterKnife;
 
 import com.obbelia.R;
-import com.obbelia.R.ViewIds;
 import com.obbelia.entity.grading.GradingPopReportListVo;
 import com.obbelia.listner.OnScrollLast;
 import com.obbelia.utils.BeckettCustomLog;
@@ -105,7 +104,7 @@ public class PopReportResultAdapter extends RecyclerView.Adapter<PopReportResult
                 public void onClick(View v) {
                     // Clicks on the whole row are reported with the txtVPopItem id, along with the
                     // row's item and its position at bind time.
-                    listener.onItemClick(item, ViewIds.txtVPopItem, holder, position);
+                    listener.onItemClick(item, R.id.txtVPopItem, holder, position);
                 }
             });
         }

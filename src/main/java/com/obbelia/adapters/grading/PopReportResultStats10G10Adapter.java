@@ -90,13 +90,13 @@ public class PopReportResultStats10G10Adapter extends ArrayAdapter<GradingPopRep
             if (null == convertView) {
                 convertView = inflater.inflate(R.layout.layout_grading_pop_report_stats_item_9010, null, false);
                 mainholder = new PopReportItemListViewHolder();
-                mainholder.txvSetName = (TextView) convertView.findViewById(R.ViewIds.txvSetName);
-                mainholder.txvCardNum = (TextView) convertView.findViewById(R.ViewIds.txvCardNum);
-                mainholder.tvPlayerName = (TextView) convertView.findViewById(R.ViewIds.tvPlayer);
-                mainholder.txvCard10 = (TextView) convertView.findViewById(R.ViewIds.txvCard10);
-                mainholder.txvCard15 = (TextView) convertView.findViewById(R.ViewIds.txvCard15);
-                mainholder.txvCard20 = (TextView) convertView.findViewById(R.ViewIds.txvCard20);
-                mainholder.txvTotalNum = (TextView) convertView.findViewById(R.ViewIds.txvTotalNum);
+                mainholder.txvSetName = (TextView) convertView.findViewById(R.id.txvSetName);
+                mainholder.txvCardNum = (TextView) convertView.findViewById(R.id.txvCardNum);
+                mainholder.tvPlayerName = (TextView) convertView.findViewById(R.id.tvPlayer);
+                mainholder.txvCard10 = (TextView) convertView.findViewById(R.id.txvCard10);
+                mainholder.txvCard15 = (TextView) convertView.findViewById(R.id.txvCard15);
+                mainholder.txvCard20 = (TextView) convertView.findViewById(R.id.txvCard20);
+                mainholder.txvTotalNum = (TextView) convertView.findViewById(R.id.txvTotalNum);
 
                 convertView.setTag(mainholder);
             } else {

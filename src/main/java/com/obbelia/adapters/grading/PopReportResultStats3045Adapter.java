@@ -92,14 +92,14 @@ public class PopReportResultStats3045Adapter extends ArrayAdapter<GradingPopRepo
             if (null == convertView) {
                 convertView = inflater.inflate(R.layout.layout_grading_pop_report_stats_item, null, false);
                 mainholder = new PopReportItemListViewHolder();
-                mainholder.txvSetName = (TextView) convertView.findViewById(R.ViewIds.txvSetName);
-                mainholder.txvCardNum = (TextView) convertView.findViewById(R.ViewIds.txvCardNum);
-                mainholder.tvPlayerName = (TextView) convertView.findViewById(R.ViewIds.tvPlayer);
-                mainholder.txvCard10 = (TextView) convertView.findViewById(R.ViewIds.txvCard10);
-                mainholder.txvCard15 = (TextView) convertView.findViewById(R.ViewIds.txvCard15);
-                mainholder.txvCard20 = (TextView) convertView.findViewById(R.ViewIds.txvCard20);
-                mainholder.txvCard25 = (TextView) convertView.findViewById(R.ViewIds.txvCard25);
-                mainholder.txvTotalNum = (TextView) convertView.findViewById(R.ViewIds.txvTotalNum);
+                mainholder.txvSetName = (TextView) convertView.findViewById(R.id.txvSetName);
+                mainholder.txvCardNum = (TextView) convertView.findViewById(R.id.txvCardNum);
+                mainholder.tvPlayerName = (TextView) convertView.findViewById(R.id.tvPlayer);
+                mainholder.txvCard10 = (TextView) convertView.findViewById(R.id.txvCard10);
+                mainholder.txvCard15 = (TextView) convertView.findViewById(R.id.txvCard15);
+                mainholder.txvCard20 = (TextView) convertView.findViewById(R.id.txvCard20);
+                mainholder.txvCard25 = (TextView) convertView.findViewById(R.id.txvCard25);
+                mainholder.txvTotalNum = (TextView) convertView.findViewById(R.id.txvTotalNum);
 
                 convertView.setTag(mainholder);
             } else {
@@ -230,7 +230,7 @@ public class PopReportResultStats3045Adapter extends ArrayAdapter<GradingPopRepo
                     args.putString("POP_ITEM_ATTR_ID", listOfPopResult.item_attr_id);
                     args.putString("POP_FINAL_GRADE", "all");
                     fragment.setArguments(args);
-                    fragmentManager.beginTransaction().replace(R.ViewIds.homeFragmentContainer, fragment).addToBackStack(null).commit();
+                    fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, fragment).addToBackStack(null).commit();
                 }
             }
         });
@@ -250,7 +250,7 @@ public class PopReportResultStats3045Adapter extends ArrayAdapter<GradingPopRepo
                     args.putString("POP_ITEM_ATTR_ID", listOfPopResult.item_attr_id);
                     args.putString("POP_FINAL_GRADE", "3.0");
                     fragment.setArguments(args);
-                    fragmentManager.beginTransaction().replace(R.ViewIds.homeFragmentContainer, fragment).addToBackStack(null).commit();
+                    fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, fragment).addToBackStack(null).commit();
                 }
             }
         });
@@ -269,7 +269,7 @@ public class PopReportResultStats3045Adapter extends ArrayAdapter<GradingPopRepo
                     args.putString("POP_ITEM_ATTR_ID", listOfPopResult.item_attr_id);
                     args.putString("POP_FINAL_GRADE", "3.5");
                     fragment.setArguments(args);
-                    fragmentManager.beginTransaction().replace(R.ViewIds.homeFragmentContainer, fragment).addToBackStack(null).commit();
+                    fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, fragment).addToBackStack(null).commit();
                 }
             }
         });
@@ -288,7 +288,7 @@ public class PopReportResultStats3045Adapter extends ArrayAdapter<GradingPopRepo
                     args.putString("POP_ITEM_ATTR_ID", listOfPopResult.item_attr_id);
                     args.putString("POP_FINAL_GRADE", "4.0");
                     fragment.setArguments(args);
-                    fragmentManager.beginTransaction().replace(R.ViewIds.homeFragmentContainer, fragment).addToBackStack(null).commit();
+                    fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, fragment).addToBackStack(null).commit();
                 }
             }
         });
@@ -307,7 +307,7 @@ public class PopReportResultStats3045Adapter extends ArrayAdapter<GradingPopRepo
                     args.putString("POP_ITEM_ATTR_ID", listOfPopResult.item_attr_id);
                     args.putString("POP_FINAL_GRADE", "4.5");
                     fragment.setArguments(args);
-                    fragmentManager.beginTransaction().replace(R.ViewIds.homeFragmentContainer, fragment).addToBackStack(null).commit();
+                    fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, fragment).addToBackStack(null).commit();
                 }
             }
         });

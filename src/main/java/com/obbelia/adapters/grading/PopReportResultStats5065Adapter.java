@@ -87,14 +87,14 @@ public class PopReportResultStats5065Adapter extends ArrayAdapter<GradingPopRepo
                 convertView = inflater.inflate(R.layout.layout_grading_pop_report_stats_item, null);
                 mainholder = new PopReportItemListViewHolder();
 
-                mainholder.txvSetName = (TextView) convertView.findViewById(R.ViewIds.txvSetName);
-                mainholder.txvCardNum = (TextView) convertView.findViewById(R.ViewIds.txvCardNum);
-                mainholder.tvPlayerName = (TextView) convertView.findViewById(R.ViewIds.tvPlayer);
-                mainholder.txvCard10 = (TextView) convertView.findViewById(R.ViewIds.txvCard10);
-                mainholder.txvCard15 = (TextView) convertView.findViewById(R.ViewIds.txvCard15);
-                mainholder.txvCard20 = (TextView) convertView.findViewById(R.ViewIds.txvCard20);
-                mainholder.txvCard25 = (TextView) convertView.findViewById(R.ViewIds.txvCard25);
-                mainholder.txvTotalNum = (TextView) convertView.findViewById(R.ViewIds.txvTotalNum);
+                mainholder.txvSetName = (TextView) convertView.findViewById(R.id.txvSetName);
+                mainholder.txvCardNum = (TextView) convertView.findViewById(R.id.txvCardNum);
+                mainholder.tvPlayerName = (TextView) convertView.findViewById(R.id.tvPlayer);
+                mainholder.txvCard10 = (TextView) convertView.findViewById(R.id.txvCard10);
+                mainholder.txvCard15 = (TextView) convertView.findViewById(R.id.txvCard15);
+                mainholder.txvCard20 = (TextView) convertView.findViewById(R.id.txvCard20);
+                mainholder.txvCard25 = (TextView) convertView.findViewById(R.id.txvCard25);
+                mainholder.txvTotalNum = (TextView) convertView.findViewById(R.id.txvTotalNum);
 
                 convertView.setTag(mainholder);
             } else {
@@ -223,7 +223,7 @@ public class PopReportResultStats5065Adapter extends ArrayAdapter<GradingPopRepo
                     fragment.setArguments(bundle);
                     // The detail fragment replaces the home container and goes on the back stack,
                     // so Back returns to this list.
-                    fragmentManager.beginTransaction().replace(R.ViewIds.homeFragmentContainer, fragment).addToBackStack(null).commit();
+                    fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, fragment).addToBackStack(null).commit();
                 }
             }
         });
@@ -241,7 +241,7 @@ public class PopReportResultStats5065Adapter extends ArrayAdapter<GradingPopRepo
                     bundle.putString("POP_FINAL_GRADE", "5.0");
 
                     fragment.setArguments(bundle);
-                    fragmentManager.beginTransaction().replace(R.ViewIds.homeFragmentContainer, fragment).addToBackStack(null).commit();
+                    fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, fragment).addToBackStack(null).commit();
                 }
             }
         });
@@ -259,7 +259,7 @@ public class PopReportResultStats5065Adapter extends ArrayAdapter<GradingPopRepo
                     bundle.putString("POP_FINAL_GRADE", "5.5");
 
                     fragment.setArguments(bundle);
-                    fragmentManager.beginTransaction().replace(R.ViewIds.homeFragmentContainer, fragment).addToBackStack(null).commit();
+                    fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, fragment).addToBackStack(null).commit();
                 }
             }
         });
@@ -277,7 +277,7 @@ public class PopReportResultStats5065Adapter extends ArrayAdapter<GradingPopRepo
                     bundle.putString("POP_FINAL_GRADE", "6.0");
 
                     fragment.setArguments(bundle);
-                    fragmentManager.beginTransaction().replace(R.ViewIds.homeFragmentContainer, fragment).addToBackStack(null).commit();
+                    fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, fragment).addToBackStack(null).commit();
                 }
             }
         });
@@ -295,7 +295,7 @@ public class PopReportResultStats5065Adapter extends ArrayAdapter<GradingPopRepo
                     bundle.putString("POP_FINAL_GRADE", "6.5");
 
                     fragment.setArguments(bundle);
-                    fragmentManager.beginTransaction().replace(R.ViewIds.homeFragmentContainer, fragment).addToBackStack(null).commit();
+                    fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, fragment).addToBackStack(null).commit();
                 }
             }
         });

@@ -11,7 +11,6 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentManager;
 
 import com.obbelia.R;
-import com.obbelia.R.ViewIds;
 import com.obbelia.entity.grading.GradingPopReportListResp;
 import com.obbelia.listner.OnScrollLast;
 import com.obbelia.ui.grading.GradingPopReportDetailFragment;
@@ -79,15 +78,15 @@ public class PopReportResultStats7085Adapter extends ArrayAdapter<GradingPopRepo
             if (convertView == null) {
                 itemView = inflater.inflate(R.layout.layout_grading_pop_report_stats_item, null);
                 mainholder = new PopReportItemListViewHolder();
-                mainholder.txvSetName = (TextView) itemView.findViewById(ViewIds.txvSetName);
-                mainholder.txvCardNum = (TextView) itemView.findViewById(ViewIds.txvCardNum);
-                mainholder.tvPlayerName = (TextView) itemView.findViewById(ViewIds.tvPlayer);
+                mainholder.txvSetName = (TextView) itemView.findViewById(R.id.txvSetName);
+                mainholder.txvCardNum = (TextView) itemView.findViewById(R.id.txvCardNum);
+                mainholder.tvPlayerName = (TextView) itemView.findViewById(R.id.tvPlayer);
 
-                mainholder.txvCard10 = (TextView) itemView.findViewById(ViewIds.txvCard10);
-                mainholder.txvCard15 = (TextView) itemView.findViewById(ViewIds.txvCard15);
-                mainholder.txvCard20 = (TextView) itemView.findViewById(ViewIds.txvCard20);
-                mainholder.txvCard25 = (TextView) itemView.findViewById(ViewIds.txvCard25);
-                mainholder.txvTotalNum = (TextView) itemView.findViewById(ViewIds.txvTotalNum);
+                mainholder.txvCard10 = (TextView) itemView.findViewById(R.id.txvCard10);
+                mainholder.txvCard15 = (TextView) itemView.findViewById(R.id.txvCard15);
+                mainholder.txvCard20 = (TextView) itemView.findViewById(R.id.txvCard20);
+                mainholder.txvCard25 = (TextView) itemView.findViewById(R.id.txvCard25);
+                mainholder.txvTotalNum = (TextView) itemView.findViewById(R.id.txvTotalNum);
                 itemView.setTag(mainholder);
             } else {
                 mainholder = (PopReportItemListViewHolder) itemView.getTag();
@@ -231,7 +230,7 @@ public class PopReportResultStats7085Adapter extends ArrayAdapter<GradingPopRepo
                     args.putString("POP_ITEM_ATTR_ID", listOfPopResult.item_attr_id);
                     args.putString("POP_FINAL_GRADE", "all");
                     detailFragment.setArguments(args);
-                    fragmentManager.beginTransaction().replace(ViewIds.homeFragmentContainer, detailFragment).addToBackStack(null).commit();
+                    fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, detailFragment).addToBackStack(null).commit();
                 }
             }
         });
@@ -247,7 +246,7 @@ public class PopReportResultStats7085Adapter extends ArrayAdapter<GradingPopRepo
                     args.putString("POP_ITEM_ATTR_ID", listOfPopResult.item_attr_id);
                     args.putString("POP_FINAL_GRADE", "7.0");
                     detailFragment.setArguments(args);
-                    fragmentManager.beginTransaction().replace(ViewIds.homeFragmentContainer, detailFragment).addToBackStack(null).commit();
+                    fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, detailFragment).addToBackStack(null).commit();
                 }
             }
         });
@@ -263,7 +262,7 @@ public class PopReportResultStats7085Adapter extends ArrayAdapter<GradingPopRepo
                     args.putString("POP_ITEM_ATTR_ID", listOfPopResult.item_attr_id);
                     args.putString("POP_FINAL_GRADE", "7.5");
                     detailFragment.setArguments(args);
-                    fragmentManager.beginTransaction().replace(ViewIds.homeFragmentContainer, detailFragment).addToBackStack(null).commit();
+                    fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, detailFragment).addToBackStack(null).commit();
                 }
             }
         });
@@ -279,7 +278,7 @@ public class PopReportResultStats7085Adapter extends ArrayAdapter<GradingPopRepo
                     args.putString("POP_ITEM_ATTR_ID", listOfPopResult.item_attr_id);
                     args.putString("POP_FINAL_GRADE", "8.0");
                     detailFragment.setArguments(args);
-                    fragmentManager.beginTransaction().replace(ViewIds.homeFragmentContainer, detailFragment).addToBackStack(null).commit();
+                    fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, detailFragment).addToBackStack(null).commit();
                 }
             }
         });
@@ -295,7 +294,7 @@ public class PopReportResultStats7085Adapter extends ArrayAdapter<GradingPopRepo
                     args.putString("POP_ITEM_ATTR_ID", listOfPopResult.item_attr_id);
                     args.putString("POP_FINAL_GRADE", "8.5");
                     detailFragment.setArguments(args);
-                    fragmentManager.beginTransaction().replace(ViewIds.homeFragmentContainer, detailFragment).addToBackStack(null).commit();
+                    fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, detailFragment).addToBackStack(null).commit();
                 }
             }
         });

@@ -11,7 +11,6 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentManager;
 
 import com.obbelia.R;
-import com.obbelia.R.ViewIds;
 import com.obbelia.entity.grading.GradingPopReportListResp;
 import com.obbelia.listner.OnScrollLast;
 import com.obbelia.ui.grading.GradingPopReportDetailFragment;
@@ -92,16 +91,16 @@ public class PopReportResultStats9010Adapter extends
             if (v == null) {
                 v = inflater.inflate(R.layout.layout_grading_pop_report_stats_item_9010, null);
                 mainholder = new PopReportItemListViewHolder();
-                mainholder.txvSetName = (TextView) v.findViewById(ViewIds.txvSetName);
-                mainholder.txvCardNum = (TextView) v.findViewById(ViewIds.txvCardNum);
-                mainholder.tvPlayerName = (TextView) v.findViewById(ViewIds.tvPlayer);
+                mainholder.txvSetName = (TextView) v.findViewById(R.id.txvSetName);
+                mainholder.txvCardNum = (TextView) v.findViewById(R.id.txvCardNum);
+                mainholder.tvPlayerName = (TextView) v.findViewById(R.id.tvPlayer);
 
-                mainholder.txvCard10 = (TextView) v.findViewById(ViewIds.txvCard10);
-                mainholder.txvCard15 = (TextView) v.findViewById(ViewIds.txvCard15);
-                mainholder.txvCard20 = (TextView) v.findViewById(ViewIds.txvCard20);
-                mainholder.txvCard25 = (TextView) v.findViewById(ViewIds.txvCard25);
+                mainholder.txvCard10 = (TextView) v.findViewById(R.id.txvCard10);
+                mainholder.txvCard15 = (TextView) v.findViewById(R.id.txvCard15);
+                mainholder.txvCard20 = (TextView) v.findViewById(R.id.txvCard20);
+                mainholder.txvCard25 = (TextView) v.findViewById(R.id.txvCard25);
 
-                mainholder.txvTotalNum = (TextView) v.findViewById(ViewIds.txvTotalNum);
+                mainholder.txvTotalNum = (TextView) v.findViewById(R.id.txvTotalNum);
 
                 // Only set when a row is inflated; recycled rows keep this visibility.
                 mainholder.txvCard25.setVisibility(View.VISIBLE);
@@ -240,7 +239,7 @@ public class PopReportResultStats9010Adapter extends
 
                     // The detail screen replaces the home container and is added to the back
                     // stack, so Back returns to this list. commit() runs asynchronously.
-                    fragmentManager.beginTransaction().replace(ViewIds.homeFragmentContainer, popReportDetailFragment).addToBackStack(null).commit();
+                    fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, popReportDetailFragment).addToBackStack(null).commit();
                 }
             }
         });
@@ -257,7 +256,7 @@ public class PopReportResultStats9010Adapter extends
                     bundle.putString("POP_FINAL_GRADE", "all");
                     popReportDetailFragment.setArguments(bundle);
 
-                    fragmentManager.beginTransaction().replace(ViewIds.homeFragmentContainer, popReportDetailFragment).addToBackStack(null).commit();
+                    fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, popReportDetailFragment).addToBackStack(null).commit();
                 }
             }
         });
@@ -273,7 +272,7 @@ public class PopReportResultStats9010Adapter extends
                     bundle.putString("POP_FINAL_GRADE", "9.0");
                     popReportDetailFragment.setArguments(bundle);
 
-                    fragmentManager.beginTransaction().replace(ViewIds.homeFragmentContainer, popReportDetailFragment).addToBackStack(null).commit();
+                    fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, popReportDetailFragment).addToBackStack(null).commit();
                 }
             }
         });
@@ -289,7 +288,7 @@ public class PopReportResultStats9010Adapter extends
                     bundle.putString("POP_FINAL_GRADE", "9.5");
                     popReportDetailFragment.setArguments(bundle);
 
-                    fragmentManager.beginTransaction().replace(ViewIds.homeFragmentContainer, popReportDetailFragment).addToBackStack(null).commit();
+                    fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, popReportDetailFragment).addToBackStack(null).commit();
                 }
             }
         });
@@ -305,7 +304,7 @@ public class PopReportResultStats9010Adapter extends
                     bundle.putString("POP_FINAL_GRADE", "10.0");
                     popReportDetailFragment.setArguments(bundle);
 
-                    fragmentManager.beginTransaction().replace(ViewIds.homeFragmentContainer, popReportDetailFragment).addToBackStack(null).commit();
+                    fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, popReportDetailFragment).addToBackStack(null).commit();
                 }
             }
         });
@@ -321,7 +320,7 @@ public class PopReportResultStats9010Adapter extends
                     bundle.putString("POP_FINAL_GRADE", "b10");
                     popReportDetailFragment.setArguments(bundle);
 
-                    fragmentManager.beginTransaction().replace(ViewIds.homeFragmentContainer, popReportDetailFragment).addToBackStack(null).commit();
+                    fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, popReportDetailFragment).addToBackStack(null).commit();
                 }
             }
         });

@@ -105,21 +105,21 @@ public class PopReportResultStatsAdapter extends ArrayAdapter<GradingPopReportLi
 
                 mainholder = new PopReportItemListViewHolder();
 
-                mainholder.txvSetName = (TextView) vi.findViewById(R.ViewIds.txvSetName);
+                mainholder.txvSetName = (TextView) vi.findViewById(R.id.txvSetName);
 
-                mainholder.txvCardNum = (TextView) vi.findViewById(R.ViewIds.txvCardNum);
+                mainholder.txvCardNum = (TextView) vi.findViewById(R.id.txvCardNum);
 
-                mainholder.tvPlayerName = (TextView) vi.findViewById(R.ViewIds.tvPlayer);
+                mainholder.tvPlayerName = (TextView) vi.findViewById(R.id.tvPlayer);
 
-                mainholder.txvCard10 = (TextView) vi.findViewById(R.ViewIds.txvCard10);
+                mainholder.txvCard10 = (TextView) vi.findViewById(R.id.txvCard10);
 
-                mainholder.txvCard15 = (TextView) vi.findViewById(R.ViewIds.txvCard15);
+                mainholder.txvCard15 = (TextView) vi.findViewById(R.id.txvCard15);
 
-                mainholder.txvCard20 = (TextView) vi.findViewById(R.ViewIds.txvCard20);
+                mainholder.txvCard20 = (TextView) vi.findViewById(R.id.txvCard20);
 
-                mainholder.txvCard25 = (TextView) vi.findViewById(R.ViewIds.txvCard25);
+                mainholder.txvCard25 = (TextView) vi.findViewById(R.id.txvCard25);
 
-                mainholder.txvTotalNum = (TextView) vi.findViewById(R.ViewIds.txvTotalNum);
+                mainholder.txvTotalNum = (TextView) vi.findViewById(R.id.txvTotalNum);
 
                 vi.setTag(mainholder);
             } else {
@@ -300,7 +300,7 @@ public class PopReportResultStatsAdapter extends ArrayAdapter<GradingPopReportLi
                     // Replaces the home container and adds to the back stack so Back returns to
                     // this stats list.
                     fragmentManager.beginTransaction()
-                            .replace(R.ViewIds.homeFragmentContainer, fragment)
+                            .replace(R.id.homeFragmentContainer, fragment)
                             .addToBackStack(null).commit();
                 }
             }
@@ -321,7 +321,7 @@ public class PopReportResultStatsAdapter extends ArrayAdapter<GradingPopReportLi
                     fragment.setArguments(bundle);
 
                     fragmentManager.beginTransaction()
-                            .replace(R.ViewIds.homeFragmentContainer, fragment)
+                            .replace(R.id.homeFragmentContainer, fragment)
                             .addToBackStack(null).commit();
                 }
             }
@@ -344,7 +344,7 @@ public class PopReportResultStatsAdapter extends ArrayAdapter<GradingPopReportLi
                     fragment.setArguments(bundle);
 
                     fragmentManager.beginTransaction()
-                            .replace(R.ViewIds.homeFragmentContainer, fragment)
+                            .replace(R.id.homeFragmentContainer, fragment)
                             .addToBackStack(null).commit();
                 }
             }
@@ -365,7 +365,7 @@ public class PopReportResultStatsAdapter extends ArrayAdapter<GradingPopReportLi
                     fragment.setArguments(bundle);
 
                     fragmentManager.beginTransaction()
-                            .replace(R.ViewIds.homeFragmentContainer, fragment)
+                            .replace(R.id.homeFragmentContainer, fragment)
                             .addToBackStack(null).commit();
                 }
             }
@@ -386,7 +386,7 @@ public class PopReportResultStatsAdapter extends ArrayAdapter<GradingPopReportLi
                     fragment.setArguments(bundle);
 
                     fragmentManager.beginTransaction()
-                            .replace(R.ViewIds.homeFragmentContainer, fragment)
+                            .replace(R.id.homeFragmentContainer, fragment)
                             .addToBackStack(null).commit();
                 }
             }
@@ -407,7 +407,7 @@ public class PopReportResultStatsAdapter extends ArrayAdapter<GradingPopReportLi
                     fragment.setArguments(bundle);
 
                     fragmentManager.beginTransaction()
-                            .replace(R.ViewIds.homeFragmentContainer, fragment)
+                            .replace(R.id.homeFragmentContainer, fragment)
                             .addToBackStack(null).commit();
                 }
             }

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import butterknife.ButterKnife;
 
-import com.obbelia.R.ViewIds;
+import com.obbelia.R;
 
 public class MPThankYouOrderItemListingAdapter$MPOrderHolder$$ViewBinder<T extends MPThankYouOrderItemListingAdapter.MPOrderHolder> implements ButterKnife.ViewBinder<T> {
   /**
@@ -18,36 +18,36 @@ public class MPThankYouOrderItemListingAdapter$MPOrderHolder$$ViewBinder<T exten
    */
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, ViewIds.txtCardName, "field 'txtCardName'");
-    target.txtCardName = finder.castView(view, ViewIds.txtCardName, "field 'txtCardName'");
-    view = finder.findRequiredView(source, ViewIds.txtType, "field 'txtType'");
-    target.txtType = finder.castView(view, ViewIds.txtType, "field 'txtType'");
-    view = finder.findRequiredView(source, ViewIds.txtCondition, "field 'txtCondition'");
-    target.txtCondition = finder.castView(view, ViewIds.txtCondition, "field 'txtCondition'");
-    view = finder.findRequiredView(source, ViewIds.txtQuantity, "field 'txtQuantity'");
-    target.txtQuantity = finder.castView(view, ViewIds.txtQuantity, "field 'txtQuantity'");
-    view = finder.findRequiredView(source, ViewIds.tvSport, "field 'tvSport'");
-    target.tvSport = finder.castView(view, ViewIds.tvSport, "field 'tvSport'");
-    view = finder.findRequiredView(source, ViewIds.txtPriceAmount, "field 'txtPriceAmount'");
-    target.txtPriceAmount = finder.castView(view, ViewIds.txtPriceAmount, "field 'txtPriceAmount'");
-    view = finder.findRequiredView(source, ViewIds.txtDiscountedAmount, "field 'txtDiscountedAmount'");
-    target.txtDiscountedAmount = finder.castView(view, ViewIds.txtDiscountedAmount, "field 'txtDiscountedAmount'");
-    view = finder.findRequiredView(source, ViewIds.txtTotal, "field 'txtTotal'");
-    target.txtTotal = finder.castView(view, ViewIds.txtTotal, "field 'txtTotal'");
-    view = finder.findRequiredView(source, ViewIds.txtCardDes, "field 'txtCardDes'");
-    target.txtCardDes = finder.castView(view, ViewIds.txtCardDes, "field 'txtCardDes'");
-    view = finder.findRequiredView(source, ViewIds.txtSaleAmount, "field 'txtSaleAmount'");
-    target.txtSaleAmount = finder.castView(view, ViewIds.txtSaleAmount, "field 'txtSaleAmount'");
-    view = finder.findRequiredView(source, ViewIds.txtExpectedFulFillDate, "field 'txtExpectedFulFillDate'");
-    target.txtExpectedFulFillDate = finder.castView(view, ViewIds.txtExpectedFulFillDate, "field 'txtExpectedFulFillDate'");
-    view = finder.findRequiredView(source, ViewIds.tvDiscount, "field 'tvDiscount'");
-    target.tvDiscount = finder.castView(view, ViewIds.tvDiscount, "field 'tvDiscount'");
-    view = finder.findRequiredView(source, ViewIds.txtDiscountedMessage, "field 'txtDiscountedMessage'");
-    target.txtDiscountedMessage = finder.castView(view, ViewIds.txtDiscountedMessage, "field 'txtDiscountedMessage'");
-    view = finder.findRequiredView(source, ViewIds.txtQuantityRefunded, "field 'txtQuantityRefunded'");
-    target.txtQuantityRefunded = finder.castView(view, ViewIds.txtQuantityRefunded, "field 'txtQuantityRefunded'");
-    view = finder.findRequiredView(source, ViewIds.IV_onsale, "field 'IV_onsale'");
-    target.IV_onsale = finder.castView(view, ViewIds.IV_onsale, "field 'IV_onsale'");
+    view = finder.findRequiredView(source, R.id.txtCardName, "field 'txtCardName'");
+    target.txtCardName = finder.castView(view, R.id.txtCardName, "field 'txtCardName'");
+    view = finder.findRequiredView(source, R.id.txtType, "field 'txtType'");
+    target.txtType = finder.castView(view, R.id.txtType, "field 'txtType'");
+    view = finder.findRequiredView(source, R.id.txtCondition, "field 'txtCondition'");
+    target.txtCondition = finder.castView(view, R.id.txtCondition, "field 'txtCondition'");
+    view = finder.findRequiredView(source, R.id.txtQuantity, "field 'txtQuantity'");
+    target.txtQuantity = finder.castView(view, R.id.txtQuantity, "field 'txtQuantity'");
+    view = finder.findRequiredView(source, R.id.tvSport, "field 'tvSport'");
+    target.tvSport = finder.castView(view, R.id.tvSport, "field 'tvSport'");
+    view = finder.findRequiredView(source, R.id.txtPriceAmount, "field 'txtPriceAmount'");
+    target.txtPriceAmount = finder.castView(view, R.id.txtPriceAmount, "field 'txtPriceAmount'");
+    view = finder.findRequiredView(source, R.id.txtDiscountedAmount, "field 'txtDiscountedAmount'");
+    target.txtDiscountedAmount = finder.castView(view, R.id.txtDiscountedAmount, "field 'txtDiscountedAmount'");
+    view = finder.findRequiredView(source, R.id.txtTotal, "field 'txtTotal'");
+    target.txtTotal = finder.castView(view, R.id.txtTotal, "field 'txtTotal'");
+    view = finder.findRequiredView(source, R.id.txtCardDes, "field 'txtCardDes'");
+    target.txtCardDes = finder.castView(view, R.id.txtCardDes, "field 'txtCardDes'");
+    view = finder.findRequiredView(source, R.id.txtSaleAmount, "field 'txtSaleAmount'");
+    target.txtSaleAmount = finder.castView(view, R.id.txtSaleAmount, "field 'txtSaleAmount'");
+    view = finder.findRequiredView(source, R.id.txtExpectedFulFillDate, "field 'txtExpectedFulFillDate'");
+    target.txtExpectedFulFillDate = finder.castView(view, R.id.txtExpectedFulFillDate, "field 'txtExpectedFulFillDate'");
+    view = finder.findRequiredView(source, R.id.tvDiscount, "field 'tvDiscount'");
+    target.tvDiscount = finder.castView(view, R.id.tvDiscount, "field 'tvDiscount'");
+    view = finder.findRequiredView(source, R.id.txtDiscountedMessage, "field 'txtDiscountedMessage'");
+    target.txtDiscountedMessage = finder.castView(view, R.id.txtDiscountedMessage, "field 'txtDiscountedMessage'");
+    view = finder.findRequiredView(source, R.id.txtQuantityRefunded, "field 'txtQuantityRefunded'");
+    target.txtQuantityRefunded = finder.castView(view, R.id.txtQuantityRefunded, "field 'txtQuantityRefunded'");
+    view = finder.findRequiredView(source, R.id.IV_onsale, "field 'IV_onsale'");
+    target.IV_onsale = finder.castView(view, R.id.IV_onsale, "field 'IV_onsale'");
   }
 
   /**

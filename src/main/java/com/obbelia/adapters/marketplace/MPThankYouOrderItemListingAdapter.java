@@ -17,7 +17,6 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.obbelia.R;
-import com.obbelia.R.ViewIds;
 import com.obbelia.entity.marketplace.MPThankyouOrderListResp;
 import com.obbelia.ui.marketplace.MarketPlacePlayerDetail;
 import com.obbelia.utils.BeckettCustomLog;
@@ -231,35 +230,35 @@ public class MPThankYouOrderItemListingAdapter extends RecyclerView.Adapter<MPTh
 
 
 
-        @Bind(ViewIds.txtCardName)
+        @Bind(R.id.txtCardName)
         public TextView txtCardName;
-        @Bind(ViewIds.txtType)
+        @Bind(R.id.txtType)
         public TextView txtType;
-        @Bind(ViewIds.txtCondition)
+        @Bind(R.id.txtCondition)
         public TextView txtCondition;
-        @Bind(ViewIds.txtQuantity)
+        @Bind(R.id.txtQuantity)
         public TextView txtQuantity;
-        @Bind(ViewIds.tvSport)
+        @Bind(R.id.tvSport)
         public TextView tvSport;
-        @Bind(ViewIds.txtPriceAmount)
+        @Bind(R.id.txtPriceAmount)
         public AppCompatTextView txtPriceAmount;
-        @Bind(ViewIds.txtDiscountedAmount)
+        @Bind(R.id.txtDiscountedAmount)
         public AppCompatTextView txtDiscountedAmount;
-        @Bind(ViewIds.txtTotal)
+        @Bind(R.id.txtTotal)
         public TextView txtTotal;
-        @Bind(ViewIds.txtCardDes)
+        @Bind(R.id.txtCardDes)
         public TextView txtCardDes;
-        @Bind(ViewIds.txtSaleAmount)
+        @Bind(R.id.txtSaleAmount)
         public TextView txtSaleAmount;
-        @Bind(ViewIds.txtExpectedFulFillDate)
+        @Bind(R.id.txtExpectedFulFillDate)
         public TextView txtExpectedFulFillDate;
-        @Bind(ViewIds.tvDiscount)
+        @Bind(R.id.tvDiscount)
         public TextView tvDiscount;
-        @Bind(ViewIds.txtDiscountedMessage)
+        @Bind(R.id.txtDiscountedMessage)
         public TextView txtDiscountedMessage;
-        @Bind(ViewIds.txtQuantityRefunded)
+        @Bind(R.id.txtQuantityRefunded)
         public TextView txtQuantityRefunded;
-        @Bind(ViewIds.IV_onsale)
+        @Bind(R.id.IV_onsale)
         public ImageView IV_onsale;
 
         public MPOrderHolder(View orderView) {
@@ -285,7 +284,7 @@ public class MPThankYouOrderItemListingAdapter extends RecyclerView.Adapter<MPTh
 
                     mplayerDetail.setArguments(arguments);
 
-                    fragmentManager.beginTransaction().replace(ViewIds.homeFragmentContainer, mplayerDetail)
+                    fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, mplayerDetail)
                             .addToBackStack(null)
                             .commit();
 

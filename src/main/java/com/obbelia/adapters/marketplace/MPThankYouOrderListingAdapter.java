@@ -396,12 +396,12 @@ public class MPThankYouOrderListingAdapter extends RecyclerView.Adapter<MPThankY
                 WindowManager.LayoutParams.WRAP_CONTENT);
         window.setGravity(Gravity.CENTER);
         dialog.setCancelable(false);
-        TextView tvText = (TextView) dialog.findViewById(R.ViewIds.TV_message);
+        TextView tvText = (TextView) dialog.findViewById(R.id.TV_message);
         tvText.setText(message);
-        RelativeLayout layout_no = (RelativeLayout) dialog.findViewById(R.ViewIds.no);
+        RelativeLayout layout_no = (RelativeLayout) dialog.findViewById(R.id.no);
         layout_no.setVisibility(View.GONE);
-        RelativeLayout layout_yes = (RelativeLayout) dialog.findViewById(R.ViewIds.yes);
-        TextView tvOk = (TextView) dialog.findViewById(R.ViewIds.TV_ok);
+        RelativeLayout layout_yes = (RelativeLayout) dialog.findViewById(R.id.yes);
+        TextView tvOk = (TextView) dialog.findViewById(R.id.TV_ok);
         tvOk.setText("Ok");
         layout_yes.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -490,7 +490,7 @@ public class MPThankYouOrderListingAdapter extends RecyclerView.Adapter<MPThankY
                                 mpCommonTagsFragment.setArguments(bundle);
                                 // Replaces the home container and adds the change to the back
                                 // stack, so Back returns to this order screen.
-                                fragmentManager.beginTransaction().replace(R.ViewIds.homeFragmentContainer, mpCommonTagsFragment).addToBackStack(null).commit();
+                                fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, mpCommonTagsFragment).addToBackStack(null).commit();
                             }
                             break;
                         }

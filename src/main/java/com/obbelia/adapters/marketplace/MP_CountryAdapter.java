@@ -8,7 +8,6 @@ import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
 import com.obbelia.R;
-import com.obbelia.R.ViewIds;
 import com.obbelia.entity.marketplace.MP_AddressListResp;
 
 import java.util.List;
@@ -65,7 +64,7 @@ public class MP_CountryAdapter extends ArrayAdapter<MP_AddressListResp.Countries
 
         View row = inflater.inflate(R.layout.spinner_left_align_item_mp, parent,
                 false);
-        TextView label = (TextView) row.findViewById(ViewIds.tvCustom);
+        TextView label = (TextView) row.findViewById(R.id.tvCustom);
         label.setText(values.get(position).getName());
 
         return row;

@@ -9,7 +9,7 @@ import android.widget.ViewAnimator;
 
 import butterknife.ButterKnife;
 
-import com.obbelia.R.ViewIds;
+import com.obbelia.R;
 
 /**
  * ButterKnife.bind in the holder constructor uses this class to fill the holder's fields from
@@ -21,20 +21,20 @@ public class MP_PresaleCaretItemAdapter$PreferencesViewHolder$$ViewBinder<T exte
         // findRequiredView throws if the id is missing from the inflated layout, so every id
         // listed here must exist in it. castView checks the view type, and the quoted text names
         // the field in the error.
-        target.TV_title = (TextView) finder.castView((View) finder.findRequiredView(source, ViewIds.TV_title, "field 'TV_title'"), ViewIds.TV_title, "field 'TV_title'");
-        target.TV_price = (TextView) finder.castView((View) finder.findRequiredView(source, ViewIds.TV_price, "field 'TV_price'"), ViewIds.TV_price, "field 'TV_price'");
-        target.TV_strikeprice = (TextView) finder.castView((View) finder.findRequiredView(source, ViewIds.TV_strikeprice, "field 'TV_strikeprice'"), ViewIds.TV_strikeprice, "field 'TV_strikeprice'");
-        target.TV_condition = (TextView) finder.castView((View) finder.findRequiredView(source, ViewIds.TV_condition, "field 'TV_condition'"), ViewIds.TV_condition, "field 'TV_condition'");
-        target.TV_qty = (TextView) finder.castView((View) finder.findRequiredView(source, ViewIds.TV_qty, "field 'TV_qty'"), ViewIds.TV_qty, "field 'TV_qty'");
-        target.TV_qtyavailable = (TextView) finder.castView((View) finder.findRequiredView(source, ViewIds.TV_qtyavailable, "field 'TV_qtyavailable'"), ViewIds.TV_qtyavailable, "field 'TV_qtyavailable'");
-        target.TV_discount = (TextView) finder.castView((View) finder.findRequiredView(source, ViewIds.TV_discount, "field 'TV_discount'"), ViewIds.TV_discount, "field 'TV_discount'");
-        target.TV_presalefullfillment = (TextView) finder.castView((View) finder.findRequiredView(source, ViewIds.TV_presalefullfillment, "field 'TV_presalefullfillment'"), ViewIds.TV_presalefullfillment, "field 'TV_presalefullfillment'");
-        target.RL_presale = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, ViewIds.RL_presale, "field 'RL_presale'"), ViewIds.RL_presale, "field 'RL_presale'");
-        target.IV_item = (ImageView) finder.castView((View) finder.findRequiredView(source, ViewIds.IV_item, "field 'IV_item'"), ViewIds.IV_item, "field 'IV_item'");
-        target.animator = (ViewAnimator) finder.castView((View) finder.findRequiredView(source, ViewIds.animator, "field 'animator'"), ViewIds.animator, "field 'animator'");
-        target.IV_delete = (ImageView) finder.castView((View) finder.findRequiredView(source, ViewIds.IV_delete, "field 'IV_delete'"), ViewIds.IV_delete, "field 'IV_delete'");
-        target.BT_add = (Button) finder.castView((View) finder.findRequiredView(source, ViewIds.BT_add, "field 'BT_add'"), ViewIds.BT_add, "field 'BT_add'");
-        target.BT_subtract = (Button) finder.castView((View) finder.findRequiredView(source, ViewIds.BT_subtract, "field 'BT_subtract'"), ViewIds.BT_subtract, "field 'BT_subtract'");
+        target.TV_title = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.TV_title, "field 'TV_title'"), R.id.TV_title, "field 'TV_title'");
+        target.TV_price = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.TV_price, "field 'TV_price'"), R.id.TV_price, "field 'TV_price'");
+        target.TV_strikeprice = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.TV_strikeprice, "field 'TV_strikeprice'"), R.id.TV_strikeprice, "field 'TV_strikeprice'");
+        target.TV_condition = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.TV_condition, "field 'TV_condition'"), R.id.TV_condition, "field 'TV_condition'");
+        target.TV_qty = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.TV_qty, "field 'TV_qty'"), R.id.TV_qty, "field 'TV_qty'");
+        target.TV_qtyavailable = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.TV_qtyavailable, "field 'TV_qtyavailable'"), R.id.TV_qtyavailable, "field 'TV_qtyavailable'");
+        target.TV_discount = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.TV_discount, "field 'TV_discount'"), R.id.TV_discount, "field 'TV_discount'");
+        target.TV_presalefullfillment = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.TV_presalefullfillment, "field 'TV_presalefullfillment'"), R.id.TV_presalefullfillment, "field 'TV_presalefullfillment'");
+        target.RL_presale = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.RL_presale, "field 'RL_presale'"), R.id.RL_presale, "field 'RL_presale'");
+        target.IV_item = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.IV_item, "field 'IV_item'"), R.id.IV_item, "field 'IV_item'");
+        target.animator = (ViewAnimator) finder.castView((View) finder.findRequiredView(source, R.id.animator, "field 'animator'"), R.id.animator, "field 'animator'");
+        target.IV_delete = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.IV_delete, "field 'IV_delete'"), R.id.IV_delete, "field 'IV_delete'");
+        target.BT_add = (Button) finder.castView((View) finder.findRequiredView(source, R.id.BT_add, "field 'BT_add'"), R.id.BT_add, "field 'BT_add'");
+        target.BT_subtract = (Button) finder.castView((View) finder.findRequiredView(source, R.id.BT_subtract, "field 'BT_subtract'"), R.id.BT_subtract, "field 'BT_subtract'");
     }
 
     @Override

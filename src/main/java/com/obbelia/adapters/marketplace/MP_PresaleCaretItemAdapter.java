@@ -22,7 +22,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.ButterKnife;
 
 import com.obbelia.R;
-import com.obbelia.R.ViewIds;
 import com.obbelia.entity.marketplace.MP_GetCartModel;
 import com.obbelia.utils.BeckettCustomLog;
 import com.obbelia.utils.Util;
@@ -277,17 +276,17 @@ public class MP_PresaleCaretItemAdapter extends RecyclerView.Adapter<MP_PresaleC
         // setCancelable leaves the touch-outside setting alone.
         dialog.setCancelable(true);
 
-        TextView TV_message = dialog.findViewById(ViewIds.TV_message);
-        TextView TV_ok = dialog.findViewById(ViewIds.TV_ok);
+        TextView TV_message = dialog.findViewById(R.id.TV_message);
+        TextView TV_ok = dialog.findViewById(R.id.TV_ok);
         TV_message.setText(msg);
         TV_ok.setText("Ok");
         RelativeLayout RLyts_no = dialog
-                .findViewById(ViewIds.no);
+                .findViewById(R.id.no);
 
 
 
         RelativeLayout RLyts_yes = dialog
-                .findViewById(ViewIds.yes);
+                .findViewById(R.id.yes);
 
         RLyts_yes.setOnClickListener(new View.OnClickListener()
         {

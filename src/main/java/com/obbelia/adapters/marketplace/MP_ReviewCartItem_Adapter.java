@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.ButterKnife;
 
 import com.obbelia.R;
-import com.obbelia.R.ViewIds;
 import com.obbelia.entity.marketplace.MP_ReviewCartModel;
 import com.obbelia.ui.marketplace.MarketPlacePlayerDetail;
 import com.obbelia.utils.BeckettCustomLog;
@@ -147,7 +146,7 @@ public class MP_ReviewCartItem_Adapter extends RecyclerView.Adapter<MP_ReviewCar
                     fragment.setArguments(args);
                     // Added to the back stack so that pressing back returns to the review screen.
                     fragmentManager.beginTransaction()
-                            .replace(ViewIds.homeFragmentContainer, fragment)
+                            .replace(R.id.homeFragmentContainer, fragment)
                             .addToBackStack(null)
                             .commit();
                 }

@@ -363,7 +363,7 @@ public class MP_ReviewCartPresaleAdapter extends RecyclerView.Adapter<MP_ReviewC
             }
                 // getView and getDropDownView set the text from shipping_show after the base class
                 // has filled it, so that field, not toString, decides what is displayed.
-                ArrayAdapter arrayadapter = new ArrayAdapter<MP_Shipping_Spinner>(context, R.layout.spinner_left_align_item, R.ViewIds.tvCustom, mp_shippinglist) {
+                ArrayAdapter arrayadapter = new ArrayAdapter<MP_Shipping_Spinner>(context, R.layout.spinner_left_align_item, R.id.tvCustom, mp_shippinglist) {
                     @Override
                     public int getCount() {
                         int count = mp_shippinglist.size();
@@ -373,7 +373,7 @@ public class MP_ReviewCartPresaleAdapter extends RecyclerView.Adapter<MP_ReviewC
                     @Override
                     public View getView(int position, View convertView, ViewGroup parent) {
                         View v = super.getView(position, convertView, parent);
-                        TextView tv = (TextView) v.findViewById(R.ViewIds.tvCustom);
+                        TextView tv = (TextView) v.findViewById(R.id.tvCustom);
                         tv.setGravity(Gravity.LEFT);
                         tv.setTextColor(Color.WHITE);
 
@@ -388,7 +388,7 @@ public class MP_ReviewCartPresaleAdapter extends RecyclerView.Adapter<MP_ReviewC
                         View v = super.getDropDownView(position, convertView, parent);
                         v.setBackgroundColor(Color.BLACK);
 
-                        TextView tv = (TextView) v.findViewById(R.ViewIds.tvCustom);
+                        TextView tv = (TextView) v.findViewById(R.id.tvCustom);
                         tv.setGravity(Gravity.CENTER);
                         tv.setTextColor(Color.WHITE);
 
@@ -449,8 +449,8 @@ public class MP_ReviewCartPresaleAdapter extends RecyclerView.Adapter<MP_ReviewC
         window.setGravity(Gravity.CENTER);
         dialog.setCancelable(true);
 
-        TextView Tv_shippingmesage = (TextView) dialog.findViewById(R.ViewIds.TV_shippingmesage);
-        ImageView cancel = (ImageView) dialog.findViewById(R.ViewIds.IV_cancel);
+        TextView Tv_shippingmesage = (TextView) dialog.findViewById(R.id.TV_shippingmesage);
+        ImageView cancel = (ImageView) dialog.findViewById(R.id.IV_cancel);
 
         Tv_shippingmesage.setText(Html.fromHtml("<font color='#0f5b8b'>Shipping Policies </font>"+shipping_policy));
         cancel.setOnClickListener(new View.OnClickListener() {
@@ -482,14 +482,14 @@ public class MP_ReviewCartPresaleAdapter extends RecyclerView.Adapter<MP_ReviewC
         window.setGravity(Gravity.CENTER);
         dialog.setCancelable(true);
 
-        TextView tvmessage = (TextView) dialog.findViewById(R.ViewIds.TV_message);
-        TextView tvok = (TextView) dialog.findViewById(R.ViewIds.TV_ok);
+        TextView tvmessage = (TextView) dialog.findViewById(R.id.TV_message);
+        TextView tvok = (TextView) dialog.findViewById(R.id.TV_ok);
         tvmessage.setText(message);
         tvok.setText("Ok");
 
-        RelativeLayout rl_no = (RelativeLayout) dialog.findViewById(R.ViewIds.no);
+        RelativeLayout rl_no = (RelativeLayout) dialog.findViewById(R.id.no);
         rl_no.setVisibility(View.GONE);
-        RelativeLayout rl_yes = (RelativeLayout) dialog.findViewById(R.ViewIds.yes);
+        RelativeLayout rl_yes = (RelativeLayout) dialog.findViewById(R.id.yes);
 
         rl_yes.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -499,7 +499,7 @@ public class MP_ReviewCartPresaleAdapter extends RecyclerView.Adapter<MP_ReviewC
                 // into homeFragmentContainer. Both are queued and run in this order, so the new
                 // cart takes the popped entry's place instead of stacking on it.
                 fragmentManager.popBackStack();
-                fragmentManager.beginTransaction().replace(R.ViewIds.homeFragmentContainer, new MarketPlaceCartFragment())
+                fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, new MarketPlaceCartFragment())
                         .addToBackStack(null).commit();
             }
         });

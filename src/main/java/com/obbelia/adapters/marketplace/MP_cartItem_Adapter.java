@@ -192,12 +192,12 @@ public class MP_cartItem_Adapter extends RecyclerView.Adapter<MP_cartItem_Adapte
         window.setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
         window.setGravity(Gravity.CENTER);
         dialog.setCancelable(true);
-        TextView TV_message = (TextView) dialog.findViewById(R.ViewIds.TV_message);
-        TextView TV_ok = (TextView) dialog.findViewById(R.ViewIds.TV_ok);
+        TextView TV_message = (TextView) dialog.findViewById(R.id.TV_message);
+        TextView TV_ok = (TextView) dialog.findViewById(R.id.TV_ok);
         TV_message.setText(message);
         TV_ok.setText("Ok");
-        RelativeLayout yes = (RelativeLayout) dialog.findViewById(R.ViewIds.yes);
-        RelativeLayout no = (RelativeLayout) dialog.findViewById(R.ViewIds.no);
+        RelativeLayout yes = (RelativeLayout) dialog.findViewById(R.id.yes);
+        RelativeLayout no = (RelativeLayout) dialog.findViewById(R.id.no);
         no.setVisibility(View.GONE);
         yes.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -12,9 +12,9 @@ import com.obbelia.R;
  */
 public class MP_filter_appliedHorizontal$PreferencesViewHolder$$ViewBinder<T extends MP_filter_appliedHorizontal.PreferencesViewHolder> implements ButterKnife.ViewBinder<T> {
     @Override public void bind(ButterKnife.Finder finder, final T target, Object source) {
-        target.TV_attributesname = finder.castView((View) finder.findRequiredView(source, R.ViewIds.TV_attributesname, "field 'TV_attributesname'"), R.ViewIds.TV_attributesname, "field 'TV_attributesname'");
-        target.Tv_category = finder.castView((View) finder.findRequiredView(source, R.ViewIds.Tv_category, "field 'Tv_category'"), R.ViewIds.Tv_category, "field 'Tv_category'");
-        target.IV_delete = finder.castView((View) finder.findRequiredView(source, R.ViewIds.IV_delete, "field 'IV_delete'"), R.ViewIds.IV_delete, "field 'IV_delete'");
+        target.TV_attributesname = finder.castView((View) finder.findRequiredView(source, R.id.TV_attributesname, "field 'TV_attributesname'"), R.id.TV_attributesname, "field 'TV_attributesname'");
+        target.Tv_category = finder.castView((View) finder.findRequiredView(source, R.id.Tv_category, "field 'Tv_category'"), R.id.Tv_category, "field 'Tv_category'");
+        target.IV_delete = finder.castView((View) finder.findRequiredView(source, R.id.IV_delete, "field 'IV_delete'"), R.id.IV_delete, "field 'IV_delete'");
     }
 
     /**

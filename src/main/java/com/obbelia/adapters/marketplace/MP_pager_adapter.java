@@ -51,9 +51,9 @@ public class MP_pager_adapter extends PagerAdapter {
     public Object instantiateItem(ViewGroup view, final int position) {
         View imageLayout = inflater.inflate(R.layout.mp_pager_imageview, view, false);
         final ImageView imageView = (ImageView) imageLayout
-                .findViewById(R.ViewIds.image);
+                .findViewById(R.id.image);
         final ViewAnimator animator = (ViewAnimator)imageLayout
-                .findViewById(R.ViewIds.animator);
+                .findViewById(R.id.animator);
         String url_view=images.get(position);
         Util.showImageWithPicassoWithPlacholder(imageView, url_view, context, animator, context.getResources().getDrawable(R.drawable.placeholder_image));
         view.addView(imageLayout, 0);
@@ -85,10 +85,10 @@ public class MP_pager_adapter extends PagerAdapter {
         window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
         window.setGravity(Gravity.CENTER);
         dialog.setCancelable(true);
-        ImageView IV_imagePop = (ImageView) dialog.findViewById(R.ViewIds.IV_imagePop);
-        ImageView IV_cancel = (ImageView) dialog.findViewById(R.ViewIds.IV_cancel);
+        ImageView IV_imagePop = (ImageView) dialog.findViewById(R.id.IV_imagePop);
+        ImageView IV_cancel = (ImageView) dialog.findViewById(R.id.IV_cancel);
 
-        ViewAnimator animator = (ViewAnimator)dialog.findViewById(R.ViewIds.VW_animator);
+        ViewAnimator animator = (ViewAnimator)dialog.findViewById(R.id.VW_animator);
 
         Util.showImageWithPicassoWithcenterinside(IV_imagePop, url, context, animator, context.getResources().getDrawable(R.drawable.placeholder_image));
         IV_cancel.setOnClickListener(new View.OnClickListener() {

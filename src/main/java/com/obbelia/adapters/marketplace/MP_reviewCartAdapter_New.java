@@ -294,14 +294,14 @@ public class MP_reviewCartAdapter_New extends SectionRecyclerViewAdapter<MP_Revi
         window.setGravity(Gravity.CENTER);
         dialog.setCancelable(true);
 
-        TextView TV_message = (TextView) dialog.findViewById(R.ViewIds.TV_message);
-        TextView TV_ok = (TextView) dialog.findViewById(R.ViewIds.TV_ok);
+        TextView TV_message = (TextView) dialog.findViewById(R.id.TV_message);
+        TextView TV_ok = (TextView) dialog.findViewById(R.id.TV_ok);
         TV_message.setText(err);
         TV_ok.setText("Ok");
 
-        RelativeLayout no = (RelativeLayout) dialog.findViewById(R.ViewIds.no);
+        RelativeLayout no = (RelativeLayout) dialog.findViewById(R.id.no);
         no.setVisibility(View.GONE);
-        RelativeLayout yes = (RelativeLayout) dialog.findViewById(R.ViewIds.yes);
+        RelativeLayout yes = (RelativeLayout) dialog.findViewById(R.id.yes);
         yes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -310,7 +310,7 @@ public class MP_reviewCartAdapter_New extends SectionRecyclerViewAdapter<MP_Revi
                 // homeFragmentContainer with its own back-stack entry.
                 if (!screen.equals("")) {
                     fragmentManager.popBackStack();
-                    fragmentManager.beginTransaction().replace(R.ViewIds.homeFragmentContainer, new MarketPlaceCartFragment()).addToBackStack(null).commit();
+                    fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, new MarketPlaceCartFragment()).addToBackStack(null).commit();
                 }
 
             }
@@ -559,7 +559,7 @@ public class MP_reviewCartAdapter_New extends SectionRecyclerViewAdapter<MP_Revi
                         bundle.putString("item_type", itemlist.inventory_item_type);
                         bundle.putString("inventory_item_id", itemlist.inventory_item_id);
                         marketPlacePlayerDetail.setArguments(bundle);
-                        fragmentManager.beginTransaction().replace(R.ViewIds.homeFragmentContainer, marketPlacePlayerDetail).addToBackStack(null).commit();
+                        fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, marketPlacePlayerDetail).addToBackStack(null).commit();
 
                     }
                 });
@@ -741,7 +741,7 @@ public class MP_reviewCartAdapter_New extends SectionRecyclerViewAdapter<MP_Revi
 
                         // getCount is tied to mp_shippinglist, the same list that getView and
                         // getDropDownView index.
-                        ArrayAdapter<MP_Shipping_Spinner> dataAdapter = new ArrayAdapter<MP_Shipping_Spinner>(context, R.layout.spinner_left_align_item, R.ViewIds.tvCustom, mp_shippinglist) {
+                        ArrayAdapter<MP_Shipping_Spinner> dataAdapter = new ArrayAdapter<MP_Shipping_Spinner>(context, R.layout.spinner_left_align_item, R.id.tvCustom, mp_shippinglist) {
                             @Override
                             public int getCount() {
                                 return mp_shippinglist.size();
@@ -751,7 +751,7 @@ public class MP_reviewCartAdapter_New extends SectionRecyclerViewAdapter<MP_Revi
                             public View getView(final int position, View convertView, ViewGroup parent) {
 
                                 View v = super.getView(position, convertView, parent);
-                                TextView tv = (TextView) v.findViewById(R.ViewIds.tvCustom);
+                                TextView tv = (TextView) v.findViewById(R.id.tvCustom);
                                 tv.setGravity(Gravity.LEFT);
                                 tv.setTextColor(Color.WHITE);
                                 tv.setText(mp_shippinglist.get(position).shipping_show);
@@ -772,7 +772,7 @@ public class MP_reviewCartAdapter_New extends SectionRecyclerViewAdapter<MP_Revi
                             public View getDropDownView(final int position, View convertView, ViewGroup parent) {
                                 View v = super.getDropDownView(position, convertView, parent);
                                 v.setBackgroundColor(Color.BLACK);
-                                TextView tv = (TextView) v.findViewById(R.ViewIds.tvCustom);
+                                TextView tv = (TextView) v.findViewById(R.id.tvCustom);
                                 tv.setGravity(Gravity.CENTER);
                                 tv.setTextColor(Color.WHITE);
                                 String namee = mp_shippinglist.get(position).shipping_show;
@@ -824,8 +824,8 @@ public class MP_reviewCartAdapter_New extends SectionRecyclerViewAdapter<MP_Revi
                 window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
                 window.setGravity(Gravity.CENTER);
                 dialog.setCancelable(true);
-                TextView TV_shippingmesage = (TextView) dialog.findViewById(R.ViewIds.TV_shippingmesage);
-                ImageView IV_close = (ImageView) dialog.findViewById(R.ViewIds.IV_cancel);
+                TextView TV_shippingmesage = (TextView) dialog.findViewById(R.id.TV_shippingmesage);
+                ImageView IV_close = (ImageView) dialog.findViewById(R.id.IV_cancel);
                 TV_shippingmesage.setText(Html.fromHtml("<font color='#0f5b8b'>Shipping Policies </font>" + shippingmessage));
 
                 IV_close.setOnClickListener(new View.OnClickListener() {

@@ -220,6 +220,6 @@ public class MP_CardsWantAdapter extends RecyclerView.Adapter<MP_CardsWantAdapte
         bundle.putString("vacationmessage",vacationmessage);
         mp_storefrontPlayerDetail.setArguments(bundle);
         FragmentTransaction ft = fragmentManager.beginTransaction();
-        ft.replace(R.ViewIds.homeFragmentContainer, mp_storefrontPlayerDetail).addToBackStack(null).commit();
+        ft.replace(R.id.homeFragmentContainer, mp_storefrontPlayerDetail).addToBackStack(null).commit();
     }
 }

@@ -15,12 +15,12 @@ import com.obbelia.R;
 public class MP_Storefront_FilterApplied$PreferencesViewHolder$$ViewBinder<T extends com.obbelia.adapters.mpstorefront.MP_Storefront_FilterApplied.PreferencesViewHolder> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(ButterKnife.Finder finder, T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.ViewIds.TV_attributesname, "field 'TV_attributesname'");
-    target.TV_attributesname = finder.castView(view, R.ViewIds.TV_attributesname, "field 'TV_attributesname'");
-    view = finder.findRequiredView(source, R.ViewIds.Tv_category, "field 'Tv_category'");
-    target.Tv_category = finder.castView(view, R.ViewIds.Tv_category, "field 'Tv_category'");
-    view = finder.findRequiredView(source, R.ViewIds.IV_delete, "field 'IV_delete'");
-    target.IV_delete = finder.castView(view, R.ViewIds.IV_delete, "field 'IV_delete'");
+    view = finder.findRequiredView(source, R.id.TV_attributesname, "field 'TV_attributesname'");
+    target.TV_attributesname = finder.castView(view, R.id.TV_attributesname, "field 'TV_attributesname'");
+    view = finder.findRequiredView(source, R.id.Tv_category, "field 'Tv_category'");
+    target.Tv_category = finder.castView(view, R.id.Tv_category, "field 'Tv_category'");
+    view = finder.findRequiredView(source, R.id.IV_delete, "field 'IV_delete'");
+    target.IV_delete = finder.castView(view, R.id.IV_delete, "field 'IV_delete'");
   }
 
   /**

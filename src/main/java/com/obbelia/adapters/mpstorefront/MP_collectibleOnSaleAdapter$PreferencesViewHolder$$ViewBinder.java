@@ -15,34 +15,34 @@ public class MP_collectibleOnSaleAdapter$PreferencesViewHolder$$ViewBinder<T ext
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     // The quoted field name appears only in the error message if lookup or cast fails.
-    view = finder.findRequiredView(source, R.ViewIds.TV_title, "field 'TV_title'");
-    target.TV_title = finder.castView(view, R.ViewIds.TV_title, "field 'TV_title'");
-    view = finder.findRequiredView(source, R.ViewIds.TV_price, "field 'TV_price'");
-    target.TV_price = finder.castView(view, R.ViewIds.TV_price, "field 'TV_price'");
-    view = finder.findRequiredView(source, R.ViewIds.IV_collectible, "field 'IV_collectible'");
-    target.IV_collectible = finder.castView(view, R.ViewIds.IV_collectible, "field 'IV_collectible'");
-    view = finder.findRequiredView(source, R.ViewIds.TV_addcart, "field 'TV_addcart'");
-    target.TV_addcart = finder.castView(view, R.ViewIds.TV_addcart, "field 'TV_addcart'");
-    view = finder.findRequiredView(source, R.ViewIds.TV_team, "field 'TV_team'");
-    target.TV_team = finder.castView(view, R.ViewIds.TV_team, "field 'TV_team'");
-    view = finder.findRequiredView(source, R.ViewIds.TV_PrintRun, "field 'TV_PrintRun'");
-    target.TV_PrintRun = finder.castView(view, R.ViewIds.TV_PrintRun, "field 'TV_PrintRun'");
-    view = finder.findRequiredView(source, R.ViewIds.TV_condition, "field 'TV_condition'");
-    target.TV_condition = finder.castView(view, R.ViewIds.TV_condition, "field 'TV_condition'");
-    view = finder.findRequiredView(source, R.ViewIds.TV_quantity, "field 'TV_quantity'");
-    target.TV_quantity = finder.castView(view, R.ViewIds.TV_quantity, "field 'TV_quantity'");
-    view = finder.findRequiredView(source, R.ViewIds.animator, "field 'animator'");
-    target.animator = finder.castView(view, R.ViewIds.animator, "field 'animator'");
-    view = finder.findRequiredView(source, R.ViewIds.IV_onsale, "field 'IV_onsale'");
-    target.IV_onsale = finder.castView(view, R.ViewIds.IV_onsale, "field 'IV_onsale'");
-    view = finder.findRequiredView(source, R.ViewIds.TV_AU, "field 'TV_AU'");
-    target.TV_AU = finder.castView(view, R.ViewIds.TV_AU, "field 'TV_AU'");
-    view = finder.findRequiredView(source, R.ViewIds.TV_MEM, "field 'TV_MEM'");
-    target.TV_MEM = finder.castView(view, R.ViewIds.TV_MEM, "field 'TV_MEM'");
-    view = finder.findRequiredView(source, R.ViewIds.TV_RC, "field 'TV_RC'");
-    target.TV_RC = finder.castView(view, R.ViewIds.TV_RC, "field 'TV_RC'");
-    view = finder.findRequiredView(source, R.ViewIds.TV_SER, "field 'TV_SER'");
-    target.TV_SER = finder.castView(view, R.ViewIds.TV_SER, "field 'TV_SER'");
+    view = finder.findRequiredView(source, R.id.TV_title, "field 'TV_title'");
+    target.TV_title = finder.castView(view, R.id.TV_title, "field 'TV_title'");
+    view = finder.findRequiredView(source, R.id.TV_price, "field 'TV_price'");
+    target.TV_price = finder.castView(view, R.id.TV_price, "field 'TV_price'");
+    view = finder.findRequiredView(source, R.id.IV_collectible, "field 'IV_collectible'");
+    target.IV_collectible = finder.castView(view, R.id.IV_collectible, "field 'IV_collectible'");
+    view = finder.findRequiredView(source, R.id.TV_addcart, "field 'TV_addcart'");
+    target.TV_addcart = finder.castView(view, R.id.TV_addcart, "field 'TV_addcart'");
+    view = finder.findRequiredView(source, R.id.TV_team, "field 'TV_team'");
+    target.TV_team = finder.castView(view, R.id.TV_team, "field 'TV_team'");
+    view = finder.findRequiredView(source, R.id.TV_PrintRun, "field 'TV_PrintRun'");
+    target.TV_PrintRun = finder.castView(view, R.id.TV_PrintRun, "field 'TV_PrintRun'");
+    view = finder.findRequiredView(source, R.id.TV_condition, "field 'TV_condition'");
+    target.TV_condition = finder.castView(view, R.id.TV_condition, "field 'TV_condition'");
+    view = finder.findRequiredView(source, R.id.TV_quantity, "field 'TV_quantity'");
+    target.TV_quantity = finder.castView(view, R.id.TV_quantity, "field 'TV_quantity'");
+    view = finder.findRequiredView(source, R.id.animator, "field 'animator'");
+    target.animator = finder.castView(view, R.id.animator, "field 'animator'");
+    view = finder.findRequiredView(source, R.id.IV_onsale, "field 'IV_onsale'");
+    target.IV_onsale = finder.castView(view, R.id.IV_onsale, "field 'IV_onsale'");
+    view = finder.findRequiredView(source, R.id.TV_AU, "field 'TV_AU'");
+    target.TV_AU = finder.castView(view, R.id.TV_AU, "field 'TV_AU'");
+    view = finder.findRequiredView(source, R.id.TV_MEM, "field 'TV_MEM'");
+    target.TV_MEM = finder.castView(view, R.id.TV_MEM, "field 'TV_MEM'");
+    view = finder.findRequiredView(source, R.id.TV_RC, "field 'TV_RC'");
+    target.TV_RC = finder.castView(view, R.id.TV_RC, "field 'TV_RC'");
+    view = finder.findRequiredView(source, R.id.TV_SER, "field 'TV_SER'");
+    target.TV_SER = finder.castView(view, R.id.TV_SER, "field 'TV_SER'");
   }
 
   /**

@@ -257,7 +257,7 @@ public class MP_collectibleOnSaleAdapter extends RecyclerView.Adapter<MP_collect
                     // Replacing the fragment and adding it to the back stack lets Back return to
                     // this list. commit() throws if the host has already saved its state.
                     FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-                    fragmentTransaction.replace(R.ViewIds.homeFragmentContainer, mp_storefrontPlayerDetail)
+                    fragmentTransaction.replace(R.id.homeFragmentContainer, mp_storefrontPlayerDetail)
                             .addToBackStack(null)
                             .commit();
                 }
@@ -317,7 +317,7 @@ public class MP_collectibleOnSaleAdapter extends RecyclerView.Adapter<MP_collect
 
         mp_storefrontPlayerDetail.setArguments(bundle);
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        fragmentTransaction.replace(R.ViewIds.homeFragmentContainer, mp_storefrontPlayerDetail)
+        fragmentTransaction.replace(R.id.homeFragmentContainer, mp_storefrontPlayerDetail)
                 .addToBackStack(null)
                 .commit();
 

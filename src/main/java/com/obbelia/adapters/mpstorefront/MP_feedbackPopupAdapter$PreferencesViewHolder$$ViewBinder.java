@@ -14,16 +14,16 @@ public class MP_feedbackPopupAdapter$PreferencesViewHolder$$ViewBinder<T extends
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.ViewIds.TV_comment, "field 'TV_comment'");
-    target.TV_comment = finder.castView(view, R.ViewIds.TV_comment, "field 'TV_comment'");
-    view = finder.findRequiredView(source, R.ViewIds.TV_name, "field 'TV_name'");
-    target.TV_name = finder.castView(view, R.ViewIds.TV_name, "field 'TV_name'");
-    view = finder.findRequiredView(source, R.ViewIds.TV_date, "field 'TV_date'");
-    target.TV_date = finder.castView(view, R.ViewIds.TV_date, "field 'TV_date'");
-    view = finder.findRequiredView(source, R.ViewIds.TV_orderid, "field 'TV_orderid'");
-    target.TV_orderid = finder.castView(view, R.ViewIds.TV_orderid, "field 'TV_orderid'");
-    view = finder.findRequiredView(source, R.ViewIds.ratingbar, "field 'ratingbar'");
-    target.ratingbar = finder.castView(view, R.ViewIds.ratingbar, "field 'ratingbar'");
+    view = finder.findRequiredView(source, R.id.TV_comment, "field 'TV_comment'");
+    target.TV_comment = finder.castView(view, R.id.TV_comment, "field 'TV_comment'");
+    view = finder.findRequiredView(source, R.id.TV_name, "field 'TV_name'");
+    target.TV_name = finder.castView(view, R.id.TV_name, "field 'TV_name'");
+    view = finder.findRequiredView(source, R.id.TV_date, "field 'TV_date'");
+    target.TV_date = finder.castView(view, R.id.TV_date, "field 'TV_date'");
+    view = finder.findRequiredView(source, R.id.TV_orderid, "field 'TV_orderid'");
+    target.TV_orderid = finder.castView(view, R.id.TV_orderid, "field 'TV_orderid'");
+    view = finder.findRequiredView(source, R.id.ratingbar, "field 'ratingbar'");
+    target.ratingbar = finder.castView(view, R.id.ratingbar, "field 'ratingbar'");
   }
 
   /**

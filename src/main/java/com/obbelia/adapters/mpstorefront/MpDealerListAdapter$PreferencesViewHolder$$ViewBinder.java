@@ -14,22 +14,22 @@ public class MpDealerListAdapter$PreferencesViewHolder$$ViewBinder<T extends MpD
     View view;
     // The view is required: if the id is absent from the inflated layout this throws, and the
     // message names the field.
-    view = finder.findRequiredView(source, R.ViewIds.TV_title, "field 'TV_title'");
-    target.TV_title = finder.castView(view, R.ViewIds.TV_title, "field 'TV_title'");
-    view = finder.findRequiredView(source, R.ViewIds.TV_uniquecard, "field 'TV_uniquecard'");
-    target.TV_uniquecard = finder.castView(view, R.ViewIds.TV_uniquecard, "field 'TV_uniquecard'");
-    view = finder.findRequiredView(source, R.ViewIds.Tv_dealeryear, "field 'Tv_dealeryear'");
-    target.Tv_dealeryear = finder.castView(view, R.ViewIds.Tv_dealeryear, "field 'Tv_dealeryear'");
-    view = finder.findRequiredView(source, R.ViewIds.Tv_totalordersfilled, "field 'Tv_totalordersfilled'");
-    target.Tv_totalordersfilled = finder.castView(view, R.ViewIds.Tv_totalordersfilled, "field 'Tv_totalordersfilled'");
-    view = finder.findRequiredView(source, R.ViewIds.Tv_totalitemsfilled, "field 'Tv_totalitemsfilled'");
-    target.Tv_totalitemsfilled = finder.castView(view, R.ViewIds.Tv_totalitemsfilled, "field 'Tv_totalitemsfilled'");
-    view = finder.findRequiredView(source, R.ViewIds.TV_starrating, "field 'TV_starrating'");
-    target.TV_starrating = finder.castView(view, R.ViewIds.TV_starrating, "field 'TV_starrating'");
-    view = finder.findRequiredView(source, R.ViewIds.RL_starrating, "field 'RL_starrating'");
-    target.RL_starrating = finder.castView(view, R.ViewIds.RL_starrating, "field 'RL_starrating'");
-    view = finder.findRequiredView(source, R.ViewIds.mainLayout, "field 'mainLayout'");
-    target.mainLayout = finder.castView(view, R.ViewIds.mainLayout, "field 'mainLayout'");
+    view = finder.findRequiredView(source, R.id.TV_title, "field 'TV_title'");
+    target.TV_title = finder.castView(view, R.id.TV_title, "field 'TV_title'");
+    view = finder.findRequiredView(source, R.id.TV_uniquecard, "field 'TV_uniquecard'");
+    target.TV_uniquecard = finder.castView(view, R.id.TV_uniquecard, "field 'TV_uniquecard'");
+    view = finder.findRequiredView(source, R.id.Tv_dealeryear, "field 'Tv_dealeryear'");
+    target.Tv_dealeryear = finder.castView(view, R.id.Tv_dealeryear, "field 'Tv_dealeryear'");
+    view = finder.findRequiredView(source, R.id.Tv_totalordersfilled, "field 'Tv_totalordersfilled'");
+    target.Tv_totalordersfilled = finder.castView(view, R.id.Tv_totalordersfilled, "field 'Tv_totalordersfilled'");
+    view = finder.findRequiredView(source, R.id.Tv_totalitemsfilled, "field 'Tv_totalitemsfilled'");
+    target.Tv_totalitemsfilled = finder.castView(view, R.id.Tv_totalitemsfilled, "field 'Tv_totalitemsfilled'");
+    view = finder.findRequiredView(source, R.id.TV_starrating, "field 'TV_starrating'");
+    target.TV_starrating = finder.castView(view, R.id.TV_starrating, "field 'TV_starrating'");
+    view = finder.findRequiredView(source, R.id.RL_starrating, "field 'RL_starrating'");
+    target.RL_starrating = finder.castView(view, R.id.RL_starrating, "field 'RL_starrating'");
+    view = finder.findRequiredView(source, R.id.mainLayout, "field 'mainLayout'");
+    target.mainLayout = finder.castView(view, R.id.mainLayout, "field 'mainLayout'");
   }
 
   /**

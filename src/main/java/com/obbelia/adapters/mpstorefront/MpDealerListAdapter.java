@@ -179,7 +179,7 @@ public class MpDealerListAdapter extends RecyclerView.Adapter<MpDealerListAdapte
                     // Replaces the home container and adds the change to the back stack, so Back
                     // returns to this list.
                     fragmentManager.beginTransaction()
-                            .replace(R.ViewIds.homeFragmentContainer, collectibleList).addToBackStack(null).commit();
+                            .replace(R.id.homeFragmentContainer, collectibleList).addToBackStack(null).commit();
                 }
             });
         }

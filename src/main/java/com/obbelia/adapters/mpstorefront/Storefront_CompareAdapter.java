@@ -382,7 +382,7 @@ public class Storefront_CompareAdapter extends RecyclerView.Adapter<Storefront_C
                     movebundle.putString("item_type", comparelist.item.result_type);
                     movebundle.putString("inventory_item_id", comparelist.item.inventory_item_id);
                     playerDetail.setArguments(movebundle);
-                    fragmentManager.beginTransaction().replace(R.ViewIds.homeFragmentContainer, playerDetail).addToBackStack(null).commit();
+                    fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, playerDetail).addToBackStack(null).commit();
 
 
                 }
@@ -397,7 +397,7 @@ public class Storefront_CompareAdapter extends RecyclerView.Adapter<Storefront_C
                     movebundle.putString("item_type", comparelist.item.result_type);
                     movebundle.putString("inventory_item_id", comparelist.item.inventory_item_id);
                     playerDetail.setArguments(movebundle);
-                    fragmentManager.beginTransaction().replace(R.ViewIds.homeFragmentContainer, playerDetail).addToBackStack(null).commit();
+                    fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, playerDetail).addToBackStack(null).commit();
 
 
                 }
@@ -412,7 +412,7 @@ public class Storefront_CompareAdapter extends RecyclerView.Adapter<Storefront_C
                     movebundle.putString("item_type", comparelist.item.result_type);
                     movebundle.putString("inventory_item_id", comparelist.item.inventory_item_id);
                     playerDetail.setArguments(movebundle);
-                    fragmentManager.beginTransaction().replace(R.ViewIds.homeFragmentContainer, playerDetail).addToBackStack(null).commit();
+                    fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, playerDetail).addToBackStack(null).commit();
 
 
                 }
@@ -647,7 +647,7 @@ public class Storefront_CompareAdapter extends RecyclerView.Adapter<Storefront_C
                             fragobj.setArguments(bundle);
                             // Opens the storefront's collectible list in the home container; back
                             // returns here.
-                            fragmentManager.beginTransaction().replace(R.ViewIds.homeFragmentContainer, fragobj).addToBackStack(null).commit();
+                            fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, fragobj).addToBackStack(null).commit();
                         }
                     }
                     break;
@@ -688,13 +688,13 @@ public class Storefront_CompareAdapter extends RecyclerView.Adapter<Storefront_C
 
 
         dialog.setCancelable(false);
-        TextView title = (TextView) dialog.findViewById(R.ViewIds.TV_message);
+        TextView title = (TextView) dialog.findViewById(R.id.TV_message);
         title.setText(message);
-        RelativeLayout no = (RelativeLayout) dialog.findViewById(R.ViewIds.no);
+        RelativeLayout no = (RelativeLayout) dialog.findViewById(R.id.no);
         no.setVisibility(View.GONE);
 
-        RelativeLayout yes = (RelativeLayout) dialog.findViewById(R.ViewIds.yes);
-        TextView ok = (TextView) dialog.findViewById(R.ViewIds.TV_ok);
+        RelativeLayout yes = (RelativeLayout) dialog.findViewById(R.id.yes);
+        TextView ok = (TextView) dialog.findViewById(R.id.TV_ok);
         ok.setText("Ok");
         yes.setOnClickListener(new View.OnClickListener() {
             @Override

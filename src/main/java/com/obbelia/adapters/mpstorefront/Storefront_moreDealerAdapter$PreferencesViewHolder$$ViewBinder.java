@@ -15,10 +15,10 @@ import com.obbelia.R;
 public class Storefront_moreDealerAdapter$PreferencesViewHolder$$ViewBinder<T extends Storefront_moreDealerAdapter.PreferencesViewHolder> implements ButterKnife.ViewBinder<T> {
     @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = finder.findRequiredView(source, R.ViewIds.TV_moredealer, "field 'TV_moredealer'");
-        target.TV_moredealer = finder.castView(view, R.ViewIds.TV_moredealer, "field 'TV_moredealer'");
-        view = finder.findRequiredView(source, R.ViewIds.RL_moredealer, "field 'RL_moredealer'");
-        target.RL_moredealer = finder.castView(view, R.ViewIds.RL_moredealer, "field 'RL_moredealer'");
+        view = finder.findRequiredView(source, R.id.TV_moredealer, "field 'TV_moredealer'");
+        target.TV_moredealer = finder.castView(view, R.id.TV_moredealer, "field 'TV_moredealer'");
+        view = finder.findRequiredView(source, R.id.RL_moredealer, "field 'RL_moredealer'");
+        target.RL_moredealer = finder.castView(view, R.id.RL_moredealer, "field 'RL_moredealer'");
     }
 
     /**

@@ -13,8 +13,8 @@ import com.obbelia.R;
 public class Storefront_popupAdapter$PreferencesViewHolder$$ViewBinder<T extends Storefront_popupAdapter.PreferencesViewHolder> implements ButterKnife.ViewBinder<T> {
     @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = finder.findRequiredView(source, R.ViewIds.TV_name, "field 'TV_name'");
-        target.TV_name = finder.castView(view, R.ViewIds.TV_name, "field 'TV_name'");
+        view = finder.findRequiredView(source, R.id.TV_name, "field 'TV_name'");
+        target.TV_name = finder.castView(view, R.id.TV_name, "field 'TV_name'");
     }
 
     /**

@@ -18,20 +18,20 @@ import com.obbelia.R;
 public class Storefront_rightfilterAdapter$PreferencesViewHolder$$ViewBinder<T extends Storefront_rightfilterAdapter.PreferencesViewHolder> implements ButterKnife.ViewBinder<T> {
     @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = finder.findRequiredView(source, R.ViewIds.filter_childvalue, "field 'filter_childvalue'");
-        target.filter_childvalue = finder.castView(view, R.ViewIds.filter_childvalue, "field 'filter_childvalue'");
-        view = finder.findRequiredView(source, R.ViewIds.Tv_count, "field 'Tv_count'");
-        target.Tv_count = finder.castView(view, R.ViewIds.Tv_count, "field 'Tv_count'");
-        view = finder.findRequiredView(source, R.ViewIds.lstcheckBox, "field 'lstcheckBox'");
-        target.lstcheckBox = finder.castView(view, R.ViewIds.lstcheckBox, "field 'lstcheckBox'");
-        view = finder.findRequiredView(source, R.ViewIds.ET_pricehigh, "field 'ET_pricehigh'");
-        target.ET_pricehigh = finder.castView(view, R.ViewIds.ET_pricehigh, "field 'ET_pricehigh'");
-        view = finder.findRequiredView(source, R.ViewIds.ET_pricelow, "field 'ET_pricelow'");
-        target.ET_pricelow = finder.castView(view, R.ViewIds.ET_pricelow, "field 'ET_pricelow'");
-        view = finder.findRequiredView(source, R.ViewIds.LL_price, "field 'LL_price'");
-        target.LL_price = finder.castView(view, R.ViewIds.LL_price, "field 'LL_price'");
-        view = finder.findRequiredView(source, R.ViewIds.RL_selection, "field 'RL_selection'");
-        target.RL_selection = finder.castView(view, R.ViewIds.RL_selection, "field 'RL_selection'");
+        view = finder.findRequiredView(source, R.id.filter_childvalue, "field 'filter_childvalue'");
+        target.filter_childvalue = finder.castView(view, R.id.filter_childvalue, "field 'filter_childvalue'");
+        view = finder.findRequiredView(source, R.id.Tv_count, "field 'Tv_count'");
+        target.Tv_count = finder.castView(view, R.id.Tv_count, "field 'Tv_count'");
+        view = finder.findRequiredView(source, R.id.lstcheckBox, "field 'lstcheckBox'");
+        target.lstcheckBox = finder.castView(view, R.id.lstcheckBox, "field 'lstcheckBox'");
+        view = finder.findRequiredView(source, R.id.ET_pricehigh, "field 'ET_pricehigh'");
+        target.ET_pricehigh = finder.castView(view, R.id.ET_pricehigh, "field 'ET_pricehigh'");
+        view = finder.findRequiredView(source, R.id.ET_pricelow, "field 'ET_pricelow'");
+        target.ET_pricelow = finder.castView(view, R.id.ET_pricelow, "field 'ET_pricelow'");
+        view = finder.findRequiredView(source, R.id.LL_price, "field 'LL_price'");
+        target.LL_price = finder.castView(view, R.id.LL_price, "field 'LL_price'");
+        view = finder.findRequiredView(source, R.id.RL_selection, "field 'RL_selection'");
+        target.RL_selection = finder.castView(view, R.id.RL_selection, "field 'RL_selection'");
     }
 
     /**

@@ -58,7 +58,7 @@ public class Storefront_stateAdapter extends ArrayAdapter<MP_Storefrontstates> {
      */
     private View getCustomView(int position, View convertView, ViewGroup parent) {
         View row = inflater.inflate(R.layout.spinner_left_align_item_mp, parent, false);
-        TextView label = (TextView) row.findViewById(R.ViewIds.tvCustom);
+        TextView label = (TextView) row.findViewById(R.id.tvCustom);
         // getDimension already returns pixels for this device, so the size is applied in PX to
         // avoid scaling it a second time.
         label.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.margin_16));

@@ -14,14 +14,14 @@ public class PlayerPricingChangesAdapter$Holder$$ViewBinder<T extends PlayerPric
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.ViewIds.tvDate, "field 'tvDate'");
-    target.tvDate = finder.castView(view, R.ViewIds.tvDate, "field 'tvDate'");
-    view = finder.findRequiredView(source, R.ViewIds.tvTitle, "field 'tvTitle'");
-    target.tvTitle = finder.castView(view, R.ViewIds.tvTitle, "field 'tvTitle'");
-    view = finder.findRequiredView(source, R.ViewIds.tvPrice, "field 'tvPrice'");
-    target.tvPrice = finder.castView(view, R.ViewIds.tvPrice, "field 'tvPrice'");
-    view = finder.findRequiredView(source, R.ViewIds.mainLayout, "field 'mainLayout'");
-    target.mainLayout = finder.castView(view, R.ViewIds.mainLayout, "field 'mainLayout'");
+    view = finder.findRequiredView(source, R.id.tvDate, "field 'tvDate'");
+    target.tvDate = finder.castView(view, R.id.tvDate, "field 'tvDate'");
+    view = finder.findRequiredView(source, R.id.tvTitle, "field 'tvTitle'");
+    target.tvTitle = finder.castView(view, R.id.tvTitle, "field 'tvTitle'");
+    view = finder.findRequiredView(source, R.id.tvPrice, "field 'tvPrice'");
+    target.tvPrice = finder.castView(view, R.id.tvPrice, "field 'tvPrice'");
+    view = finder.findRequiredView(source, R.id.mainLayout, "field 'mainLayout'");
+    target.mainLayout = finder.castView(view, R.id.mainLayout, "field 'mainLayout'");
   }
 
   @Override

@@ -14,12 +14,12 @@ public class PriceAdapter$PriceHolder$$ViewBinder<T extends PriceAdapter.PriceHo
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.ViewIds.tvValue, "field 'tvValue'");
-    target.tvValue = finder.castView(view, R.ViewIds.tvValue, "field 'tvValue'");
-    view = finder.findRequiredView(source, R.ViewIds.tvLabel, "field 'tvLabel'");
-    target.tvLabel = finder.castView(view, R.ViewIds.tvLabel, "field 'tvLabel'");
-    view = finder.findRequiredView(source, R.ViewIds.mainLayout, "field 'mainLayout'");
-    target.mainLayout = finder.castView(view, R.ViewIds.mainLayout, "field 'mainLayout'");
+    view = finder.findRequiredView(source, R.id.tvValue, "field 'tvValue'");
+    target.tvValue = finder.castView(view, R.id.tvValue, "field 'tvValue'");
+    view = finder.findRequiredView(source, R.id.tvLabel, "field 'tvLabel'");
+    target.tvLabel = finder.castView(view, R.id.tvLabel, "field 'tvLabel'");
+    view = finder.findRequiredView(source, R.id.mainLayout, "field 'mainLayout'");
+    target.mainLayout = finder.castView(view, R.id.mainLayout, "field 'mainLayout'");
   }
 
   @Override

@@ -356,54 +356,54 @@ public class PublicFeedAdapter extends RecyclerView.Adapter<PublicFeedAdapter.Pu
             llShare.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    listener.onItemClick(item, holder, postion, R.ViewIds.ll_share);
+                    listener.onItemClick(item, holder, postion, R.id.ll_share);
                 }
             });
             llFbShare.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    listener.onItemClick(item, holder, postion, R.ViewIds.llFbShare);
+                    listener.onItemClick(item, holder, postion, R.id.llFbShare);
                 }
             });
 
             llTwitterShare.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    listener.onItemClick(item, holder, postion, R.ViewIds.llTwitterShare);
+                    listener.onItemClick(item, holder, postion, R.id.llTwitterShare);
                 }
             });
 
             llPintrestShare.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    listener.onItemClick(item, holder, postion, R.ViewIds.llPintrestShare);
+                    listener.onItemClick(item, holder, postion, R.id.llPintrestShare);
                 }
             });
 
             llLike.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    listener.onItemClick(item, holder, postion, R.ViewIds.ll_like);
+                    listener.onItemClick(item, holder, postion, R.id.ll_like);
                 }
             });
 
             llComments.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    listener.onItemClick(item, holder, postion, R.ViewIds.ll_comment);
+                    listener.onItemClick(item, holder, postion, R.id.ll_comment);
                 }
             });
 
             mainLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    listener.onItemClick(item, holder, postion, R.ViewIds.mainLayout);
+                    listener.onItemClick(item, holder, postion, R.id.mainLayout);
                 }
             });
             tvCardTitle.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    listener.onItemClick(item, holder, postion, R.ViewIds.tvCardTitle);
+                    listener.onItemClick(item, holder, postion, R.id.tvCardTitle);
                 }
             });
         }

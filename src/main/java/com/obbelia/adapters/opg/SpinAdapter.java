@@ -53,7 +53,7 @@ public class SpinAdapter extends ArrayAdapter<BrandVo> {
         TextView label;
         // convertView is not reused, so every call inflates a fresh row.
         row = inflater.inflate(R.layout.spinner_left_align_item, parent, false);
-        label = (TextView) row.findViewById(R.ViewIds.tvCustom);
+        label = (TextView) row.findViewById(R.id.tvCustom);
         label.setText(values.get(position).getBrandName());
         return row;
     }

@@ -14,8 +14,8 @@ import com.obbelia.R;
 public class SportListAdapter$SportsViewHolder$$ViewBinder<T extends SportListAdapter.SportsViewHolder> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.ViewIds.tvSport, "field 'tvSport'");
-    target.tvSport = (TextView) finder.castView(view, R.ViewIds.tvSport, "field 'tvSport'");
+    view = finder.findRequiredView(source, R.id.tvSport, "field 'tvSport'");
+    target.tvSport = (TextView) finder.castView(view, R.id.tvSport, "field 'tvSport'");
   }
 
   @Override public void unbind(T target) {

@@ -14,18 +14,18 @@ public class AllCollectionAdapter$AllCollectionHolder$$ViewBinder<T extends AllC
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.ViewIds.tvItemName, "field 'tvItemName'");
-    target.tvItemName = finder.castView(view, R.ViewIds.tvItemName, "field 'tvItemName'");
-    view = finder.findRequiredView(source, R.ViewIds.tvcount, "field 'tvcount'");
-    target.tvcount = finder.castView(view, R.ViewIds.tvcount, "field 'tvcount'");
-    view = finder.findRequiredView(source, R.ViewIds.ivCollection, "field 'ivCollection'");
-    target.ivCollection = finder.castView(view, R.ViewIds.ivCollection, "field 'ivCollection'");
-    view = finder.findRequiredView(source, R.ViewIds.mainLayout, "field 'mainLayout'");
-    target.mainLayout = finder.castView(view, R.ViewIds.mainLayout, "field 'mainLayout'");
-    view = finder.findRequiredView(source, R.ViewIds.recyclerviewChild, "field 'recyclerviewChild'");
-    target.recyclerviewChild = finder.castView(view, R.ViewIds.recyclerviewChild, "field 'recyclerviewChild'");
-    view = finder.findRequiredView(source, R.ViewIds.expande_list, "field 'expandeList'");
-    target.expandeList = finder.castView(view, R.ViewIds.expande_list, "field 'expandeList'");
+    view = finder.findRequiredView(source, R.id.tvItemName, "field 'tvItemName'");
+    target.tvItemName = finder.castView(view, R.id.tvItemName, "field 'tvItemName'");
+    view = finder.findRequiredView(source, R.id.tvcount, "field 'tvcount'");
+    target.tvcount = finder.castView(view, R.id.tvcount, "field 'tvcount'");
+    view = finder.findRequiredView(source, R.id.ivCollection, "field 'ivCollection'");
+    target.ivCollection = finder.castView(view, R.id.ivCollection, "field 'ivCollection'");
+    view = finder.findRequiredView(source, R.id.mainLayout, "field 'mainLayout'");
+    target.mainLayout = finder.castView(view, R.id.mainLayout, "field 'mainLayout'");
+    view = finder.findRequiredView(source, R.id.recyclerviewChild, "field 'recyclerviewChild'");
+    target.recyclerviewChild = finder.castView(view, R.id.recyclerviewChild, "field 'recyclerviewChild'");
+    view = finder.findRequiredView(source, R.id.expande_list, "field 'expandeList'");
+    target.expandeList = finder.castView(view, R.id.expande_list, "field 'expandeList'");
   }
 
   /**

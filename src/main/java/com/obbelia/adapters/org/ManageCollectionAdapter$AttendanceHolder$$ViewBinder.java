@@ -14,12 +14,12 @@ public class ManageCollectionAdapter$AttendanceHolder$$ViewBinder<T extends Mana
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.ViewIds.tvTitle, "field 'tvTitle'");
-    target.tvTitle = finder.castView(view, R.ViewIds.tvTitle, "field 'tvTitle'");
-    view = finder.findRequiredView(source, R.ViewIds.btnEdit, "field 'btnEdit'");
-    target.btnEdit = finder.castView(view, R.ViewIds.btnEdit, "field 'btnEdit'");
-    view = finder.findRequiredView(source, R.ViewIds.btnDelete, "field 'btnDelete'");
-    target.btnDelete = finder.castView(view, R.ViewIds.btnDelete, "field 'btnDelete'");
+    view = finder.findRequiredView(source, R.id.tvTitle, "field 'tvTitle'");
+    target.tvTitle = finder.castView(view, R.id.tvTitle, "field 'tvTitle'");
+    view = finder.findRequiredView(source, R.id.btnEdit, "field 'btnEdit'");
+    target.btnEdit = finder.castView(view, R.id.btnEdit, "field 'btnEdit'");
+    view = finder.findRequiredView(source, R.id.btnDelete, "field 'btnDelete'");
+    target.btnDelete = finder.castView(view, R.id.btnDelete, "field 'btnDelete'");
   }
 
   /**

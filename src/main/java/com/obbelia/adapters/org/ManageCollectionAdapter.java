@@ -77,7 +77,7 @@ public class ManageCollectionAdapter extends RecyclerView.Adapter<ManageCollecti
 
     public interface OnItemClickListener {
         /**
-         * id is R.ViewIds.btnEdit or R.ViewIds.btnDelete, and the listener tells the action apart
+         * id is R.id.btnEdit or R.id.btnDelete, and the listener tells the action apart
          * by comparing against these.
          */
         void onItemClick(CommonStatiticsVo player, int id);
@@ -101,14 +101,14 @@ public class ManageCollectionAdapter extends RecyclerView.Adapter<ManageCollecti
             btnEdit.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    listener.onItemClick(player, R.ViewIds.btnEdit);
+                    listener.onItemClick(player, R.id.btnEdit);
                 }
             });
 
             btnDelete.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    listener.onItemClick(player, R.ViewIds.btnDelete);
+                    listener.onItemClick(player, R.id.btnDelete);
                 }
             });
         }

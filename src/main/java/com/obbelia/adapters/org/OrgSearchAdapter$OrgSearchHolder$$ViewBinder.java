@@ -15,44 +15,44 @@ public class OrgSearchAdapter$OrgSearchHolder$$ViewBinder<T extends OrgSearchAda
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.ViewIds.title, "field 'title'");
-    target.title = finder.castView(view, R.ViewIds.title, "field 'title'");
-    view = finder.findRequiredView(source, R.ViewIds.animator, "field 'animator'");
-    target.animator = finder.castView(view, R.ViewIds.animator, "field 'animator'");
-    view = finder.findRequiredView(source, R.ViewIds.collectionImage, "field 'collectionImage'");
-    target.collectionImage = finder.castView(view, R.ViewIds.collectionImage, "field 'collectionImage'");
-    view = finder.findRequiredView(source, R.ViewIds.beckettHigh, "field 'beckettHigh'");
-    target.beckettHigh = finder.castView(view, R.ViewIds.beckettHigh, "field 'beckettHigh'");
-    view = finder.findRequiredView(source, R.ViewIds.beckettLow, "field 'beckettLow'");
-    target.beckettLow = finder.castView(view, R.ViewIds.beckettLow, "field 'beckettLow'");
-    view = finder.findRequiredView(source, R.ViewIds.tvBeckettHighTitle, "field 'tvBeckettHighTitle'");
-    target.tvBeckettHighTitle = finder.castView(view, R.ViewIds.tvBeckettHighTitle, "field 'tvBeckettHighTitle'");
-    view = finder.findRequiredView(source, R.ViewIds.tvBeckettLowTitle, "field 'tvBeckettLowTitle'");
-    target.tvBeckettLowTitle = finder.castView(view, R.ViewIds.tvBeckettLowTitle, "field 'tvBeckettLowTitle'");
-    view = finder.findRequiredView(source, R.ViewIds.tvCa, "field 'tvCa'");
-    target.tvCa = finder.castView(view, R.ViewIds.tvCa, "field 'tvCa'");
+    view = finder.findRequiredView(source, R.id.title, "field 'title'");
+    target.title = finder.castView(view, R.id.title, "field 'title'");
+    view = finder.findRequiredView(source, R.id.animator, "field 'animator'");
+    target.animator = finder.castView(view, R.id.animator, "field 'animator'");
+    view = finder.findRequiredView(source, R.id.collectionImage, "field 'collectionImage'");
+    target.collectionImage = finder.castView(view, R.id.collectionImage, "field 'collectionImage'");
+    view = finder.findRequiredView(source, R.id.beckettHigh, "field 'beckettHigh'");
+    target.beckettHigh = finder.castView(view, R.id.beckettHigh, "field 'beckettHigh'");
+    view = finder.findRequiredView(source, R.id.beckettLow, "field 'beckettLow'");
+    target.beckettLow = finder.castView(view, R.id.beckettLow, "field 'beckettLow'");
+    view = finder.findRequiredView(source, R.id.tvBeckettHighTitle, "field 'tvBeckettHighTitle'");
+    target.tvBeckettHighTitle = finder.castView(view, R.id.tvBeckettHighTitle, "field 'tvBeckettHighTitle'");
+    view = finder.findRequiredView(source, R.id.tvBeckettLowTitle, "field 'tvBeckettLowTitle'");
+    target.tvBeckettLowTitle = finder.castView(view, R.id.tvBeckettLowTitle, "field 'tvBeckettLowTitle'");
+    view = finder.findRequiredView(source, R.id.tvCa, "field 'tvCa'");
+    target.tvCa = finder.castView(view, R.id.tvCa, "field 'tvCa'");
     // Field and id names differ here: tvAU comes from tvAu and tvSn from tvSer. Renaming either
     // the field or the id means updating both this binder and the layout.
-    view = finder.findRequiredView(source, R.ViewIds.tvAu, "field 'tvAU'");
-    target.tvAU = finder.castView(view, R.ViewIds.tvAu, "field 'tvAU'");
-    view = finder.findRequiredView(source, R.ViewIds.tvSer, "field 'tvSn'");
-    target.tvSn = finder.castView(view, R.ViewIds.tvSer, "field 'tvSn'");
-    view = finder.findRequiredView(source, R.ViewIds.tvMem, "field 'tvMem'");
-    target.tvMem = finder.castView(view, R.ViewIds.tvMem, "field 'tvMem'");
-    view = finder.findRequiredView(source, R.ViewIds.tvRc, "field 'tvRc'");
-    target.tvRc = finder.castView(view, R.ViewIds.tvRc, "field 'tvRc'");
-    view = finder.findRequiredView(source, R.ViewIds.layoutOtherAttr, "field 'layoutOtherAttr'");
-    target.layoutOtherAttr = finder.castView(view, R.ViewIds.layoutOtherAttr, "field 'layoutOtherAttr'");
-    view = finder.findRequiredView(source, R.ViewIds.mainLayout, "field 'mainLayout'");
-    target.mainLayout = finder.castView(view, R.ViewIds.mainLayout, "field 'mainLayout'");
-    view = finder.findRequiredView(source, R.ViewIds.checkbox, "field 'checkbox'");
-    target.checkbox = finder.castView(view, R.ViewIds.checkbox, "field 'checkbox'");
-    view = finder.findRequiredView(source, R.ViewIds.layoutShowTags, "field 'layoutShowTags'");
-    target.layoutShowTags = finder.castView(view, R.ViewIds.layoutShowTags, "field 'layoutShowTags'");
-    view = finder.findRequiredView(source, R.ViewIds.tvConditionName, "field 'tvConditionName'");
-    target.tvConditionName = finder.castView(view, R.ViewIds.tvConditionName, "field 'tvConditionName'");
-    view = finder.findRequiredView(source, R.ViewIds.recyclerviewShowTag, "field 'recyclerviewShowTag'");
-    target.recyclerviewShowTag = finder.castView(view, R.ViewIds.recyclerviewShowTag, "field 'recyclerviewShowTag'");
+    view = finder.findRequiredView(source, R.id.tvAu, "field 'tvAU'");
+    target.tvAU = finder.castView(view, R.id.tvAu, "field 'tvAU'");
+    view = finder.findRequiredView(source, R.id.tvSer, "field 'tvSn'");
+    target.tvSn = finder.castView(view, R.id.tvSer, "field 'tvSn'");
+    view = finder.findRequiredView(source, R.id.tvMem, "field 'tvMem'");
+    target.tvMem = finder.castView(view, R.id.tvMem, "field 'tvMem'");
+    view = finder.findRequiredView(source, R.id.tvRc, "field 'tvRc'");
+    target.tvRc = finder.castView(view, R.id.tvRc, "field 'tvRc'");
+    view = finder.findRequiredView(source, R.id.layoutOtherAttr, "field 'layoutOtherAttr'");
+    target.layoutOtherAttr = finder.castView(view, R.id.layoutOtherAttr, "field 'layoutOtherAttr'");
+    view = finder.findRequiredView(source, R.id.mainLayout, "field 'mainLayout'");
+    target.mainLayout = finder.castView(view, R.id.mainLayout, "field 'mainLayout'");
+    view = finder.findRequiredView(source, R.id.checkbox, "field 'checkbox'");
+    target.checkbox = finder.castView(view, R.id.checkbox, "field 'checkbox'");
+    view = finder.findRequiredView(source, R.id.layoutShowTags, "field 'layoutShowTags'");
+    target.layoutShowTags = finder.castView(view, R.id.layoutShowTags, "field 'layoutShowTags'");
+    view = finder.findRequiredView(source, R.id.tvConditionName, "field 'tvConditionName'");
+    target.tvConditionName = finder.castView(view, R.id.tvConditionName, "field 'tvConditionName'");
+    view = finder.findRequiredView(source, R.id.recyclerviewShowTag, "field 'recyclerviewShowTag'");
+    target.recyclerviewShowTag = finder.castView(view, R.id.recyclerviewShowTag, "field 'recyclerviewShowTag'");
   }
 
   @Override

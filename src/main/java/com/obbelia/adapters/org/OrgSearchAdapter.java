@@ -516,7 +516,7 @@ public class OrgSearchAdapter extends RecyclerView.Adapter<OrgSearchAdapter.OrgS
             mainLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    listener.onItemClick(item, showTagsEntry, pos, R.ViewIds.mainLayout);
+                    listener.onItemClick(item, showTagsEntry, pos, R.id.mainLayout);
                 }
             });
 
@@ -524,19 +524,19 @@ public class OrgSearchAdapter extends RecyclerView.Adapter<OrgSearchAdapter.OrgS
                 @Override
                 public void onClick(View v) {
                     BeckettCustomLog.error("layoutShowTags ", "called");
-                    listener.onItemClick(item, showTagsEntry, pos, R.ViewIds.layoutShowTags);
+                    listener.onItemClick(item, showTagsEntry, pos, R.id.layoutShowTags);
                 }
             });
             beckettLow.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    listener.onItemClick(item, showTagsEntry, pos, R.ViewIds.beckettLow);
+                    listener.onItemClick(item, showTagsEntry, pos, R.id.beckettLow);
                 }
             });
             beckettHigh.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    listener.onItemClick(item, showTagsEntry, pos, R.ViewIds.beckettHigh);
+                    listener.onItemClick(item, showTagsEntry, pos, R.id.beckettHigh);
                 }
             });
         }

@@ -14,17 +14,17 @@ import com.obbelia.R;
 public class BasAutographAuthenticationServicesFragment$$ViewBinder<T extends com.obbelia.ui.bas.BasAutographAuthenticationServicesFragment> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.ViewIds.webViewForAboutBeckett, "field 'webView'");
-    target.webView = finder.castView(view, R.ViewIds.webViewForAboutBeckett, "field 'webView'");
-    view = finder.findRequiredView(source, R.ViewIds.progressBarForAboutBeckett, "field 'progress'");
-    target.progress = finder.castView(view, R.ViewIds.progressBarForAboutBeckett, "field 'progress'");
-    view = finder.findRequiredView(source, R.ViewIds.tvServicesName, "field 'tvServicesName'");
-    target.tvServicesName = finder.castView(view, R.ViewIds.tvServicesName, "field 'tvServicesName'");
-    view = finder.findRequiredView(source, R.ViewIds.noInternetLayout, "field 'noInternetLayout'");
-    target.noInternetLayout = finder.castView(view, R.ViewIds.noInternetLayout, "field 'noInternetLayout'");
+    view = finder.findRequiredView(source, R.id.webViewForAboutBeckett, "field 'webView'");
+    target.webView = finder.castView(view, R.id.webViewForAboutBeckett, "field 'webView'");
+    view = finder.findRequiredView(source, R.id.progressBarForAboutBeckett, "field 'progress'");
+    target.progress = finder.castView(view, R.id.progressBarForAboutBeckett, "field 'progress'");
+    view = finder.findRequiredView(source, R.id.tvServicesName, "field 'tvServicesName'");
+    target.tvServicesName = finder.castView(view, R.id.tvServicesName, "field 'tvServicesName'");
+    view = finder.findRequiredView(source, R.id.noInternetLayout, "field 'noInternetLayout'");
+    target.noInternetLayout = finder.castView(view, R.id.noInternetLayout, "field 'noInternetLayout'");
     // Only ll_back gets a listener. The debouncing wrapper ignores a repeat click in the same
     // frame as the previous one.
-    view = finder.findRequiredView(source, R.ViewIds.ll_back, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.ll_back, "method 'onClick'");
     ((View) view) .setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(

@@ -99,14 +99,14 @@ public class BasAutographAuthenticationServicesFragment extends BaseFragment imp
     }
 
     public void onClick(View v) {
-        if (v.getId() == R.ViewIds.ll_back) {
+        if (v.getId() == R.id.ll_back) {
             // Back walks the WebView history first and leaves the screen only when that history is
             // empty. The replacement goes on the back stack.
             if (webView.canGoBack()) {
                 webView.goBack();
             } else {
                 fragmentManager.beginTransaction().
-                        replace(R.ViewIds.homeFragmentContainer, new ServicesFragment())
+                        replace(R.id.homeFragmentContainer, new ServicesFragment())
                         .addToBackStack(null).commit();
             }
         }
@@ -126,7 +126,7 @@ public class BasAutographAuthenticationServicesFragment extends BaseFragment imp
             activity.drawer.closeDrawer(GravityCompat.START);
         } else {
             fragmentManager.beginTransaction().
-                    replace(R.ViewIds.homeFragmentContainer, new ServicesFragment())
+                    replace(R.id.homeFragmentContainer, new ServicesFragment())
                     .commit();
         }
     }
@@ -148,7 +148,7 @@ public class BasAutographAuthenticationServicesFragment extends BaseFragment imp
             // takes the else branch and opens outside the app.
             if (url.equalsIgnoreCase("http://beckett-authentication.com/verify-certificate")) {
                 fragmentManager.beginTransaction().
-                        replace(R.ViewIds.homeFragmentContainer, new VerifyCertificateFragment())
+                        replace(R.id.homeFragmentContainer, new VerifyCertificateFragment())
                         .addToBackStack(null).commit();
             } else {
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));

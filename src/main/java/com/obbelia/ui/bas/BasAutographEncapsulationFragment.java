@@ -99,9 +99,9 @@ public class BasAutographEncapsulationFragment extends BaseFragment implements O
     public void onClick(View v) {
         // Back always returns to ServicesFragment on the back stack. The WebView history is not
         // consulted here.
-        if (v.getId() == R.ViewIds.ll_back) {
+        if (v.getId() == R.id.ll_back) {
             fragmentManager.beginTransaction().replace
-                    (R.ViewIds.homeFragmentContainer, new ServicesFragment())
+                    (R.id.homeFragmentContainer, new ServicesFragment())
                     .addToBackStack(null).commit();
         }
     }
@@ -120,7 +120,7 @@ public class BasAutographEncapsulationFragment extends BaseFragment implements O
             activity.drawer.closeDrawer(GravityCompat.START);
         } else {
             fragmentManager.beginTransaction().
-                    replace(R.ViewIds.homeFragmentContainer, new ServicesFragment())
+                    replace(R.id.homeFragmentContainer, new ServicesFragment())
                     .commit();
         }
     }
@@ -142,7 +142,7 @@ public class BasAutographEncapsulationFragment extends BaseFragment implements O
             // other form of it goes to an outside app.
             if (url.equalsIgnoreCase("http://beckett-authentication.com/services/authentication")) {
                 fragmentManager.beginTransaction().
-                        replace(R.ViewIds.homeFragmentContainer, new BasAutographAuthenticationServicesFragment())
+                        replace(R.id.homeFragmentContainer, new BasAutographAuthenticationServicesFragment())
                         .addToBackStack(null).commit();
             } else {
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));

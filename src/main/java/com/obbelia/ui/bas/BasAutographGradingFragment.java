@@ -98,9 +98,9 @@ public class BasAutographGradingFragment extends BaseFragment implements OnHomeB
     public void onClick(View v) {
         // Back always returns to ServicesFragment on the back stack, whatever the WebView history
         // holds.
-        if (v.getId() == R.ViewIds.ll_back) {
+        if (v.getId() == R.id.ll_back) {
             fragmentManager.beginTransaction().replace
-                    (R.ViewIds.homeFragmentContainer, new ServicesFragment())
+                    (R.id.homeFragmentContainer, new ServicesFragment())
                     .addToBackStack(null).commit();
         }
     }
@@ -119,7 +119,7 @@ public class BasAutographGradingFragment extends BaseFragment implements OnHomeB
             activity.drawer.closeDrawer(GravityCompat.START);
         } else {
             fragmentManager.beginTransaction().
-                    replace(R.ViewIds.homeFragmentContainer, new ServicesFragment())
+                    replace(R.id.homeFragmentContainer, new ServicesFragment())
                     .commit();
         }
     }

@@ -13,17 +13,17 @@ public class BasBaseballEncapsulationFragment$$ViewBinder<T extends BasBaseballE
     View view;
     // findRequiredView throws if the layout lacks this id. The "AboutBeckett" ids come from the
     // shared webview layout.
-    view = finder.findRequiredView(source, R.ViewIds.webViewForAboutBeckett, "field 'webView'");
-    target.webView = finder.castView(view, R.ViewIds.webViewForAboutBeckett, "field 'webView'");
-    view = finder.findRequiredView(source, R.ViewIds.progressBarForAboutBeckett, "field 'progress'");
-    target.progress = finder.castView(view, R.ViewIds.progressBarForAboutBeckett, "field 'progress'");
-    view = finder.findRequiredView(source, R.ViewIds.tvServicesName, "field 'tvServicesName'");
-    target.tvServicesName = finder.castView(view, R.ViewIds.tvServicesName, "field 'tvServicesName'");
-    view = finder.findRequiredView(source, R.ViewIds.noInternetLayout, "field 'noInternetLayout'");
-    target.noInternetLayout = finder.castView(view, R.ViewIds.noInternetLayout, "field 'noInternetLayout'");
+    view = finder.findRequiredView(source, R.id.webViewForAboutBeckett, "field 'webView'");
+    target.webView = finder.castView(view, R.id.webViewForAboutBeckett, "field 'webView'");
+    view = finder.findRequiredView(source, R.id.progressBarForAboutBeckett, "field 'progress'");
+    target.progress = finder.castView(view, R.id.progressBarForAboutBeckett, "field 'progress'");
+    view = finder.findRequiredView(source, R.id.tvServicesName, "field 'tvServicesName'");
+    target.tvServicesName = finder.castView(view, R.id.tvServicesName, "field 'tvServicesName'");
+    view = finder.findRequiredView(source, R.id.noInternetLayout, "field 'noInternetLayout'");
+    target.noInternetLayout = finder.castView(view, R.id.noInternetLayout, "field 'noInternetLayout'");
     // Only ll_back gets a listener. DebouncingOnClickListener suppresses rapid repeat clicks
     // before onClick runs.
-    view = finder.findRequiredView(source, R.ViewIds.ll_back, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.ll_back, "method 'onClick'");
     ((View) view).setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {

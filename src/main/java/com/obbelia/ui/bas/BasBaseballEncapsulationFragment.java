@@ -110,7 +110,7 @@ public class BasBaseballEncapsulationFragment extends BaseFragment implements On
         } else {
             // No back stack entry is added here, unlike onClick, so back from ServicesFragment
             // does not return to this page.
-            fragmentManager.beginTransaction().replace(R.ViewIds.homeFragmentContainer, new ServicesFragment()).commit();
+            fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, new ServicesFragment()).commit();
         }
     }
 
@@ -141,8 +141,8 @@ public class BasBaseballEncapsulationFragment extends BaseFragment implements On
      * Reached only through the ViewBinder's listener on ll_back.
      */
     public void onClick(View v) {
-        if (v.getId() == R.ViewIds.ll_back) {
-            fragmentManager.beginTransaction().replace(R.ViewIds.homeFragmentContainer, new ServicesFragment())
+        if (v.getId() == R.id.ll_back) {
+            fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, new ServicesFragment())
                     .addToBackStack(null).commit();
         }
     }

@@ -16,14 +16,14 @@ public class BasOrderListFragment$$ViewBinder<T extends BasOrderListFragment> im
     View view;
     // findRequiredView throws if the layout lacks this id, so every bound id must exist in the
     // inflated layout.
-    view = finder.findRequiredView(source, R.ViewIds.listViewForOrdelrList, "field 'listVForOrderList'");
-    target.listVForOrderList = finder.castView(view, R.ViewIds.listViewForOrdelrList, "field 'listVForOrderList'");
-    view = finder.findRequiredView(source, R.ViewIds.noDataAvailable, "field 'noDataAvailable'");
-    target.noDataAvailable = finder.castView(view, R.ViewIds.noDataAvailable, "field 'noDataAvailable'");
-    view = finder.findRequiredView(source, R.ViewIds.listViewForSignature_review_order, "field 'listViewForSignature_review_order'");
-    target.listViewForSignature_review_order = finder.castView(view, R.ViewIds.listViewForSignature_review_order, "field 'listViewForSignature_review_order'");
-    view = finder.findRequiredView(source, R.ViewIds.BT_bas_orders, "field 'BT_bas_orders' and method 'onClick'");
-    target.BT_bas_orders = finder.castView(view, R.ViewIds.BT_bas_orders, "field 'BT_bas_orders'");
+    view = finder.findRequiredView(source, R.id.listViewForOrdelrList, "field 'listVForOrderList'");
+    target.listVForOrderList = finder.castView(view, R.id.listViewForOrdelrList, "field 'listVForOrderList'");
+    view = finder.findRequiredView(source, R.id.noDataAvailable, "field 'noDataAvailable'");
+    target.noDataAvailable = finder.castView(view, R.id.noDataAvailable, "field 'noDataAvailable'");
+    view = finder.findRequiredView(source, R.id.listViewForSignature_review_order, "field 'listViewForSignature_review_order'");
+    target.listViewForSignature_review_order = finder.castView(view, R.id.listViewForSignature_review_order, "field 'listViewForSignature_review_order'");
+    view = finder.findRequiredView(source, R.id.BT_bas_orders, "field 'BT_bas_orders' and method 'onClick'");
+    target.BT_bas_orders = finder.castView(view, R.id.BT_bas_orders, "field 'BT_bas_orders'");
     // The debouncing listener drops rapid repeat taps. onClick then applies its own 1-second
     // check.
     view.setOnClickListener(
@@ -35,8 +35,8 @@ public class BasOrderListFragment$$ViewBinder<T extends BasOrderListFragment> im
           target.onClick(clicked);
         }
       });
-    view = finder.findRequiredView(source, R.ViewIds.BT_signature_review_orders, "field 'BT_signature_review_orders' and method 'onClick'");
-    target.BT_signature_review_orders = finder.castView(view, R.ViewIds.BT_signature_review_orders, "field 'BT_signature_review_orders'");
+    view = finder.findRequiredView(source, R.id.BT_signature_review_orders, "field 'BT_signature_review_orders' and method 'onClick'");
+    target.BT_signature_review_orders = finder.castView(view, R.id.BT_signature_review_orders, "field 'BT_signature_review_orders'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override
@@ -47,7 +47,7 @@ public class BasOrderListFragment$$ViewBinder<T extends BasOrderListFragment> im
         }
       });
     // ll_back has no field and only gets a click listener.
-    view = finder.findRequiredView(source, R.ViewIds.ll_back, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.ll_back, "method 'onClick'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override

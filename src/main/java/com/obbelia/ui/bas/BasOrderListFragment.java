@@ -115,7 +115,7 @@ public class BasOrderListFragment extends BaseFragment implements ParserCallback
 
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.ViewIds.BT_bas_orders:
+            case R.id.BT_bas_orders:
                 //Preventing multiple clicks, using threshold of 1 second
                 if (SystemClock.elapsedRealtime() - mLastClickTime < 1000) {
                     return;
@@ -129,7 +129,7 @@ public class BasOrderListFragment extends BaseFragment implements ParserCallback
                 BT_bas_orders.setBackgroundResource(R.drawable.orange_rounded_sub2);
                 BT_signature_review_orders.setBackgroundResource(R.drawable.white_boundary_sub);
                 break;
-            case R.ViewIds.BT_signature_review_orders:
+            case R.id.BT_signature_review_orders:
                 //Preventing multiple clicks, using threshold of 1 second
                 if (SystemClock.elapsedRealtime() - mLastClickTime < 1000) {
                     return;
@@ -146,7 +146,7 @@ public class BasOrderListFragment extends BaseFragment implements ParserCallback
                 BT_signature_review_orders.setBackgroundResource(R.drawable.orange_rounded_sub2);
                 BT_bas_orders.setBackgroundResource(R.drawable.white_boundary_sub);
                 break;
-            case R.ViewIds.ll_back:
+            case R.id.ll_back:
                 fragmentManager.popBackStack();
                 break;
 
@@ -273,9 +273,9 @@ public class BasOrderListFragment extends BaseFragment implements ParserCallback
                     .setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             mProgressDialog.setContentView(R.layout.dialog_message_with_ok);
             mProgressDialog.setCanceledOnTouchOutside(false);
-            TextView tv_loading = (TextView) mProgressDialog.findViewById(R.ViewIds.tv_loading);
+            TextView tv_loading = (TextView) mProgressDialog.findViewById(R.id.tv_loading);
             tv_loading.setText(msg);
-            TextView tv_ok = (TextView) mProgressDialog.findViewById(R.ViewIds.tv_ok);
+            TextView tv_ok = (TextView) mProgressDialog.findViewById(R.id.tv_ok);
             tv_ok.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -359,7 +359,7 @@ public class BasOrderListFragment extends BaseFragment implements ParserCallback
         Bundle b;
         // Only the view-order button is handled. Other view ids from the adapter are ignored.
         switch (viewID) {
-            case R.ViewIds.BT_ViewOrder:
+            case R.id.BT_ViewOrder:
                 if (activity.isNetworkAvailable()){
                     mixpanelMethods.trackEventWithName("Signature Order Detail", null);
                     basSignatureReviewOrderDetailFragment = new BASSignatureReviewOrderDetailFragment();
@@ -368,7 +368,7 @@ public class BasOrderListFragment extends BaseFragment implements ParserCallback
                     basSignatureReviewOrderDetailFragment.setArguments(b);
                     // The detail fragment is added to the back stack, so back returns here to the
                     // cached view.
-                    fragmentManager.beginTransaction().replace(R.ViewIds.homeFragmentContainer, basSignatureReviewOrderDetailFragment).addToBackStack(null)
+                    fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, basSignatureReviewOrderDetailFragment).addToBackStack(null)
                             .commit();
                 }
                 else {

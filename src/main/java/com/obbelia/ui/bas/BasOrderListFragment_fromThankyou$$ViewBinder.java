@@ -17,14 +17,14 @@ public class BasOrderListFragment_fromThankyou$$ViewBinder<T extends com.obbelia
     View view;
     // The layout id listViewForOrdelrList is bound to the field listVForOrderList. Renaming either
     // side breaks binding.
-    view = finder.findRequiredView(source, R.ViewIds.listViewForOrdelrList, "field 'listVForOrderList'");
-    target.listVForOrderList = finder.castView(view, R.ViewIds.listViewForOrdelrList, "field 'listVForOrderList'");
-    view = finder.findRequiredView(source, R.ViewIds.noDataAvailable, "field 'noDataAvailable'");
-    target.noDataAvailable = finder.castView(view, R.ViewIds.noDataAvailable, "field 'noDataAvailable'");
-    view = finder.findRequiredView(source, R.ViewIds.listViewForSignature_review_order, "field 'listViewForSignature_review_order'");
-    target.listViewForSignature_review_order = finder.castView(view, R.ViewIds.listViewForSignature_review_order, "field 'listViewForSignature_review_order'");
-    view = finder.findRequiredView(source, R.ViewIds.BT_bas_orders, "field 'BT_bas_orders' and method 'onClick'");
-    target.BT_bas_orders = finder.castView(view, R.ViewIds.BT_bas_orders, "field 'BT_bas_orders'");
+    view = finder.findRequiredView(source, R.id.listViewForOrdelrList, "field 'listVForOrderList'");
+    target.listVForOrderList = finder.castView(view, R.id.listViewForOrdelrList, "field 'listVForOrderList'");
+    view = finder.findRequiredView(source, R.id.noDataAvailable, "field 'noDataAvailable'");
+    target.noDataAvailable = finder.castView(view, R.id.noDataAvailable, "field 'noDataAvailable'");
+    view = finder.findRequiredView(source, R.id.listViewForSignature_review_order, "field 'listViewForSignature_review_order'");
+    target.listViewForSignature_review_order = finder.castView(view, R.id.listViewForSignature_review_order, "field 'listViewForSignature_review_order'");
+    view = finder.findRequiredView(source, R.id.BT_bas_orders, "field 'BT_bas_orders' and method 'onClick'");
+    target.BT_bas_orders = finder.castView(view, R.id.BT_bas_orders, "field 'BT_bas_orders'");
     // Both tab buttons pass through this listener and then through the fragment's own one-second
     // check.
     view.setOnClickListener(
@@ -34,8 +34,8 @@ public class BasOrderListFragment_fromThankyou$$ViewBinder<T extends com.obbelia
           target.onClick(clicked);
         }
       });
-    view = finder.findRequiredView(source, R.ViewIds.BT_signature_review_orders, "field 'BT_signature_review_orders' and method 'onClick'");
-    target.BT_signature_review_orders = finder.castView(view, R.ViewIds.BT_signature_review_orders, "field 'BT_signature_review_orders'");
+    view = finder.findRequiredView(source, R.id.BT_signature_review_orders, "field 'BT_signature_review_orders' and method 'onClick'");
+    target.BT_signature_review_orders = finder.castView(view, R.id.BT_signature_review_orders, "field 'BT_signature_review_orders'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override
@@ -44,7 +44,7 @@ public class BasOrderListFragment_fromThankyou$$ViewBinder<T extends com.obbelia
         }
       });
     // ll_back gets only a click handler and no field.
-    view = finder.findRequiredView(source, R.ViewIds.ll_back, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.ll_back, "method 'onClick'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override

@@ -133,14 +133,14 @@ public class BasOrderListFragment_fromThankyou extends BaseFragment implements P
     public void onClick(View view) {
         switch (view.getId()) {
 
-            case R.ViewIds.ll_back:
+            case R.id.ll_back:
                 FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-                fragmentTransaction.replace(R.ViewIds.homeFragmentContainer, new BasDashboardFragment());
+                fragmentTransaction.replace(R.id.homeFragmentContainer, new BasDashboardFragment());
                 fragmentTransaction.addToBackStack(null);
                 fragmentTransaction.commit();
                 break;
 
-            case R.ViewIds.BT_bas_orders:
+            case R.id.BT_bas_orders:
                 // This is a one-second guard on tab switching. mLastClickTime is shared by both
                 // tab buttons, so a tap on either button within 1000 ms of the last accepted tap
                 // is ignored.
@@ -162,7 +162,7 @@ public class BasOrderListFragment_fromThankyou extends BaseFragment implements P
                 BT_signature_review_orders.setBackgroundResource(R.drawable.white_boundary_sub);
 
                 break;
-            case R.ViewIds.BT_signature_review_orders:
+            case R.id.BT_signature_review_orders:
 
                 if (SystemClock.elapsedRealtime() - mLastClickTime < 1000) {
                     return;
@@ -297,9 +297,9 @@ public class BasOrderListFragment_fromThankyou extends BaseFragment implements P
             mProgressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
             mProgressDialog.setContentView(R.layout.dialog_message_with_ok);
             mProgressDialog.setCanceledOnTouchOutside(false);
-            TextView text = (TextView) mProgressDialog.findViewById(R.ViewIds.tv_loading);
+            TextView text = (TextView) mProgressDialog.findViewById(R.id.tv_loading);
             text.setText(msg);
-            TextView tv_ok = (TextView) mProgressDialog.findViewById(R.ViewIds.tv_ok);
+            TextView tv_ok = (TextView) mProgressDialog.findViewById(R.id.tv_ok);
             tv_ok.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -369,7 +369,7 @@ public class BasOrderListFragment_fromThankyou extends BaseFragment implements P
             activity.drawer.closeDrawer(GravityCompat.START);
         } else {
             FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-            fragmentTransaction.replace(R.ViewIds.homeFragmentContainer, new BasDashboardFragment());
+            fragmentTransaction.replace(R.id.homeFragmentContainer, new BasDashboardFragment());
             fragmentTransaction.addToBackStack(null);
             fragmentTransaction.commit();
         }
@@ -381,7 +381,7 @@ public class BasOrderListFragment_fromThankyou extends BaseFragment implements P
         switch (id) {
             // Only the view-order button is handled. Other ids reported by the adapter are
             // ignored.
-            case R.ViewIds.BT_ViewOrder:
+            case R.id.BT_ViewOrder:
                 if (activity.isNetworkAvailable()) {
                     BASSignatureReviewOrderDetailFragment frag = new BASSignatureReviewOrderDetailFragment();
                     Bundle bundle = new Bundle();
@@ -389,7 +389,7 @@ public class BasOrderListFragment_fromThankyou extends BaseFragment implements P
                     bundle.putString("orderid", result.order_id);
                     frag.setArguments(bundle);
                     FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-                    fragmentTransaction.replace(R.ViewIds.homeFragmentContainer, frag);
+                    fragmentTransaction.replace(R.id.homeFragmentContainer, frag);
                     fragmentTransaction.addToBackStack(null);
                     fragmentTransaction.commit();
                 } else {

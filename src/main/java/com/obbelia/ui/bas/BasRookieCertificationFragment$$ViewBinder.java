@@ -16,16 +16,16 @@ import com.obbelia.R;
 public class BasRookieCertificationFragment$$ViewBinder<T extends com.obbelia.ui.bas.BasRookieCertificationFragment> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.ViewIds.webViewForAboutBeckett, "field 'webView'");
-    target.webView = finder.castView(view, R.ViewIds.webViewForAboutBeckett, "field 'webView'");
-    view = finder.findRequiredView(source, R.ViewIds.progressBarForAboutBeckett, "field 'progress'");
-    target.progress = finder.castView(view, R.ViewIds.progressBarForAboutBeckett, "field 'progress'");
-    view = finder.findRequiredView(source, R.ViewIds.tvServicesName, "field 'tvServicesName'");
-    target.tvServicesName = finder.castView(view, R.ViewIds.tvServicesName, "field 'tvServicesName'");
-    view = finder.findRequiredView(source, R.ViewIds.noInternetLayout, "field 'noInternetLayout'");
-    target.noInternetLayout = finder.castView(view, R.ViewIds.noInternetLayout, "field 'noInternetLayout'");
+    view = finder.findRequiredView(source, R.id.webViewForAboutBeckett, "field 'webView'");
+    target.webView = finder.castView(view, R.id.webViewForAboutBeckett, "field 'webView'");
+    view = finder.findRequiredView(source, R.id.progressBarForAboutBeckett, "field 'progress'");
+    target.progress = finder.castView(view, R.id.progressBarForAboutBeckett, "field 'progress'");
+    view = finder.findRequiredView(source, R.id.tvServicesName, "field 'tvServicesName'");
+    target.tvServicesName = finder.castView(view, R.id.tvServicesName, "field 'tvServicesName'");
+    view = finder.findRequiredView(source, R.id.noInternetLayout, "field 'noInternetLayout'");
+    target.noInternetLayout = finder.castView(view, R.id.noInternetLayout, "field 'noInternetLayout'");
     // ll_back is wired for clicks only and has no field.
-    view = finder.findRequiredView(source, R.ViewIds.ll_back, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.ll_back, "method 'onClick'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override

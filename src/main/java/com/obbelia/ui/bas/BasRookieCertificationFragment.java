@@ -110,9 +110,9 @@ public class BasRookieCertificationFragment extends BaseFragment implements OnHo
 
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.ViewIds.ll_back:
+            case R.id.ll_back:
                 FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-                fragmentTransaction.replace(R.ViewIds.homeFragmentContainer, new ServicesFragment());
+                fragmentTransaction.replace(R.id.homeFragmentContainer, new ServicesFragment());
                 fragmentTransaction.addToBackStack(null);
                 fragmentTransaction.commit();
                 break;
@@ -160,7 +160,7 @@ public class BasRookieCertificationFragment extends BaseFragment implements OnHo
         } else {
             // Unlike ll_back, this replacement is not added to the back stack.
             FragmentTransaction ft = fragmentManager.beginTransaction();
-            ft.replace(R.ViewIds.homeFragmentContainer, new ServicesFragment());
+            ft.replace(R.id.homeFragmentContainer, new ServicesFragment());
             ft.commit();
         }
     }

@@ -20,28 +20,28 @@ public class BasUpcomingShowsFragment$$ViewBinder<T extends BasUpcomingShowsFrag
     View view;
     // findRequiredView throws if the layout lacks this id, so each bound id must exist in the
     // inflated layout.
-    view = finder.findRequiredView(source, R.ViewIds.tvTitle, "field 'tvTitle'");
-    target.tvTitle = finder.castView(view, R.ViewIds.tvTitle, "field 'tvTitle'");
-    view = finder.findRequiredView(source, R.ViewIds.btnScreenShot, "field 'btnScreenShot' and method 'onClick'");
-    target.btnScreenShot = finder.castView(view, R.ViewIds.btnScreenShot, "field 'btnScreenShot'");
+    view = finder.findRequiredView(source, R.id.tvTitle, "field 'tvTitle'");
+    target.tvTitle = finder.castView(view, R.id.tvTitle, "field 'tvTitle'");
+    view = finder.findRequiredView(source, R.id.btnScreenShot, "field 'btnScreenShot' and method 'onClick'");
+    target.btnScreenShot = finder.castView(view, R.id.btnScreenShot, "field 'btnScreenShot'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.btnOtherShows, "field 'btnOtherShows' and method 'onClick'");
-    target.btnOtherShows = finder.castView(view, R.ViewIds.btnOtherShows, "field 'btnOtherShows'");
+    view = finder.findRequiredView(source, R.id.btnOtherShows, "field 'btnOtherShows' and method 'onClick'");
+    target.btnOtherShows = finder.castView(view, R.id.btnOtherShows, "field 'btnOtherShows'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.tvTitleNoti, "field 'tvTitleNoti'");
-    target.tvTitleNoti = finder.castView(view, R.ViewIds.tvTitleNoti, "field 'tvTitleNoti'");
-    view = finder.findRequiredView(source, R.ViewIds.tvInCorrectShow, "field 'tvInCorrectShow' and method 'onClick'");
-    target.tvInCorrectShow = finder.castView(view, R.ViewIds.tvInCorrectShow, "field 'tvInCorrectShow'");
+    view = finder.findRequiredView(source, R.id.tvTitleNoti, "field 'tvTitleNoti'");
+    target.tvTitleNoti = finder.castView(view, R.id.tvTitleNoti, "field 'tvTitleNoti'");
+    view = finder.findRequiredView(source, R.id.tvInCorrectShow, "field 'tvInCorrectShow' and method 'onClick'");
+    target.tvInCorrectShow = finder.castView(view, R.id.tvInCorrectShow, "field 'tvInCorrectShow'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -49,7 +49,7 @@ public class BasUpcomingShowsFragment$$ViewBinder<T extends BasUpcomingShowsFrag
       }
     });
     // The back row gets only a click listener, with no field.
-    view = finder.findRequiredView(source, R.ViewIds.ll_back, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.ll_back, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {

@@ -116,7 +116,7 @@ public class BasUpcomingShowsFragment extends BaseFragment implements ParserCall
             fragmentManager = activity.getSupportFragmentManager();
             activity.setUiComponent(View.GONE, View.GONE, View.VISIBLE);
             GradingDashboardFragment.fragmentkey = "GRADING_EVENT_FRAGMENT_TAG";
-            lvForEvent = (ListView) view.findViewById(R.ViewIds.listViewForEvents);
+            lvForEvent = (ListView) view.findViewById(R.id.listViewForEvents);
             eng = new SrvEngine(context);
             // showId must be read before LoadEvents so the first response can be filtered by it.
             if (getArguments() != null) {
@@ -390,12 +390,12 @@ public class BasUpcomingShowsFragment extends BaseFragment implements ParserCall
      */
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.ViewIds.ll_back:
+            case R.id.ll_back:
                 // Pops the back stack, then puts BasDashboardFragment in the home container.
                 fragmentManager.popBackStack();
-                fragmentManager.beginTransaction().replace(R.ViewIds.homeFragmentContainer, new BasDashboardFragment()).commit();
+                fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, new BasDashboardFragment()).commit();
                 break;
-            case R.ViewIds.btnScreenShot:
+            case R.id.btnScreenShot:
                 // If storage permission is missing, this tap only requests it with request code 1.
                 // No snapshot is taken.
                 if (!hasPermissions(getActivity(), PERMISSIONS_TRANS)) {
@@ -404,7 +404,7 @@ public class BasUpcomingShowsFragment extends BaseFragment implements ParserCall
                     takeSnapShot();
                 }
                 break;
-            case R.ViewIds.btnOtherShows:
+            case R.id.btnOtherShows:
                 // Rebuilds the list from the upcoming shows in the most recent response held in
                 // result. Every index is passed to removeItem before the adapter is attached.
                 adEvents = new BasEventListAdapter(context, 0, result.getResult().getUpcomingShows(), fragmentManager, this, this);
@@ -418,7 +418,7 @@ public class BasUpcomingShowsFragment extends BaseFragment implements ParserCall
                 tvTitleNoti.setVisibility(View.GONE);
                 tvInCorrectShow.setVisibility(View.GONE);
                 break;
-            case R.ViewIds.tvInCorrectShow: {
+            case R.id.tvInCorrectShow: {
                 try {
                     // Below API 23, permissions are granted at install, so the thank-you dialog
                     // shows at once. On 23 and above, location permission is requested first, and
@@ -500,7 +500,7 @@ public class BasUpcomingShowsFragment extends BaseFragment implements ParserCall
             activity.drawer.closeDrawer(GravityCompat.START);
         } else {
             fragmentManager.popBackStack();
-            fragmentManager.beginTransaction().replace(R.ViewIds.homeFragmentContainer, new BasDashboardFragment()).commit();
+            fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, new BasDashboardFragment()).commit();
         }
     }
 

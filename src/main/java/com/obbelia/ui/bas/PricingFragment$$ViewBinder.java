@@ -24,13 +24,13 @@ public class PricingFragment$$ViewBinder<T extends PricingFragment> implements B
     View view;
     // findRequiredView throws if the id is absent, so fragment_pricing must contain every id
     // looked up here.
-    view = finder.findRequiredView(source, R.ViewIds.webView, "field 'webView'");
-    target.webView = finder.castView(view, R.ViewIds.webView, "field 'webView'");
-    view = finder.findRequiredView(source, R.ViewIds.progressBar, "field 'progressBar'");
-    target.progressBar = finder.castView(view, R.ViewIds.progressBar, "field 'progressBar'");
+    view = finder.findRequiredView(source, R.id.webView, "field 'webView'");
+    target.webView = finder.castView(view, R.id.webView, "field 'webView'");
+    view = finder.findRequiredView(source, R.id.progressBar, "field 'progressBar'");
+    target.progressBar = finder.castView(view, R.id.progressBar, "field 'progressBar'");
     // The spinner both fills the field and forwards selections to onItemSelected.
-    view = finder.findRequiredView(source, R.ViewIds.spinnerCategory, "field 'spinnerCategory' and method 'onItemSelected'");
-    target.spinnerCategory = finder.castView(view, R.ViewIds.spinnerCategory, "field 'spinnerCategory'");
+    view = finder.findRequiredView(source, R.id.spinnerCategory, "field 'spinnerCategory' and method 'onItemSelected'");
+    target.spinnerCategory = finder.castView(view, R.id.spinnerCategory, "field 'spinnerCategory'");
     ((AdapterView<?>) view).setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
       @Override
       public void onItemSelected(
@@ -47,17 +47,17 @@ public class PricingFragment$$ViewBinder<T extends PricingFragment> implements B
       public void onNothingSelected(AdapterView<?> parent) {
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.etPlayerName, "field 'etPlayerName'");
-    target.etPlayerName = finder.castView(view, R.ViewIds.etPlayerName, "field 'etPlayerName'");
-    view = finder.findRequiredView(source, R.ViewIds.rvPlayerSuggestion, "field 'rvPlayerSuggestion'");
-    target.rvPlayerSuggestion = finder.castView(view, R.ViewIds.rvPlayerSuggestion, "field 'rvPlayerSuggestion'");
-    view = finder.findRequiredView(source, R.ViewIds.playerSuggetionProgressBar, "field 'playerSuggetionProgressBar'");
-    target.playerSuggetionProgressBar = finder.castView(view, R.ViewIds.playerSuggetionProgressBar, "field 'playerSuggetionProgressBar'");
-    view = finder.findRequiredView(source, R.ViewIds.playerSuggestionLayout, "field 'playerSuggestionLayout'");
-    target.playerSuggestionLayout = finder.castView(view, R.ViewIds.playerSuggestionLayout, "field 'playerSuggestionLayout'");
-    view = finder.findRequiredView(source, R.ViewIds.noInternetLayout, "field 'noInternetLayout'");
-    target.noInternetLayout = finder.castView(view, R.ViewIds.noInternetLayout, "field 'noInternetLayout'");
-    view = finder.findRequiredView(source, R.ViewIds.ll_back, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.etPlayerName, "field 'etPlayerName'");
+    target.etPlayerName = finder.castView(view, R.id.etPlayerName, "field 'etPlayerName'");
+    view = finder.findRequiredView(source, R.id.rvPlayerSuggestion, "field 'rvPlayerSuggestion'");
+    target.rvPlayerSuggestion = finder.castView(view, R.id.rvPlayerSuggestion, "field 'rvPlayerSuggestion'");
+    view = finder.findRequiredView(source, R.id.playerSuggetionProgressBar, "field 'playerSuggetionProgressBar'");
+    target.playerSuggetionProgressBar = finder.castView(view, R.id.playerSuggetionProgressBar, "field 'playerSuggetionProgressBar'");
+    view = finder.findRequiredView(source, R.id.playerSuggestionLayout, "field 'playerSuggestionLayout'");
+    target.playerSuggestionLayout = finder.castView(view, R.id.playerSuggestionLayout, "field 'playerSuggestionLayout'");
+    view = finder.findRequiredView(source, R.id.noInternetLayout, "field 'noInternetLayout'");
+    target.noInternetLayout = finder.castView(view, R.id.noInternetLayout, "field 'noInternetLayout'");
+    view = finder.findRequiredView(source, R.id.ll_back, "method 'onClick'");
     // All four click targets call the same onClick, which dispatches on the view id. Debouncing
     // drops repeated clicks in quick succession, so a double tap on a verify button opens one
     // detail screen.
@@ -67,21 +67,21 @@ public class PricingFragment$$ViewBinder<T extends PricingFragment> implements B
         target.onClick(clickedView);
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.tvCategoryVerify, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.tvCategoryVerify, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.tvPlayerVerify, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.tvPlayerVerify, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.ivCancel, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.ivCancel, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {

@@ -298,7 +298,7 @@ public class PricingFragment extends BaseFragment implements ParserCallbackInter
             for (BasCategoryVo categoryVo : categoryVoList) {
                 categoryList.add(categoryVo.getCategoryName());
             }
-            ArrayAdapter<String> dataAdapter = new ArrayAdapter<String>(context, R.layout.spinner_left_align_item_organise, R.ViewIds.tvCustom, categoryList) {
+            ArrayAdapter<String> dataAdapter = new ArrayAdapter<String>(context, R.layout.spinner_left_align_item_organise, R.id.tvCustom, categoryList) {
                 @Override
                 public boolean isEnabled(int position) {
                     // The hint row cannot be chosen from the dropdown.
@@ -314,7 +314,7 @@ public class PricingFragment extends BaseFragment implements ParserCallbackInter
                 @Override
                 public View getDropDownView(int position, View convertView, ViewGroup parent) {
                     View view = super.getDropDownView(position, convertView, parent);
-                    TextView tvCustom = (TextView) view.findViewById(R.ViewIds.tvCustom);
+                    TextView tvCustom = (TextView) view.findViewById(R.id.tvCustom);
                     if (position == 0) {
                         // Set the hint text color gray
                         tvCustom.setTextColor(Color.GRAY);
@@ -491,10 +491,10 @@ public class PricingFragment extends BaseFragment implements ParserCallbackInter
     public void onClick(View view) {
         try {
             switch (view.getId()) {
-                case R.ViewIds.ll_back:
+                case R.id.ll_back:
                     fragmentManager.popBackStack();
                     break;
-                case R.ViewIds.tvPlayerVerify:
+                case R.id.tvPlayerVerify:
                     String detailText = etPlayerName.getText().toString().trim();
                     // A blank name is allowed; the detail screen is opened with an empty
                     // player_name.
@@ -515,13 +515,13 @@ public class PricingFragment extends BaseFragment implements ParserCallbackInter
                         selectedCategoryId = "Select Category";
                         spinnerCategory.setSelection(0);
                         etPlayerName.setText("");
-                        fragmentManager.beginTransaction().replace(R.ViewIds.homeFragmentContainer, pricingPlayerDetailFragment)
+                        fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, pricingPlayerDetailFragment)
                                 .addToBackStack(null).commit();
                     } else {
                         dialgueWithButton(context, "No Internet Connection");
                     }
                     break;
-                case R.ViewIds.tvCategoryVerify:
+                case R.id.tvCategoryVerify:
                     // Null, empty and the hint value all mean no category was chosen.
                     if (selectedCategoryId != null && !selectedCategoryId.equalsIgnoreCase("") && !selectedCategoryId.equalsIgnoreCase("Select Category")) {
                         if (isNetworkAvailable(context)) {
@@ -534,7 +534,7 @@ public class PricingFragment extends BaseFragment implements ParserCallbackInter
                             selectedCategoryId = "Select Category";
                             spinnerCategory.setSelection(0);
                             etPlayerName.setText("");
-                            fragmentManager.beginTransaction().replace(R.ViewIds.homeFragmentContainer, pricingCategoryDetailFragment)
+                            fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, pricingCategoryDetailFragment)
                                     .addToBackStack(null).commit();
                         } else {
                             dialgueWithButton(context, "No Internet Connection");
@@ -543,7 +543,7 @@ public class PricingFragment extends BaseFragment implements ParserCallbackInter
                         dialgueWithButton(context, "Please select a category.");
                     }
                     break;
-                case R.ViewIds.ivCancel:
+                case R.id.ivCancel:
                     playerSuggestionLayout.setVisibility(View.GONE);
                     break;
             }
@@ -648,7 +648,7 @@ public class PricingFragment extends BaseFragment implements ParserCallbackInter
      */
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         try {
-            if (parent.getId() == R.ViewIds.spinnerCategory) {
+            if (parent.getId() == R.id.spinnerCategory) {
                 selectedCategoryName = spinnerCategory.getSelectedItem().toString();
                 if (!selectedCategoryName.equalsIgnoreCase("Select Category")) {
                     // The id is found by case-insensitive name match; the first match wins.

@@ -23,16 +23,16 @@ public class PricingPlayerDetailFragment$$ViewBinder<T extends PricingPlayerDeta
     View view;
     // findRequiredView throws when the id is missing from the layout, so every field bound here
     // must exist in fragment_player_pricing_detail.
-    target.rvPricingDetail = finder.castView((View) finder.findRequiredView(source, R.ViewIds.rvPricingDetail, "field 'rvPricingDetail'"), R.ViewIds.rvPricingDetail, "field 'rvPricingDetail'");
-    target.etPlayerName = finder.castView((View) finder.findRequiredView(source, R.ViewIds.etPlayerName, "field 'etPlayerName'"), R.ViewIds.etPlayerName, "field 'etPlayerName'");
-    target.rvPlayerSuggestion = finder.castView((View) finder.findRequiredView(source, R.ViewIds.rvPlayerSuggestion, "field 'rvPlayerSuggestion'"), R.ViewIds.rvPlayerSuggestion, "field 'rvPlayerSuggestion'");
-    target.playerSuggetionProgressBar = finder.castView((View) finder.findRequiredView(source, R.ViewIds.playerSuggetionProgressBar, "field 'playerSuggetionProgressBar'"), R.ViewIds.playerSuggetionProgressBar, "field 'playerSuggetionProgressBar'");
-    target.playerSuggestionLayout = finder.castView((View) finder.findRequiredView(source, R.ViewIds.playerSuggestionLayout, "field 'playerSuggestionLayout'"), R.ViewIds.playerSuggestionLayout, "field 'playerSuggestionLayout'");
-    target.noDataAvailable = finder.castView((View) finder.findRequiredView(source, R.ViewIds.noDataAvailable, "field 'noDataAvailable'"), R.ViewIds.noDataAvailable, "field 'noDataAvailable'");
-    target.pricingTitleLayout = finder.castView((View) finder.findRequiredView(source, R.ViewIds.pricingTitleLayout, "field 'pricingTitleLayout'"), R.ViewIds.pricingTitleLayout, "field 'pricingTitleLayout'");
-    target.tvTtile = finder.castView((View) finder.findRequiredView(source, R.ViewIds.tvTtile, "field 'tvTtile'"), R.ViewIds.tvTtile, "field 'tvTtile'");
-    view = (View) finder.findRequiredView(source, R.ViewIds.btnSearchPlayer, "field 'btnSearchPlayer' and method 'onClick'");
-    target.btnSearchPlayer = finder.castView(view, R.ViewIds.btnSearchPlayer, "field 'btnSearchPlayer'");
+    target.rvPricingDetail = finder.castView((View) finder.findRequiredView(source, R.id.rvPricingDetail, "field 'rvPricingDetail'"), R.id.rvPricingDetail, "field 'rvPricingDetail'");
+    target.etPlayerName = finder.castView((View) finder.findRequiredView(source, R.id.etPlayerName, "field 'etPlayerName'"), R.id.etPlayerName, "field 'etPlayerName'");
+    target.rvPlayerSuggestion = finder.castView((View) finder.findRequiredView(source, R.id.rvPlayerSuggestion, "field 'rvPlayerSuggestion'"), R.id.rvPlayerSuggestion, "field 'rvPlayerSuggestion'");
+    target.playerSuggetionProgressBar = finder.castView((View) finder.findRequiredView(source, R.id.playerSuggetionProgressBar, "field 'playerSuggetionProgressBar'"), R.id.playerSuggetionProgressBar, "field 'playerSuggetionProgressBar'");
+    target.playerSuggestionLayout = finder.castView((View) finder.findRequiredView(source, R.id.playerSuggestionLayout, "field 'playerSuggestionLayout'"), R.id.playerSuggestionLayout, "field 'playerSuggestionLayout'");
+    target.noDataAvailable = finder.castView((View) finder.findRequiredView(source, R.id.noDataAvailable, "field 'noDataAvailable'"), R.id.noDataAvailable, "field 'noDataAvailable'");
+    target.pricingTitleLayout = finder.castView((View) finder.findRequiredView(source, R.id.pricingTitleLayout, "field 'pricingTitleLayout'"), R.id.pricingTitleLayout, "field 'pricingTitleLayout'");
+    target.tvTtile = finder.castView((View) finder.findRequiredView(source, R.id.tvTtile, "field 'tvTtile'"), R.id.tvTtile, "field 'tvTtile'");
+    view = (View) finder.findRequiredView(source, R.id.btnSearchPlayer, "field 'btnSearchPlayer' and method 'onClick'");
+    target.btnSearchPlayer = finder.castView(view, R.id.btnSearchPlayer, "field 'btnSearchPlayer'");
     // DebouncingOnClickListener drops a click that arrives while the previous one is still being
     // handled, so a double tap does not search twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -40,15 +40,15 @@ public class PricingPlayerDetailFragment$$ViewBinder<T extends PricingPlayerDeta
         target.onClick(p0);
       }
     });
-    target.tvTotalRecords = finder.castView((View) finder.findRequiredView(source, R.ViewIds.tvTotalRecords, "field 'tvTotalRecords'"), R.ViewIds.tvTotalRecords, "field 'tvTotalRecords'");
+    target.tvTotalRecords = finder.castView((View) finder.findRequiredView(source, R.id.tvTotalRecords, "field 'tvTotalRecords'"), R.id.tvTotalRecords, "field 'tvTotalRecords'");
     // ll_back and ivCancel are bound for clicks only. They have no field on the fragment.
-    view = (View) finder.findRequiredView(source, R.ViewIds.ll_back, "method 'onClick'");
+    view = (View) finder.findRequiredView(source, R.id.ll_back, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.ViewIds.ivCancel, "method 'onClick'");
+    view = (View) finder.findRequiredView(source, R.id.ivCancel, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);

@@ -519,7 +519,7 @@ public class PricingPlayerDetailFragment extends BaseFragment implements ParserC
         try {
             int id = view.getId();
             // An explicit search always covers all categories and starts again at page 1.
-            if (id == R.ViewIds.btnSearchPlayer) {
+            if (id == R.id.btnSearchPlayer) {
 
                 closeKeyboard(context);
                 selectedCategoryId = "all";
@@ -534,10 +534,10 @@ public class PricingPlayerDetailFragment extends BaseFragment implements ParserC
                 } else {
                     dialgueWithButton(context, "No Internet Connection");
                 }
-            } else if (id == R.ViewIds.ivCancel) {
+            } else if (id == R.id.ivCancel) {
                 playerSuggestionLayout.setVisibility(View.GONE);
                 btnSearchPlayer.setVisibility(View.VISIBLE);
-            } else if (id == R.ViewIds.ll_back) {
+            } else if (id == R.id.ll_back) {
                 fragmentManager.popBackStack();
             }
         } catch (Exception e) {

@@ -18,24 +18,24 @@ public class SignatureReviewThankYouFragment$$ViewBinder<T extends SignatureRevi
         implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.ViewIds.TV_orderno, "field 'TV_orderno'");
-    target.TV_orderno = finder.castView(view, R.ViewIds.TV_orderno, "field 'TV_orderno'");
-    view = finder.findRequiredView(source, R.ViewIds.TV_orderdate, "field 'TV_orderdate'");
-    target.TV_orderdate = finder.castView(view, R.ViewIds.TV_orderdate, "field 'TV_orderdate'");
-    view = finder.findRequiredView(source, R.ViewIds.TV_estimateddelivery, "field 'TV_estimateddelivery'");
-    target.TV_estimateddelivery = finder.castView(view, R.ViewIds.TV_estimateddelivery, "field 'TV_estimateddelivery'");
-    view = finder.findRequiredView(source, R.ViewIds.TV_total2, "field 'TV_total2'");
-    target.TV_total2 = finder.castView(view, R.ViewIds.TV_total2, "field 'TV_total2'");
-    view = finder.findRequiredView(source, R.ViewIds.TV_total, "field 'TV_total'");
-    target.TV_total = finder.castView(view, R.ViewIds.TV_total, "field 'TV_total'");
-    view = finder.findRequiredView(source, R.ViewIds.TV_paymentmethod, "field 'TV_paymentmethod'");
-    target.TV_paymentmethod = finder.castView(view, R.ViewIds.TV_paymentmethod, "field 'TV_paymentmethod'");
-    view = finder.findRequiredView(source, R.ViewIds.TV_no_items, "field 'TV_no_items'");
-    target.TV_no_items = finder.castView(view, R.ViewIds.TV_no_items, "field 'TV_no_items'");
-    view = finder.findRequiredView(source, R.ViewIds.TV_sub_total, "field 'TV_sub_total'");
-    target.TV_sub_total = finder.castView(view, R.ViewIds.TV_sub_total, "field 'TV_sub_total'");
-    view = finder.findRequiredView(source, R.ViewIds.BT_viewsignatureorders, "field 'BT_viewsignatureorders' and method 'onClick'");
-    target.BT_viewsignatureorders = finder.castView(view, R.ViewIds.BT_viewsignatureorders, "field 'BT_viewsignatureorders'");
+    view = finder.findRequiredView(source, R.id.TV_orderno, "field 'TV_orderno'");
+    target.TV_orderno = finder.castView(view, R.id.TV_orderno, "field 'TV_orderno'");
+    view = finder.findRequiredView(source, R.id.TV_orderdate, "field 'TV_orderdate'");
+    target.TV_orderdate = finder.castView(view, R.id.TV_orderdate, "field 'TV_orderdate'");
+    view = finder.findRequiredView(source, R.id.TV_estimateddelivery, "field 'TV_estimateddelivery'");
+    target.TV_estimateddelivery = finder.castView(view, R.id.TV_estimateddelivery, "field 'TV_estimateddelivery'");
+    view = finder.findRequiredView(source, R.id.TV_total2, "field 'TV_total2'");
+    target.TV_total2 = finder.castView(view, R.id.TV_total2, "field 'TV_total2'");
+    view = finder.findRequiredView(source, R.id.TV_total, "field 'TV_total'");
+    target.TV_total = finder.castView(view, R.id.TV_total, "field 'TV_total'");
+    view = finder.findRequiredView(source, R.id.TV_paymentmethod, "field 'TV_paymentmethod'");
+    target.TV_paymentmethod = finder.castView(view, R.id.TV_paymentmethod, "field 'TV_paymentmethod'");
+    view = finder.findRequiredView(source, R.id.TV_no_items, "field 'TV_no_items'");
+    target.TV_no_items = finder.castView(view, R.id.TV_no_items, "field 'TV_no_items'");
+    view = finder.findRequiredView(source, R.id.TV_sub_total, "field 'TV_sub_total'");
+    target.TV_sub_total = finder.castView(view, R.id.TV_sub_total, "field 'TV_sub_total'");
+    view = finder.findRequiredView(source, R.id.BT_viewsignatureorders, "field 'BT_viewsignatureorders' and method 'onClick'");
+    target.BT_viewsignatureorders = finder.castView(view, R.id.BT_viewsignatureorders, "field 'BT_viewsignatureorders'");
     // Both click bindings call the same onClick, which tells them apart by view id. The debouncing
     // listener drops a rapid second tap.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -43,16 +43,16 @@ public class SignatureReviewThankYouFragment$$ViewBinder<T extends SignatureRevi
         target.onClick(clickedView);
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.TV_discount, "field 'TV_discount'");
-    target.TV_discount = finder.castView(view, R.ViewIds.TV_discount, "field 'TV_discount'");
-    view = finder.findRequiredView(source, R.ViewIds.TV_promocode, "field 'TV_promocode'");
-    target.TV_promocode = finder.castView(view, R.ViewIds.TV_promocode, "field 'TV_promocode'");
-    view = finder.findRequiredView(source, R.ViewIds.LL_discount, "field 'LL_discount'");
-    target.LL_discount = finder.castView(view, R.ViewIds.LL_discount, "field 'LL_discount'");
-    view = finder.findRequiredView(source, R.ViewIds.LL_promocode, "field 'LL_promocode'");
-    target.LL_promocode = finder.castView(view, R.ViewIds.LL_promocode, "field 'LL_promocode'");
+    view = finder.findRequiredView(source, R.id.TV_discount, "field 'TV_discount'");
+    target.TV_discount = finder.castView(view, R.id.TV_discount, "field 'TV_discount'");
+    view = finder.findRequiredView(source, R.id.TV_promocode, "field 'TV_promocode'");
+    target.TV_promocode = finder.castView(view, R.id.TV_promocode, "field 'TV_promocode'");
+    view = finder.findRequiredView(source, R.id.LL_discount, "field 'LL_discount'");
+    target.LL_discount = finder.castView(view, R.id.LL_discount, "field 'LL_discount'");
+    view = finder.findRequiredView(source, R.id.LL_promocode, "field 'LL_promocode'");
+    target.LL_promocode = finder.castView(view, R.id.LL_promocode, "field 'LL_promocode'");
     // ll_back has no field, only a click handler, so unbind has nothing of it to clear.
-    view = finder.findRequiredView(source, R.ViewIds.ll_back, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.ll_back, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View clickedView) {
         target.onClick(clickedView);

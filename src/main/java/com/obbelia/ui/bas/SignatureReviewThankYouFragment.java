@@ -119,19 +119,19 @@ public class SignatureReviewThankYouFragment extends BaseFragment implements OnH
 
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.ViewIds.BT_viewsignatureorders:
+            case R.id.BT_viewsignatureorders:
                 if (activity.isNetworkAvailable()) {
                     Constants.CART_QUANTITY = "0";
                     // Without addToBackStack, Back from the order list does not return to this
                     // confirmation.
-                    fragmentManager.beginTransaction().replace(R.ViewIds.homeFragmentContainer, new BasOrderListFragment_fromThankyou()).commit();
+                    fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, new BasOrderListFragment_fromThankyou()).commit();
                 } else
                     dialgueWithButton(context, "No Internet Connection");
                 break;
             // Leaving by the back control needs no network check, unlike the orders button.
-            case R.ViewIds.ll_back:
+            case R.id.ll_back:
                 Constants.CART_QUANTITY = "0";
-                fragmentManager.beginTransaction().replace(R.ViewIds.homeFragmentContainer, new SignatureReviewFormFragment()).commit();
+                fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, new SignatureReviewFormFragment()).commit();
                 break;
         }
     }
@@ -152,7 +152,7 @@ public class SignatureReviewThankYouFragment extends BaseFragment implements OnH
             activity.drawer.closeDrawer(Gravity.START);
         } else {
             Constants.CART_QUANTITY = "0";
-            fragmentManager.beginTransaction().replace(R.ViewIds.homeFragmentContainer, new SignatureReviewFormFragment()).commit();
+            fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, new SignatureReviewFormFragment()).commit();
         }
     }
 

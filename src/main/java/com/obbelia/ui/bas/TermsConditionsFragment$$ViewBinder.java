@@ -18,13 +18,13 @@ public class TermsConditionsFragment$$ViewBinder<T extends TermsConditionsFragme
         implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.ViewIds.wvTermsConditions, "field 'webView'");
-    target.webView = finder.castView(view, R.ViewIds.wvTermsConditions, "field 'webView'");
-    view = finder.findRequiredView(source, R.ViewIds.progressBarForAboutBeckett, "field 'progress'");
-    target.progress = finder.castView(view, R.ViewIds.progressBarForAboutBeckett, "field 'progress'");
-    view = finder.findRequiredView(source, R.ViewIds.noInternetLayout, "field 'noInternetLayout'");
-    target.noInternetLayout = finder.castView(view, R.ViewIds.noInternetLayout, "field 'noInternetLayout'");
-    view = finder.findRequiredView(source, R.ViewIds.ll_back, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.wvTermsConditions, "field 'webView'");
+    target.webView = finder.castView(view, R.id.wvTermsConditions, "field 'webView'");
+    view = finder.findRequiredView(source, R.id.progressBarForAboutBeckett, "field 'progress'");
+    target.progress = finder.castView(view, R.id.progressBarForAboutBeckett, "field 'progress'");
+    view = finder.findRequiredView(source, R.id.noInternetLayout, "field 'noInternetLayout'");
+    target.noInternetLayout = finder.castView(view, R.id.noInternetLayout, "field 'noInternetLayout'");
+    view = finder.findRequiredView(source, R.id.ll_back, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View clickedView) {
         target.onClick(clickedView);

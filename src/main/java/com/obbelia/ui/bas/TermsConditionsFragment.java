@@ -94,7 +94,7 @@ public class TermsConditionsFragment extends BaseFragment implements ParserCallb
     }
 
     public void onClick(View v) {
-        if (v.getId() == R.ViewIds.ll_back) fragmentManager.popBackStack();
+        if (v.getId() == R.id.ll_back) fragmentManager.popBackStack();
     }
 
     @Override
@@ -126,9 +126,9 @@ public class TermsConditionsFragment extends BaseFragment implements ParserCallb
                         // busy dialog. Zero items opens the form and any other count opens the
                         // cart. Both can be undone with Back.
                         if (Integer.parseInt(signatureReviewCountResp.result.item_count) == 0)
-                            fragmentManager.beginTransaction().replace(R.ViewIds.homeFragmentContainer, new SignatureReviewFormFragment()).addToBackStack(null).commit();
+                            fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, new SignatureReviewFormFragment()).addToBackStack(null).commit();
                         else
-                            fragmentManager.beginTransaction().replace(R.ViewIds.homeFragmentContainer, new SignatureReviewCartFragment()).addToBackStack(null).commit();
+                            fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, new SignatureReviewCartFragment()).addToBackStack(null).commit();
                     } else {
                         dialgueWithButton(context, signatureReviewCountResp.msg);
                     }

@@ -16,9 +16,9 @@ public class VerifyCertificateFragment$$ViewBinder<T extends com.obbelia.ui.bas.
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.ViewIds.etCertificateNum, "field 'etCertificateNum'");
-    target.etCertificateNum = finder.castView(view, R.ViewIds.etCertificateNum, "field 'etCertificateNum'");
-    view = finder.findRequiredView(source, R.ViewIds.ll_back, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.etCertificateNum, "field 'etCertificateNum'");
+    target.etCertificateNum = finder.castView(view, R.id.etCertificateNum, "field 'etCertificateNum'");
+    view = finder.findRequiredView(source, R.id.ll_back, "method 'onClick'");
     // The debouncing listener ignores a click that comes right after another one, so a quick
     // double tap on verify sends one request.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -29,7 +29,7 @@ public class VerifyCertificateFragment$$ViewBinder<T extends com.obbelia.ui.bas.
         target.onClick(clicked);
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.btnVerify, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.btnVerify, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(

@@ -160,7 +160,7 @@ public class VerifyCertificateFragment extends BaseFragment implements ParserCal
                                             basCertificateDetailFragment.setArguments(bundle);
                                             // addToBackStack lets back return to this form after
                                             // the detail screen is shown.
-                                            fragmentManager.beginTransaction().replace(R.ViewIds.homeFragmentContainer, basCertificateDetailFragment).addToBackStack(null).commit();
+                                            fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, basCertificateDetailFragment).addToBackStack(null).commit();
                                         } else {
                                             BasEncapsulateDetailFragment basEncapsulateDetailFragment = new BasEncapsulateDetailFragment();
                                             String itemName, noSignature, signerName, bascomment, certificateNum;
@@ -206,7 +206,7 @@ public class VerifyCertificateFragment extends BaseFragment implements ParserCal
                                             // commits.
                                             EncapsulateDetailVo encapsulateDetailVo = new Gson().fromJson(jsonObject.toString(), EncapsulateDetailVo.class);
                                             encapsulateDetailVo.save();
-                                            fragmentManager.beginTransaction().replace(R.ViewIds.homeFragmentContainer, basEncapsulateDetailFragment).addToBackStack(null).commit();
+                                            fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, basEncapsulateDetailFragment).addToBackStack(null).commit();
                                         }
                                     }
                                 } else {
@@ -230,13 +230,13 @@ public class VerifyCertificateFragment extends BaseFragment implements ParserCal
         }
     }
 
-    @OnClick({R.ViewIds.btnVerify, R.ViewIds.ll_back})
+    @OnClick({R.id.btnVerify, R.id.ll_back})
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.ViewIds.ll_back:
+            case R.id.ll_back:
                 fragmentManager.popBackStack();
                 break;
-            case R.ViewIds.btnVerify:
+            case R.id.btnVerify:
                 try {
                     closeKeyboard(context);
                     // The input is trimmed, so an entry of only whitespace counts as empty.

@@ -17,11 +17,11 @@ public class AboutUsFragment$$ViewBinder<T extends com.obbelia.ui.common.AboutUs
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.ViewIds.webViewForAboutBeckett, "field 'webView'");
-    target.webView = finder.castView(view, R.ViewIds.webViewForAboutBeckett, "field 'webView'");
-    view = finder.findRequiredView(source, R.ViewIds.progressBarForAboutBeckett, "field 'progress'");
-    target.progress = finder.castView(view, R.ViewIds.progressBarForAboutBeckett, "field 'progress'");
-    view = finder.findRequiredView(source, R.ViewIds.ll_back, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.webViewForAboutBeckett, "field 'webView'");
+    target.webView = finder.castView(view, R.id.webViewForAboutBeckett, "field 'webView'");
+    view = finder.findRequiredView(source, R.id.progressBarForAboutBeckett, "field 'progress'");
+    target.progress = finder.castView(view, R.id.progressBarForAboutBeckett, "field 'progress'");
+    view = finder.findRequiredView(source, R.id.ll_back, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(

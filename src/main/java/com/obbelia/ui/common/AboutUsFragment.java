@@ -103,11 +103,11 @@ public class AboutUsFragment extends BaseFragment implements View.OnClickListene
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.ViewIds.ll_back:
+            case R.id.ll_back:
                 // The whole back stack is cleared before the dashboard is shown, so back from the
                 // dashboard cannot return here.
                 fragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
-                fragmentManager.beginTransaction().replace(R.ViewIds.homeFragmentContainer, new DashboardFragment()).commit();
+                fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, new DashboardFragment()).commit();
                 break;
         }
     }
@@ -118,7 +118,7 @@ public class AboutUsFragment extends BaseFragment implements View.OnClickListene
             activity.drawer.closeDrawer(GravityCompat.START);
         } else {
             // Unlike ll_back, this path leaves the back stack as it is.
-            fragmentManager.beginTransaction().replace(R.ViewIds.homeFragmentContainer, new DashboardFragment()).commit();
+            fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, new DashboardFragment()).commit();
         }
     }
 }

@@ -81,7 +81,7 @@ public class ContactUsFragment extends BaseFragment implements OnMapReadyCallbac
             // Do a null check to confirm that we have not already instantiated the map.
             if (mMap == null) {
 
-                ((SupportMapFragment) getChildFragmentManager().findFragmentById(R.ViewIds.map))
+                ((SupportMapFragment) getChildFragmentManager().findFragmentById(R.id.map))
                         .getMapAsync(this);
             }
         }catch (Exception e){
@@ -129,25 +129,25 @@ public class ContactUsFragment extends BaseFragment implements OnMapReadyCallbac
     public void onClick(View view) {
 
         switch (view.getId()) {
-            case R.ViewIds.tvPhoneNumber:
+            case R.id.tvPhoneNumber:
                 // ACTION_DIAL only opens the dialer with the number filled in. The user still
                 // places the call, so no call permission is needed.
                 String number = "tel: 555-010-0100";
                 Intent callIntent = new Intent(Intent.ACTION_DIAL, Uri.parse(number));
                 context.startActivity(callIntent);
                 break;
-            case R.ViewIds.tvEmail:
+            case R.id.tvEmail:
                 shareToGMail( new String[] {"support@company.example" }, "", "");
                 break;
-            case R.ViewIds.tvWebsite:
+            case R.id.tvWebsite:
                 Intent getWebsite = new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.company.example"));
                 startActivity(getWebsite);
                 break;
-            case R.ViewIds.ll_back:
+            case R.id.ll_back:
                 // A null name with POP_BACK_STACK_INCLUSIVE pops every back-stack entry. The
                 // dashboard then replaces the container without being added to the stack.
                 fragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
-                fragmentManager.beginTransaction().replace(R.ViewIds.homeFragmentContainer, new DashboardFragment()).commit();
+                fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, new DashboardFragment()).commit();
             // The ll_back case has no break and falls through to here, which only exits.
             default:
                 break;
@@ -188,7 +188,7 @@ public class ContactUsFragment extends BaseFragment implements OnMapReadyCallbac
         if (activity.drawer.isDrawerOpen(Gravity.START)) {
             activity.drawer.closeDrawer(Gravity.START);
         } else {
-            fragmentManager.beginTransaction().replace(R.ViewIds.homeFragmentContainer, new DashboardFragment()).commit();
+            fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, new DashboardFragment()).commit();
         }
     }
 }

@@ -12,7 +12,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
-import com.obbelia.R.ViewIds;
+import com.obbelia.R;
 import com.obbelia.ui.customview.ClearableEditText;
 import com.lorentzos.flingswipe.SwipeFlingAdapterView;
 
@@ -25,32 +25,32 @@ public class DashboardFragment$$ViewBinder<T extends com.obbelia.ui.common.Dashb
   @Override 
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, ViewIds.opgSearch, "field 'opgSearch'");
-    target.opgSearch = finder.castView(view, ViewIds.opgSearch, "field 'opgSearch'");
-    view = finder.findRequiredView(source, ViewIds.tvSearchOpg, "field 'tvSearchOpg'");
-    target.tvSearchOpg = finder.castView(view, ViewIds.tvSearchOpg, "field 'tvSearchOpg'");
-    view = finder.findRequiredView(source, ViewIds.tvUserName, "field 'tvUserName'");
-    target.tvUserName = finder.castView(view, ViewIds.tvUserName, "field 'tvUserName'");
-    view = finder.findRequiredView(source, ViewIds.ivRightArrow, "field 'ivRightArrow'");
-    target.ivRightArrow = finder.castView(view, ViewIds.ivRightArrow, "field 'ivRightArrow'");
-    view = finder.findRequiredView(source, ViewIds.ivLeftArrow, "field 'ivLeftArrow'");
-    target.ivLeftArrow = finder.castView(view, ViewIds.ivLeftArrow, "field 'ivLeftArrow'");
+    view = finder.findRequiredView(source, R.id.opgSearch, "field 'opgSearch'");
+    target.opgSearch = finder.castView(view, R.id.opgSearch, "field 'opgSearch'");
+    view = finder.findRequiredView(source, R.id.tvSearchOpg, "field 'tvSearchOpg'");
+    target.tvSearchOpg = finder.castView(view, R.id.tvSearchOpg, "field 'tvSearchOpg'");
+    view = finder.findRequiredView(source, R.id.tvUserName, "field 'tvUserName'");
+    target.tvUserName = finder.castView(view, R.id.tvUserName, "field 'tvUserName'");
+    view = finder.findRequiredView(source, R.id.ivRightArrow, "field 'ivRightArrow'");
+    target.ivRightArrow = finder.castView(view, R.id.ivRightArrow, "field 'ivRightArrow'");
+    view = finder.findRequiredView(source, R.id.ivLeftArrow, "field 'ivLeftArrow'");
+    target.ivLeftArrow = finder.castView(view, R.id.ivLeftArrow, "field 'ivLeftArrow'");
     // The layout id newsLayout feeds the field newsLayout1.
-    view = finder.findRequiredView(source, ViewIds.newsLayout, "field 'newsLayout1'");
-    target.newsLayout1 = finder.castView(view, ViewIds.newsLayout, "field 'newsLayout1'");
-    view = finder.findRequiredView(source, ViewIds.noInternetAvailableLayout, "field 'noInternetAvailableLayout'");
-    target.noInternetAvailableLayout = finder.castView(view, ViewIds.noInternetAvailableLayout, "field 'noInternetAvailableLayout'");
-    view = finder.findRequiredView(source, ViewIds.newsRecycler1, "field 'newsRecycler1'");
-    target.newsRecycler1 = finder.castView(view, ViewIds.newsRecycler1, "field 'newsRecycler1'");
-    view = finder.findRequiredView(source, ViewIds.newsSpinner1, "field 'newsSpinner1'");
-    target.newsSpinner1 = finder.castView(view, ViewIds.newsSpinner1, "field 'newsSpinner1'");
-    view = finder.findRequiredView(source, ViewIds.tvBeckettNews1, "field 'tvBeckettNews1'");
-    target.tvBeckettNews1 = finder.castView(view, ViewIds.tvBeckettNews1, "field 'tvBeckettNews1'");
-    view = finder.findRequiredView(source, ViewIds.pullToRefresh, "field 'pullToRefresh'");
-    target.pullToRefresh = finder.castView(view, ViewIds.pullToRefresh, "field 'pullToRefresh'");
-    view = finder.findRequiredView(source, ViewIds.card_stack_view, "field 'swipeCardView'");
-    target.swipeCardView = finder.castView(view, ViewIds.card_stack_view, "field 'swipeCardView'");
-    view = finder.findRequiredView(source, ViewIds.btnCamera, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.newsLayout, "field 'newsLayout1'");
+    target.newsLayout1 = finder.castView(view, R.id.newsLayout, "field 'newsLayout1'");
+    view = finder.findRequiredView(source, R.id.noInternetAvailableLayout, "field 'noInternetAvailableLayout'");
+    target.noInternetAvailableLayout = finder.castView(view, R.id.noInternetAvailableLayout, "field 'noInternetAvailableLayout'");
+    view = finder.findRequiredView(source, R.id.newsRecycler1, "field 'newsRecycler1'");
+    target.newsRecycler1 = finder.castView(view, R.id.newsRecycler1, "field 'newsRecycler1'");
+    view = finder.findRequiredView(source, R.id.newsSpinner1, "field 'newsSpinner1'");
+    target.newsSpinner1 = finder.castView(view, R.id.newsSpinner1, "field 'newsSpinner1'");
+    view = finder.findRequiredView(source, R.id.tvBeckettNews1, "field 'tvBeckettNews1'");
+    target.tvBeckettNews1 = finder.castView(view, R.id.tvBeckettNews1, "field 'tvBeckettNews1'");
+    view = finder.findRequiredView(source, R.id.pullToRefresh, "field 'pullToRefresh'");
+    target.pullToRefresh = finder.castView(view, R.id.pullToRefresh, "field 'pullToRefresh'");
+    view = finder.findRequiredView(source, R.id.card_stack_view, "field 'swipeCardView'");
+    target.swipeCardView = finder.castView(view, R.id.card_stack_view, "field 'swipeCardView'");
+    view = finder.findRequiredView(source, R.id.btnCamera, "method 'onClick'");
     // DebouncingOnClickListener ignores further clicks on any bound view until the main thread
     // runs its posted re-enable, so a quick double tap calls onClick once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -60,7 +60,7 @@ public class DashboardFragment$$ViewBinder<T extends com.obbelia.ui.common.Dashb
         target.onClick(clickedView);
       }
     });
-    view = finder.findRequiredView(source, ViewIds.btnMike, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.btnMike, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         View clickedView
@@ -68,7 +68,7 @@ public class DashboardFragment$$ViewBinder<T extends com.obbelia.ui.common.Dashb
         target.onClick(clickedView);
       }
     });
-    view = finder.findRequiredView(source, ViewIds.ivFilter, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.ivFilter, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         View clickedView
@@ -77,7 +77,7 @@ public class DashboardFragment$$ViewBinder<T extends com.obbelia.ui.common.Dashb
       }
     });
     // btnQRScanner is routed to the same onClick as the other buttons.
-    view = finder.findRequiredView(source, ViewIds.btnQRScanner, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.btnQRScanner, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         View clickedView

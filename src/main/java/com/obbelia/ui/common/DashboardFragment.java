@@ -37,7 +37,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.ButterKnife;
 
 import com.obbelia.R;
-import com.obbelia.R.ViewIds;
 import com.obbelia.activity.HomeLauncherActivity;
 import com.obbelia.adapters.SwipeCardAdapter;
 import com.obbelia.adapters.news.NewsAdapter;
@@ -404,7 +403,7 @@ public class DashboardFragment extends BaseFragment implements OnScrollLast, New
         Bundle bundle = new Bundle();
         bundle.putString("SCREEN_IDENTITY", "home");
         fragment.setArguments(bundle);
-        fragmentManager.beginTransaction().replace(ViewIds.homeFragmentContainer, fragment).addToBackStack(null).commit();
+        fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, fragment).addToBackStack(null).commit();
     }
 
     /**
@@ -415,10 +414,10 @@ public class DashboardFragment extends BaseFragment implements OnScrollLast, New
         try {
             if (isNetworkAvailable(context)) {
                 switch (view.getId()) {
-                    case ViewIds.btnCamera:
+                    case R.id.btnCamera:
                         cameraSearch();
                         break;
-                    case ViewIds.btnMike:
+                    case R.id.btnMike:
                         Intent intent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
                         intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, "en-US");
                         try {
@@ -433,7 +432,7 @@ public class DashboardFragment extends BaseFragment implements OnScrollLast, New
                             BeckettCustomLog.error(e);
                         }
                         break;
-                    case ViewIds.ivFilter:
+                    case R.id.ivFilter:
                         mixpanelMethods.trackfilterClick();
                         if (isNetworkAvailable(context)) {
                             activity.setAllMenuItemUnselected();
@@ -476,7 +475,7 @@ public class DashboardFragment extends BaseFragment implements OnScrollLast, New
                     // replaced by a new DashboardFragment with no back stack entry. With it, the
                     // scanner opens under REQUEST_CODE_QR_SCANNER.
                     if (ContextCompat.checkSelfPermission(activity, PERMISSIONS[1]) != PackageManager.PERMISSION_GRANTED) {
-                        fragmentManager.beginTransaction().replace(ViewIds.homeFragmentContainer, new DashboardFragment()).commit();
+                        fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, new DashboardFragment()).commit();
                     } else {
                         Intent newIntent = new Intent(activity, QRScannerActivity.class);
                         startActivityForResult(newIntent, REQUEST_CODE_QR_SCANNER);
@@ -598,7 +597,7 @@ public class DashboardFragment extends BaseFragment implements OnScrollLast, New
                                     bundle1.putString("SEARCHED_KEYWORD", searchedKey);
                                     bundle1.putString("SCREEN_IDENTITY", "home");
                                     fragment1.setArguments(bundle1);
-                                    fragmentManager.beginTransaction().replace(ViewIds.homeFragmentContainer, fragment1).addToBackStack(null).commit();
+                                    fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, fragment1).addToBackStack(null).commit();
                                 } else {
                                     Util.showToast(context, opgSearch.msg);
                                 }
@@ -615,7 +614,7 @@ public class DashboardFragment extends BaseFragment implements OnScrollLast, New
                                 bundle1.putSerializable("SEARCHED_KEYWORD", searchedKey);
                                 bundle1.putString("SCREEN_IDENTITY", "home");
                                 fragment1.setArguments(bundle1);
-                                fragmentManager.beginTransaction().replace(ViewIds.homeFragmentContainer, fragment1).addToBackStack(null).commit();
+                                fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, fragment1).addToBackStack(null).commit();
                             }
                             break;
                         }
@@ -662,7 +661,7 @@ public class DashboardFragment extends BaseFragment implements OnScrollLast, New
                                     bundle1.putSerializable("APPLIED_FILTER", appliedFilter);
                                     bundle1.putString("SCREEN_IDENTITY", "home");
                                     fragment1.setArguments(bundle1);
-                                    fragmentManager.beginTransaction().replace(ViewIds.homeFragmentContainer, fragment1).addToBackStack(null).commit();
+                                    fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, fragment1).addToBackStack(null).commit();
                                 } else {
                                     Util.showToast(context, opgSearch.msg);
                                 }
@@ -679,7 +678,7 @@ public class DashboardFragment extends BaseFragment implements OnScrollLast, New
                                 bundle1.putSerializable("SEARCHED_KEYWORD", searchedKey);
                                 bundle1.putString("SCREEN_IDENTITY", "home");
                                 fragment1.setArguments(bundle1);
-                                fragmentManager.beginTransaction().replace(ViewIds.homeFragmentContainer, fragment1).addToBackStack(null).commit();
+                                fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, fragment1).addToBackStack(null).commit();
                             }
                             break;
                         }
@@ -798,7 +797,7 @@ public class DashboardFragment extends BaseFragment implements OnScrollLast, New
                 } else {
                     // Denied: this screen is replaced by a new DashboardFragment, with no back
                     // stack entry.
-                    fragmentManager.beginTransaction().replace(ViewIds.homeFragmentContainer, new DashboardFragment()).commit();
+                    fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, new DashboardFragment()).commit();
                 }
             }
         } catch (Exception e) {
@@ -935,7 +934,7 @@ public class DashboardFragment extends BaseFragment implements OnScrollLast, New
             newsDetailPageFragment.setArguments(bundle);
             Log.e("BundlePos", "BundlePos" + position);
             // Added to the back stack so back returns to the list.
-            fragmentManager.beginTransaction().replace(ViewIds.homeFragmentContainer, newsDetailPageFragment).addToBackStack(null).commit();
+            fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, newsDetailPageFragment).addToBackStack(null).commit();
 
         } catch (Exception e) {
             BeckettCustomLog.error(e);
@@ -980,7 +979,7 @@ public class DashboardFragment extends BaseFragment implements OnScrollLast, New
             filter_list.add("Oldest");
             filter_list.add("Popular");
 
-            ArrayAdapter<String> filterAdapter = new ArrayAdapter<String>(context, R.layout.newlist, ViewIds.tv_newlist, filter_list);
+            ArrayAdapter<String> filterAdapter = new ArrayAdapter<String>(context, R.layout.newlist, R.id.tv_newlist, filter_list);
             newsSpinner1.setAdapter(filterAdapter);
 
             if (NewsVo.count(NewsVo.class) > 0) {

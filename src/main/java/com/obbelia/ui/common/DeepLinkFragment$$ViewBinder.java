@@ -18,13 +18,13 @@ public class DeepLinkFragment$$ViewBinder<T extends DeepLinkFragment> implements
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     // Each findRequiredView throws if its id is missing, so the layout must contain all four ids.
-    view = finder.findRequiredView(source, R.ViewIds.webViewForAboutBeckett, "field 'webView'");
-    target.webView = finder.castView(view, R.ViewIds.webViewForAboutBeckett, "field 'webView'");
-    view = finder.findRequiredView(source, R.ViewIds.progressBarForAboutBeckett, "field 'progress'");
-    target.progress = finder.castView(view, R.ViewIds.progressBarForAboutBeckett, "field 'progress'");
-    view = finder.findRequiredView(source, R.ViewIds.commentTv, "field 'commentTv'");
-    target.commentTv = finder.castView(view, R.ViewIds.commentTv, "field 'commentTv'");
-    view = finder.findRequiredView(source, R.ViewIds.ll_back, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.webViewForAboutBeckett, "field 'webView'");
+    target.webView = finder.castView(view, R.id.webViewForAboutBeckett, "field 'webView'");
+    view = finder.findRequiredView(source, R.id.progressBarForAboutBeckett, "field 'progress'");
+    target.progress = finder.castView(view, R.id.progressBarForAboutBeckett, "field 'progress'");
+    view = finder.findRequiredView(source, R.id.commentTv, "field 'commentTv'");
+    target.commentTv = finder.castView(view, R.id.commentTv, "field 'commentTv'");
+    view = finder.findRequiredView(source, R.id.ll_back, "method 'onClick'");
     ((android.view.View) view).setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(android.view.View p0) {

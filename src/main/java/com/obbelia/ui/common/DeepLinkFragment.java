@@ -119,11 +119,11 @@ public class DeepLinkFragment extends BaseFragment implements OnHomeBackListener
     public void onClick(View view) {
 
         switch (view.getId()) {
-            case R.ViewIds.ll_back:
+            case R.id.ll_back:
                 // A null name with POP_BACK_STACK_INCLUSIVE empties the back stack before the
                 // dashboard replaces the container.
                 fragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
-                fragmentManager.beginTransaction().replace(R.ViewIds.homeFragmentContainer, new DashboardFragment()).commit();
+                fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, new DashboardFragment()).commit();
                 break;
             default:
                 break;
@@ -162,7 +162,7 @@ public class DeepLinkFragment extends BaseFragment implements OnHomeBackListener
         if (activity.drawer.isDrawerOpen(Gravity.START)) {
             activity.drawer.closeDrawer(Gravity.START);
         } else {
-            fragmentManager.beginTransaction().replace(R.ViewIds.homeFragmentContainer, new DashboardFragment()).commit();
+            fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, new DashboardFragment()).commit();
 
         }
     }

@@ -21,11 +21,11 @@ public class SuggestFriendFragment$$ViewBinder<T extends SuggestFriendFragment> 
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         // findRequiredView throws if an id is missing from the layout, so these fields are
         // non-null after bind.
-        target.noDataAvailable = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.ViewIds.noDataAvailable, "field 'noDataAvailable'"), R.ViewIds.noDataAvailable, "field 'noDataAvailable'");
-        target.recyclerView = (RecyclerView) finder.castView((View) finder.findRequiredView(source, R.ViewIds.friend_suggest_list, "field 'recyclerView'"), R.ViewIds.friend_suggest_list, "field 'recyclerView'");
-        target.edit_query = (EditText) finder.castView((View) finder.findRequiredView(source, R.ViewIds.home_friend_search, "field 'edit_query'"), R.ViewIds.home_friend_search, "field 'edit_query'");
+        target.noDataAvailable = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.noDataAvailable, "field 'noDataAvailable'"), R.id.noDataAvailable, "field 'noDataAvailable'");
+        target.recyclerView = (RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.friend_suggest_list, "field 'recyclerView'"), R.id.friend_suggest_list, "field 'recyclerView'");
+        target.edit_query = (EditText) finder.castView((View) finder.findRequiredView(source, R.id.home_friend_search, "field 'edit_query'"), R.id.home_friend_search, "field 'edit_query'");
         View view;
-        view = finder.findRequiredView(source, R.ViewIds.home_friend_search_button, "method 'onClick'");
+        view = finder.findRequiredView(source, R.id.home_friend_search_button, "method 'onClick'");
         ((View) view).setOnClickListener(
                 new DebouncingOnClickListener() {
                     @Override
@@ -33,7 +33,7 @@ public class SuggestFriendFragment$$ViewBinder<T extends SuggestFriendFragment> 
                         target.onClick(p0);
                     }
                 });
-        view = finder.findRequiredView(source, R.ViewIds.ll_back, "method 'onClick'");
+        view = finder.findRequiredView(source, R.id.ll_back, "method 'onClick'");
         ((View) view).setOnClickListener(
                 new DebouncingOnClickListener() {
                     @Override

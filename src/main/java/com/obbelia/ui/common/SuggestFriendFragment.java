@@ -158,7 +158,7 @@ public class SuggestFriendFragment extends BaseFragment implements ParserCallbac
         try {
             closeKeyboard(context);
             switch (v.getId()) {
-                case R.ViewIds.home_friend_search_button:
+                case R.id.home_friend_search_button:
                     closeKeyboard(context);
                     // With fewer than three characters after trimming, any active search is
                     // dropped and the plain list restarts from page 1.
@@ -175,15 +175,15 @@ public class SuggestFriendFragment extends BaseFragment implements ParserCallbac
                         GetFriendList();
                     }
                     break;
-                case R.ViewIds.ll_back:
+                case R.id.ll_back:
                     closeKeyboard(context);
                     // With a query of three or more characters, back only clears the text, and the
                     // TextWatcher then reloads the plain list. A shorter query leaves the screen.
                     if (edit_query.getText().toString().trim().length() >= 3) {
                         edit_query.setText("");
                     } else {
-                        fragmentManager.beginTransaction().remove(fragmentManager.findFragmentById(R.ViewIds.homeFragmentContainer)).commit();
-                        fragmentManager.beginTransaction().replace(R.ViewIds.homeFragmentContainer, new DashboardFragment()).commit();
+                        fragmentManager.beginTransaction().remove(fragmentManager.findFragmentById(R.id.homeFragmentContainer)).commit();
+                        fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, new DashboardFragment()).commit();
                     }
                     break;
             }
@@ -314,7 +314,7 @@ public class SuggestFriendFragment extends BaseFragment implements ParserCallbac
             closeKeyboard(context);
             if (isNetworkAvailable(context)) {
                 switch (attribute) {
-                    case R.ViewIds.follow_unfollow_button:
+                    case R.id.follow_unfollow_button:
                         final SrvEngine engine = new SrvEngine(context);
 
                         String fType;
@@ -383,7 +383,7 @@ public class SuggestFriendFragment extends BaseFragment implements ParserCallbac
 
                         engine.Home_Req_Follow(context, true, parser, 820, item.user_id, fType);
                         break;
-                    case R.ViewIds.friend_item_layout:
+                    case R.id.friend_item_layout:
                         mixpanelMethods.trackEventWithName("friends_user_profile", null);
 
                         FriendDetailFragment f = new FriendDetailFragment ();
@@ -398,7 +398,7 @@ public class SuggestFriendFragment extends BaseFragment implements ParserCallbac
 
                         // addToBackStack lets back return here, where onCreateView reuses the
                         // cached view.
-                        fragmentManager.beginTransaction().replace(R.ViewIds.homeFragmentContainer, f).addToBackStack(null).commit();
+                        fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, f).addToBackStack(null).commit();
                         break;
                 }
             } else {
@@ -522,7 +522,7 @@ public class SuggestFriendFragment extends BaseFragment implements ParserCallbac
         if (activity.drawer.isDrawerOpen(GravityCompat.START)) {
             this.activity.drawer.closeDrawer(GravityCompat.START);
         } else {
-            fragmentManager.beginTransaction().replace(R.ViewIds.homeFragmentContainer, new DashboardFragment()).commit();
+            fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, new DashboardFragment()).commit();
         }
     }
 }

@@ -19,11 +19,11 @@ public class UpdateFragment$$ViewBinder<T extends UpdateFragment> implements But
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         // The layout must contain all three ids, or findRequiredView throws.
-        target.webView = (WebView) finder.castView((View) finder.findRequiredView(source, R.ViewIds.webViewForAboutBeckett, "field 'webView'"), R.ViewIds.webViewForAboutBeckett, "field 'webView'");
-        target.progress = (ProgressBar) finder.castView((View) finder.findRequiredView(source, R.ViewIds.progressBarForAboutBeckett, "field 'progress'"), R.ViewIds.progressBarForAboutBeckett, "field 'progress'");
-        target.commentTv = (TextView) finder.castView((View) finder.findRequiredView(source, R.ViewIds.commentTv, "field 'commentTv'"), R.ViewIds.commentTv, "field 'commentTv'");
+        target.webView = (WebView) finder.castView((View) finder.findRequiredView(source, R.id.webViewForAboutBeckett, "field 'webView'"), R.id.webViewForAboutBeckett, "field 'webView'");
+        target.progress = (ProgressBar) finder.castView((View) finder.findRequiredView(source, R.id.progressBarForAboutBeckett, "field 'progress'"), R.id.progressBarForAboutBeckett, "field 'progress'");
+        target.commentTv = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.commentTv, "field 'commentTv'"), R.id.commentTv, "field 'commentTv'");
         View view;
-        view = finder.findRequiredView(source, R.ViewIds.ll_back, "method 'onClick'");
+        view = finder.findRequiredView(source, R.id.ll_back, "method 'onClick'");
         ((View) view).setOnClickListener(
                 new DebouncingOnClickListener() {
                     @Override

@@ -95,11 +95,11 @@ public class UpdateFragment extends BaseFragment implements OnHomeBackListener {
 
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.ViewIds.ll_back:
+            case R.id.ll_back:
                 // The whole back stack is cleared before the dashboard is shown, so back from the
                 // dashboard does not return here.
                 fragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
-                fragmentManager.beginTransaction().replace(R.ViewIds.homeFragmentContainer, new DashboardFragment()).commit();
+                fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, new DashboardFragment()).commit();
                 break;
 
         }
@@ -116,7 +116,7 @@ public class UpdateFragment extends BaseFragment implements OnHomeBackListener {
         if (activity.drawer.isDrawerOpen(GravityCompat.START)) {
             this.activity.drawer.closeDrawer(GravityCompat.START);
         } else {
-            fragmentManager.beginTransaction().replace(R.ViewIds.homeFragmentContainer, new DashboardFragment()).commit();
+            fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, new DashboardFragment()).commit();
         }
     }
 

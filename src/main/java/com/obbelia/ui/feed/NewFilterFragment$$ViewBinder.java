@@ -22,12 +22,12 @@ public class NewFilterFragment$$ViewBinder<T extends NewFilterFragment> implemen
         // findRequiredView throws when an id is missing from the layout, naming the field or
         // method in the message.
         View view;
-        view = (View) finder.findRequiredView(source, R.ViewIds.tvTitle, "field 'tvTitle'");
-        target.tvTitle = (TextView) finder.castView(view, R.ViewIds.tvTitle, "field 'tvTitle'");
-        view = (View) finder.findRequiredView(source, R.ViewIds.rvFilter, "field 'rvFilter'");
-        target.rvFilter = (RecyclerView) finder.castView(view, R.ViewIds.rvFilter, "field 'rvFilter'");
-        view = (View) finder.findRequiredView(source, R.ViewIds.btnQRScanner, "field 'btnQRScanner' and method 'onClick'");
-        target.btnQRScanner = (RelativeLayout) finder.castView(view, R.ViewIds.btnQRScanner, "field 'btnQRScanner'");
+        view = (View) finder.findRequiredView(source, R.id.tvTitle, "field 'tvTitle'");
+        target.tvTitle = (TextView) finder.castView(view, R.id.tvTitle, "field 'tvTitle'");
+        view = (View) finder.findRequiredView(source, R.id.rvFilter, "field 'rvFilter'");
+        target.rvFilter = (RecyclerView) finder.castView(view, R.id.rvFilter, "field 'rvFilter'");
+        view = (View) finder.findRequiredView(source, R.id.btnQRScanner, "field 'btnQRScanner' and method 'onClick'");
+        target.btnQRScanner = (RelativeLayout) finder.castView(view, R.id.btnQRScanner, "field 'btnQRScanner'");
         // The debouncing listener ignores repeat taps that arrive before the first one is handled,
         // so a quick double tap on Apply sends one search.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -36,37 +36,37 @@ public class NewFilterFragment$$ViewBinder<T extends NewFilterFragment> implemen
                 target.onClick(clickedView);
             }
         });
-        view = (View) finder.findRequiredView(source, R.ViewIds.tvSearchOpg, "field 'tvSearchOpg'");
-        target.tvSearchOpg = (ClearableEditText) finder.castView(view, R.ViewIds.tvSearchOpg, "field 'tvSearchOpg'");
-        view = (View) finder.findRequiredView(source, R.ViewIds.btnApply, "method 'onClick'");
+        view = (View) finder.findRequiredView(source, R.id.tvSearchOpg, "field 'tvSearchOpg'");
+        target.tvSearchOpg = (ClearableEditText) finder.castView(view, R.id.tvSearchOpg, "field 'tvSearchOpg'");
+        view = (View) finder.findRequiredView(source, R.id.btnApply, "method 'onClick'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onClick(clickedView);
             }
         });
-        view = (View) finder.findRequiredView(source, R.ViewIds.btnCamera, "method 'onClick'");
+        view = (View) finder.findRequiredView(source, R.id.btnCamera, "method 'onClick'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onClick(clickedView);
             }
         });
-        view = (View) finder.findRequiredView(source, R.ViewIds.ivFilter, "method 'onClick'");
+        view = (View) finder.findRequiredView(source, R.id.ivFilter, "method 'onClick'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onClick(clickedView);
             }
         });
-        view = (View) finder.findRequiredView(source, R.ViewIds.btnMike, "method 'onClick'");
+        view = (View) finder.findRequiredView(source, R.id.btnMike, "method 'onClick'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onClick(clickedView);
             }
         });
-        view = (View) finder.findRequiredView(source, R.ViewIds.ll_back, "method 'onClick'");
+        view = (View) finder.findRequiredView(source, R.id.ll_back, "method 'onClick'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {

@@ -307,7 +307,7 @@ public class NewFilterFragment extends BaseFragment implements NewFilterAdapter.
         bundle.putString("SCREEN_IDENTITY", screenIdentifier);
         cameraSearchFragment.setArguments(bundle);
         fragmentManager.beginTransaction()
-                .replace(R.ViewIds.homeFragmentContainer, cameraSearchFragment)
+                .replace(R.id.homeFragmentContainer, cameraSearchFragment)
                 .commit();
     }
 
@@ -319,7 +319,7 @@ public class NewFilterFragment extends BaseFragment implements NewFilterAdapter.
         try {
             switch (view.getId()) {
 
-                case R.ViewIds.btnApply:
+                case R.id.btnApply:
                     // Built from the single-valued year fields set either by the applied filter or
                     // by onCheckChange.
                     selectedYear = selectedYearStart + "-" + selectedYearEnd;
@@ -387,13 +387,13 @@ public class NewFilterFragment extends BaseFragment implements NewFilterAdapter.
                     }
 
                     break;
-                case R.ViewIds.btnCamera:
+                case R.id.btnCamera:
                     cameraSearch();
                     break;
 
                 // Request code 1 is matched by "case 1" in onActivityResult. The search box is
                 // cleared only after the recognizer actually started.
-                case R.ViewIds.btnMike:
+                case R.id.btnMike:
                     Intent intent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
                     intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, "en-US");
                     try {
@@ -406,7 +406,7 @@ public class NewFilterFragment extends BaseFragment implements NewFilterAdapter.
                     break;
 
 
-                case R.ViewIds.btnQRScanner:
+                case R.id.btnQRScanner:
                     // With camera permission already held the scanner opens at once. Otherwise the
                     // permission request with code 1 is answered in onRequestPermissionsResult,
                     // which then opens the scanner.
@@ -420,11 +420,11 @@ public class NewFilterFragment extends BaseFragment implements NewFilterAdapter.
 
                 // The filter icon and the back row both leave this screen by popping the back
                 // stack.
-                case R.ViewIds.ivFilter:
+                case R.id.ivFilter:
                     fragmentManager.popBackStack();
                     break;
 
-                case R.ViewIds.ll_back:
+                case R.id.ll_back:
                     fragmentManager.popBackStack();
                     break;
             }
@@ -1503,7 +1503,7 @@ public class NewFilterFragment extends BaseFragment implements NewFilterAdapter.
                                 // Added to the back stack so back from the feed returns to this
                                 // filter screen.
                                 fragmentManager.beginTransaction()
-                                        .replace(R.ViewIds.homeFragmentContainer, beckettFeedFragment).addToBackStack(null)
+                                        .replace(R.id.homeFragmentContainer, beckettFeedFragment).addToBackStack(null)
                                         .commit();
 
                             }
@@ -1534,7 +1534,7 @@ public class NewFilterFragment extends BaseFragment implements NewFilterAdapter.
                             beckettFeedFragment.setArguments(bundle);
 
                             fragmentManager.beginTransaction()
-                                    .replace(R.ViewIds.homeFragmentContainer, beckettFeedFragment)
+                                    .replace(R.id.homeFragmentContainer, beckettFeedFragment)
                                     .commit();
                         }
 

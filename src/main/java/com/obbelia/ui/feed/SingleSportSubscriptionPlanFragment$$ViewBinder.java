@@ -22,19 +22,19 @@ public class SingleSportSubscriptionPlanFragment$$ViewBinder<T extends SingleSpo
    */
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.ViewIds.tvAllSportPrice, "field 'tvAllSportPrice'");
-    target.tvAllSportPrice = finder.castView(view, R.ViewIds.tvAllSportPrice, "field 'tvAllSportPrice'");
-    view = finder.findRequiredView(source, R.ViewIds.tvTotalAccessPrice, "field 'tvTotalAccessPrice'");
-    target.tvTotalAccessPrice = finder.castView(view, R.ViewIds.tvTotalAccessPrice, "field 'tvTotalAccessPrice'");
-    view = finder.findRequiredView(source, R.ViewIds.sportLayout, "field 'sportLayout'");
-    target.sportLayout = finder.castView(view, R.ViewIds.sportLayout, "field 'sportLayout'");
-    view = finder.findRequiredView(source, R.ViewIds.otherOptionsLayout, "field 'otherOptionsLayout'");
-    target.otherOptionsLayout = finder.castView(view, R.ViewIds.otherOptionsLayout, "field 'otherOptionsLayout'");
+    view = finder.findRequiredView(source, R.id.tvAllSportPrice, "field 'tvAllSportPrice'");
+    target.tvAllSportPrice = finder.castView(view, R.id.tvAllSportPrice, "field 'tvAllSportPrice'");
+    view = finder.findRequiredView(source, R.id.tvTotalAccessPrice, "field 'tvTotalAccessPrice'");
+    target.tvTotalAccessPrice = finder.castView(view, R.id.tvTotalAccessPrice, "field 'tvTotalAccessPrice'");
+    view = finder.findRequiredView(source, R.id.sportLayout, "field 'sportLayout'");
+    target.sportLayout = finder.castView(view, R.id.sportLayout, "field 'sportLayout'");
+    view = finder.findRequiredView(source, R.id.otherOptionsLayout, "field 'otherOptionsLayout'");
+    target.otherOptionsLayout = finder.castView(view, R.id.otherOptionsLayout, "field 'otherOptionsLayout'");
     // This view is both stored in a field and given a click listener. The cast runs before the
     // listener is attached, so a view of the wrong type fails bind without ever getting a
     // listener.
-    view = finder.findRequiredView(source, R.ViewIds.btnSingleSport, "field 'btnSingleSport' and method 'onClick'");
-    target.btnSingleSport = finder.castView(view, R.ViewIds.btnSingleSport, "field 'btnSingleSport'");
+    view = finder.findRequiredView(source, R.id.btnSingleSport, "field 'btnSingleSport' and method 'onClick'");
+    target.btnSingleSport = finder.castView(view, R.id.btnSingleSport, "field 'btnSingleSport'");
     // The debouncing listener drops a click that arrives while a previous one is still pending on
     // the main thread. A fast double tap therefore reaches onClick once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -42,81 +42,81 @@ public class SingleSportSubscriptionPlanFragment$$ViewBinder<T extends SingleSpo
         target.onClick(clicked);
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.lyt_first_month, "field 'lyt_first_month' and method 'onClick'");
-    target.lyt_first_month = finder.castView(view, R.ViewIds.lyt_first_month, "field 'lyt_first_month'");
+    view = finder.findRequiredView(source, R.id.lyt_first_month, "field 'lyt_first_month' and method 'onClick'");
+    target.lyt_first_month = finder.castView(view, R.id.lyt_first_month, "field 'lyt_first_month'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View clicked) {
         target.onClick(clicked);
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.lyt_third_mnth, "field 'lyt_third_mnth' and method 'onClick'");
-    target.lyt_third_mnth = finder.castView(view, R.ViewIds.lyt_third_mnth, "field 'lyt_third_mnth'");
+    view = finder.findRequiredView(source, R.id.lyt_third_mnth, "field 'lyt_third_mnth' and method 'onClick'");
+    target.lyt_third_mnth = finder.castView(view, R.id.lyt_third_mnth, "field 'lyt_third_mnth'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View clicked) {
         target.onClick(clicked);
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.lyt_six_mnth, "field 'lyt_six_mnth' and method 'onClick'");
-    target.lyt_six_mnth = finder.castView(view, R.ViewIds.lyt_six_mnth, "field 'lyt_six_mnth'");
+    view = finder.findRequiredView(source, R.id.lyt_six_mnth, "field 'lyt_six_mnth' and method 'onClick'");
+    target.lyt_six_mnth = finder.castView(view, R.id.lyt_six_mnth, "field 'lyt_six_mnth'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View clicked) {
         target.onClick(clicked);
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.lyt_12_mnth, "field 'lyt_12_mnth' and method 'onClick'");
-    target.lyt_12_mnth = finder.castView(view, R.ViewIds.lyt_12_mnth, "field 'lyt_12_mnth'");
+    view = finder.findRequiredView(source, R.id.lyt_12_mnth, "field 'lyt_12_mnth' and method 'onClick'");
+    target.lyt_12_mnth = finder.castView(view, R.id.lyt_12_mnth, "field 'lyt_12_mnth'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View clicked) {
         target.onClick(clicked);
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.txt_selectedSport, "field 'txt_selectedSport' and method 'onClick'");
-    target.txt_selectedSport = finder.castView(view, R.ViewIds.txt_selectedSport, "field 'txt_selectedSport'");
+    view = finder.findRequiredView(source, R.id.txt_selectedSport, "field 'txt_selectedSport' and method 'onClick'");
+    target.txt_selectedSport = finder.castView(view, R.id.txt_selectedSport, "field 'txt_selectedSport'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View clicked) {
         target.onClick(clicked);
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.txtPrice, "field 'txtPrice'");
-    target.txtPrice = finder.castView(view, R.ViewIds.txtPrice, "field 'txtPrice'");
-    view = finder.findRequiredView(source, R.ViewIds.txtPrice_third_mnth, "field 'txtPrice_third_mnth'");
-    target.txtPrice_third_mnth = finder.castView(view, R.ViewIds.txtPrice_third_mnth, "field 'txtPrice_third_mnth'");
-    view = finder.findRequiredView(source, R.ViewIds.txtPrice_six_mnth, "field 'txtPrice_six_mnth'");
-    target.txtPrice_six_mnth = finder.castView(view, R.ViewIds.txtPrice_six_mnth, "field 'txtPrice_six_mnth'");
-    view = finder.findRequiredView(source, R.ViewIds.txtPrice_12_mnth, "field 'txtPrice_12_mnth'");
-    target.txtPrice_12_mnth = finder.castView(view, R.ViewIds.txtPrice_12_mnth, "field 'txtPrice_12_mnth'");
-    view = finder.findRequiredView(source, R.ViewIds.txt_totalaccess, "field 'txt_totalaccess' and method 'onClick'");
-    target.txt_totalaccess = finder.castView(view, R.ViewIds.txt_totalaccess, "field 'txt_totalaccess'");
+    view = finder.findRequiredView(source, R.id.txtPrice, "field 'txtPrice'");
+    target.txtPrice = finder.castView(view, R.id.txtPrice, "field 'txtPrice'");
+    view = finder.findRequiredView(source, R.id.txtPrice_third_mnth, "field 'txtPrice_third_mnth'");
+    target.txtPrice_third_mnth = finder.castView(view, R.id.txtPrice_third_mnth, "field 'txtPrice_third_mnth'");
+    view = finder.findRequiredView(source, R.id.txtPrice_six_mnth, "field 'txtPrice_six_mnth'");
+    target.txtPrice_six_mnth = finder.castView(view, R.id.txtPrice_six_mnth, "field 'txtPrice_six_mnth'");
+    view = finder.findRequiredView(source, R.id.txtPrice_12_mnth, "field 'txtPrice_12_mnth'");
+    target.txtPrice_12_mnth = finder.castView(view, R.id.txtPrice_12_mnth, "field 'txtPrice_12_mnth'");
+    view = finder.findRequiredView(source, R.id.txt_totalaccess, "field 'txt_totalaccess' and method 'onClick'");
+    target.txt_totalaccess = finder.castView(view, R.id.txt_totalaccess, "field 'txt_totalaccess'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View clicked) {
         target.onClick(clicked);
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.txt_certifiedAuto, "field 'txt_certifiedAuto' and method 'onClick'");
-    target.txt_certifiedAuto = finder.castView(view, R.ViewIds.txt_certifiedAuto, "field 'txt_certifiedAuto'");
+    view = finder.findRequiredView(source, R.id.txt_certifiedAuto, "field 'txt_certifiedAuto' and method 'onClick'");
+    target.txt_certifiedAuto = finder.castView(view, R.id.txt_certifiedAuto, "field 'txt_certifiedAuto'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View clicked) {
         target.onClick(clicked);
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.txtRsSaving, "field 'txtRsSaving'");
-    target.txtRsSaving = finder.castView(view, R.ViewIds.txtRsSaving, "field 'txtRsSaving'");
-    view = finder.findRequiredView(source, R.ViewIds.txtRsSaving_third_mnth, "field 'txtRsSaving_third_mnth'");
-    target.txtRsSaving_third_mnth = finder.castView(view, R.ViewIds.txtRsSaving_third_mnth, "field 'txtRsSaving_third_mnth'");
-    view = finder.findRequiredView(source, R.ViewIds.txtRsSaving_six_mnth, "field 'txtRsSaving_six_mnth'");
-    target.txtRsSaving_six_mnth = finder.castView(view, R.ViewIds.txtRsSaving_six_mnth, "field 'txtRsSaving_six_mnth'");
-    view = finder.findRequiredView(source, R.ViewIds.txtRsSaving_12_mnth, "field 'txtRsSaving_12_mnth'");
-    target.txtRsSaving_12_mnth = finder.castView(view, R.ViewIds.txtRsSaving_12_mnth, "field 'txtRsSaving_12_mnth'");
-    view = finder.findRequiredView(source, R.ViewIds.txtPriceMonth, "field 'txtPriceMonth'");
-    target.txtPriceMonth = finder.castView(view, R.ViewIds.txtPriceMonth, "field 'txtPriceMonth'");
-    view = finder.findRequiredView(source, R.ViewIds.txtPrice_3_Month, "field 'txtPrice_3_Month'");
-    target.txtPrice_3_Month = finder.castView(view, R.ViewIds.txtPrice_3_Month, "field 'txtPrice_3_Month'");
-    view = finder.findRequiredView(source, R.ViewIds.txtPrice_6_Month, "field 'txtPrice_6_Month'");
-    target.txtPrice_6_Month = finder.castView(view, R.ViewIds.txtPrice_6_Month, "field 'txtPrice_6_Month'");
-    view = finder.findRequiredView(source, R.ViewIds.txtPrice_12_Month, "field 'txtPrice_12_Month'");
-    target.txtPrice_12_Month = finder.castView(view, R.ViewIds.txtPrice_12_Month, "field 'txtPrice_12_Month'");
-    view = finder.findRequiredView(source, R.ViewIds.restoreTransaction, "field 'restoreTransaction' and method 'onClick'");
-    target.restoreTransaction = finder.castView(view, R.ViewIds.restoreTransaction, "field 'restoreTransaction'");
+    view = finder.findRequiredView(source, R.id.txtRsSaving, "field 'txtRsSaving'");
+    target.txtRsSaving = finder.castView(view, R.id.txtRsSaving, "field 'txtRsSaving'");
+    view = finder.findRequiredView(source, R.id.txtRsSaving_third_mnth, "field 'txtRsSaving_third_mnth'");
+    target.txtRsSaving_third_mnth = finder.castView(view, R.id.txtRsSaving_third_mnth, "field 'txtRsSaving_third_mnth'");
+    view = finder.findRequiredView(source, R.id.txtRsSaving_six_mnth, "field 'txtRsSaving_six_mnth'");
+    target.txtRsSaving_six_mnth = finder.castView(view, R.id.txtRsSaving_six_mnth, "field 'txtRsSaving_six_mnth'");
+    view = finder.findRequiredView(source, R.id.txtRsSaving_12_mnth, "field 'txtRsSaving_12_mnth'");
+    target.txtRsSaving_12_mnth = finder.castView(view, R.id.txtRsSaving_12_mnth, "field 'txtRsSaving_12_mnth'");
+    view = finder.findRequiredView(source, R.id.txtPriceMonth, "field 'txtPriceMonth'");
+    target.txtPriceMonth = finder.castView(view, R.id.txtPriceMonth, "field 'txtPriceMonth'");
+    view = finder.findRequiredView(source, R.id.txtPrice_3_Month, "field 'txtPrice_3_Month'");
+    target.txtPrice_3_Month = finder.castView(view, R.id.txtPrice_3_Month, "field 'txtPrice_3_Month'");
+    view = finder.findRequiredView(source, R.id.txtPrice_6_Month, "field 'txtPrice_6_Month'");
+    target.txtPrice_6_Month = finder.castView(view, R.id.txtPrice_6_Month, "field 'txtPrice_6_Month'");
+    view = finder.findRequiredView(source, R.id.txtPrice_12_Month, "field 'txtPrice_12_Month'");
+    target.txtPrice_12_Month = finder.castView(view, R.id.txtPrice_12_Month, "field 'txtPrice_12_Month'");
+    view = finder.findRequiredView(source, R.id.restoreTransaction, "field 'restoreTransaction' and method 'onClick'");
+    target.restoreTransaction = finder.castView(view, R.id.restoreTransaction, "field 'restoreTransaction'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View clicked) {
         target.onClick(clicked);
@@ -124,8 +124,8 @@ public class SingleSportSubscriptionPlanFragment$$ViewBinder<T extends SingleSpo
     });
     // Android's Spinner reports a selection when it is first laid out with its default position,
     // not only when the user picks an item. onItemSelected must tolerate that first call.
-    view = finder.findRequiredView(source, R.ViewIds.spinnerSport, "field 'spinnerSport' and method 'onItemSelected'");
-    target.spinnerSport = finder.castView(view, R.ViewIds.spinnerSport, "field 'spinnerSport'");
+    view = finder.findRequiredView(source, R.id.spinnerSport, "field 'spinnerSport' and method 'onItemSelected'");
+    target.spinnerSport = finder.castView(view, R.id.spinnerSport, "field 'spinnerSport'");
     ((AdapterView<?>) view).setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
       @Override public void onItemSelected(AdapterView<?> parent, View selectedView, int position, long id) {
         target.onItemSelected(parent, selectedView, position, id);
@@ -135,8 +135,8 @@ public class SingleSportSubscriptionPlanFragment$$ViewBinder<T extends SingleSpo
       @Override public void onNothingSelected(AdapterView<?> parent) {
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.spinnerSportTerm, "field 'spinnerSportTerm' and method 'onItemSelected'");
-    target.spinnerSportTerm = finder.castView(view, R.ViewIds.spinnerSportTerm, "field 'spinnerSportTerm'");
+    view = finder.findRequiredView(source, R.id.spinnerSportTerm, "field 'spinnerSportTerm' and method 'onItemSelected'");
+    target.spinnerSportTerm = finder.castView(view, R.id.spinnerSportTerm, "field 'spinnerSportTerm'");
     ((AdapterView<?>) view).setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
       @Override public void onItemSelected(AdapterView<?> parent, View selectedView, int position, long id) {
         target.onItemSelected(parent, selectedView, position, id);
@@ -145,8 +145,8 @@ public class SingleSportSubscriptionPlanFragment$$ViewBinder<T extends SingleSpo
       @Override public void onNothingSelected(AdapterView<?> parent) {
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.spinnerTotalAccessTerm, "field 'spinnerTotalAccessTerm' and method 'onItemSelected'");
-    target.spinnerTotalAccessTerm = finder.castView(view, R.ViewIds.spinnerTotalAccessTerm, "field 'spinnerTotalAccessTerm'");
+    view = finder.findRequiredView(source, R.id.spinnerTotalAccessTerm, "field 'spinnerTotalAccessTerm' and method 'onItemSelected'");
+    target.spinnerTotalAccessTerm = finder.castView(view, R.id.spinnerTotalAccessTerm, "field 'spinnerTotalAccessTerm'");
     ((AdapterView<?>) view).setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
       @Override public void onItemSelected(AdapterView<?> parent, View selectedView, int position, long id) {
         target.onItemSelected(parent, selectedView, position, id);
@@ -155,32 +155,32 @@ public class SingleSportSubscriptionPlanFragment$$ViewBinder<T extends SingleSpo
       @Override public void onNothingSelected(AdapterView<?> parent) {
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.layoutMain, "field 'layoutMain'");
-    target.layoutMain = finder.castView(view, R.ViewIds.layoutMain, "field 'layoutMain'");
-    view = finder.findRequiredView(source, R.ViewIds.layoutSubscriptionScreen, "field 'layoutSubscriptionScreen'");
-    target.layoutSubscriptionScreen = finder.castView(view, R.ViewIds.layoutSubscriptionScreen, "field 'layoutSubscriptionScreen'");
-    view = finder.findRequiredView(source, R.ViewIds.imgInfo, "field 'imgInfo' and method 'onClick'");
-    target.imgInfo = finder.castView(view, R.ViewIds.imgInfo, "field 'imgInfo'");
+    view = finder.findRequiredView(source, R.id.layoutMain, "field 'layoutMain'");
+    target.layoutMain = finder.castView(view, R.id.layoutMain, "field 'layoutMain'");
+    view = finder.findRequiredView(source, R.id.layoutSubscriptionScreen, "field 'layoutSubscriptionScreen'");
+    target.layoutSubscriptionScreen = finder.castView(view, R.id.layoutSubscriptionScreen, "field 'layoutSubscriptionScreen'");
+    view = finder.findRequiredView(source, R.id.imgInfo, "field 'imgInfo' and method 'onClick'");
+    target.imgInfo = finder.castView(view, R.id.imgInfo, "field 'imgInfo'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View clicked) {
         target.onClick(clicked);
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.txtUSD, "field 'txtUSD'");
-    target.txtUSD = finder.castView(view, R.ViewIds.txtUSD, "field 'txtUSD'");
+    view = finder.findRequiredView(source, R.id.txtUSD, "field 'txtUSD'");
+    target.txtUSD = finder.castView(view, R.id.txtUSD, "field 'txtUSD'");
     // layUSD is the only optional view and is null when the inflated layout lacks that id. Code
     // using it must check for null, and adding a required lookup here would break layouts without
     // it.
-    target.layUSD = finder.castView(finder.findOptionalView(source, R.ViewIds.layUSD, null), R.ViewIds.layUSD, "field 'layUSD'");
+    target.layUSD = finder.castView(finder.findOptionalView(source, R.id.layUSD, null), R.id.layUSD, "field 'layUSD'");
     // The views from here on get only a click listener and no field. The fragment cannot reach
     // them except through the clicked view passed to onClick.
-    view = finder.findRequiredView(source, R.ViewIds.tvOtherOptions, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.tvOtherOptions, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View clicked) {
         target.onClick(clicked);
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.btnBack, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.btnBack, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View clicked) {
         target.onClick(clicked);
@@ -188,13 +188,13 @@ public class SingleSportSubscriptionPlanFragment$$ViewBinder<T extends SingleSpo
     });
     // Both buy buttons are debounced like the others, which keeps a double tap from starting two
     // purchase flows through onClick.
-    view = finder.findRequiredView(source, R.ViewIds.btnBuySport, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.btnBuySport, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View clicked) {
         target.onClick(clicked);
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.btnBuyTotalAccess, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.btnBuyTotalAccess, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View clicked) {
         target.onClick(clicked);

@@ -27,15 +27,15 @@ public class GradingOrderDetailFragment$$ViewBinder<T extends GradingOrderDetail
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         // findRequiredView fails at bind time if the layout lacks the ID, so every ID below must
         // exist in fragment_grading_order_detail.
-        target.tvTitle = finder.castView((View) finder.findRequiredView(source, R.ViewIds.tvTitle, "field 'tvTitle'"), R.ViewIds.tvTitle, "field 'tvTitle'");
+        target.tvTitle = finder.castView((View) finder.findRequiredView(source, R.id.tvTitle, "field 'tvTitle'"), R.id.tvTitle, "field 'tvTitle'");
         // The field name and the layout ID differ in case. Renaming either one needs this line
         // updated.
-        target.recyclerView = finder.castView((View) finder.findRequiredView(source, R.ViewIds.recyclerview, "field 'recyclerView'"), R.ViewIds.recyclerview, "field 'recyclerView'");
-        target.tvTrackingNum = finder.castView((View) finder.findRequiredView(source, R.ViewIds.tvTrackingNum, "field 'tvTrackingNum'"), R.ViewIds.tvTrackingNum, "field 'tvTrackingNum'");
+        target.recyclerView = finder.castView((View) finder.findRequiredView(source, R.id.recyclerview, "field 'recyclerView'"), R.id.recyclerview, "field 'recyclerView'");
+        target.tvTrackingNum = finder.castView((View) finder.findRequiredView(source, R.id.tvTrackingNum, "field 'tvTrackingNum'"), R.id.tvTrackingNum, "field 'tvTrackingNum'");
         // This view is both stored in a field and given a click listener, which is why its failure
         // message names the method as well.
-        View clickToView = (View) finder.findRequiredView(source, R.ViewIds.tvClickToView, "field 'tvClickToView' and method 'onClick'");
-        target.tvClickToView = finder.castView(clickToView, R.ViewIds.tvClickToView, "field 'tvClickToView'");
+        View clickToView = (View) finder.findRequiredView(source, R.id.tvClickToView, "field 'tvClickToView' and method 'onClick'");
+        target.tvClickToView = finder.castView(clickToView, R.id.tvClickToView, "field 'tvClickToView'");
         clickToView
                 .setOnClickListener(new DebouncingOnClickListener() {
                     @Override
@@ -45,18 +45,18 @@ public class GradingOrderDetailFragment$$ViewBinder<T extends GradingOrderDetail
                 });
         // The field is txvForJobId but the ID is txtVForJobId; the binding relies only on this
         // line.
-        target.txvForJobId = finder.castView((View) finder.findRequiredView(source, R.ViewIds.txtVForJobId, "field 'txvForJobId'"), R.ViewIds.txtVForJobId, "field 'txvForJobId'");
-        target.txvForCardRecv = finder.castView((View) finder.findRequiredView(source, R.ViewIds.txtVForCardRecv, "field 'txvForCardRecv'"), R.ViewIds.txtVForCardRecv, "field 'txvForCardRecv'");
-        target.txvForCardGraded = finder.castView((View) finder.findRequiredView(source, R.ViewIds.txtVForCardGraded, "field 'txvForCardGraded'"), R.ViewIds.txtVForCardGraded, "field 'txvForCardGraded'");
-        target.txvForRecvDate = finder.castView((View) finder.findRequiredView(source, R.ViewIds.txtvForRecvDate, "field 'txvForRecvDate'"), R.ViewIds.txtvForRecvDate, "field 'txvForRecvDate'");
-        target.txvForDeadlineDate = finder.castView((View) finder.findRequiredView(source, R.ViewIds.txtVForDeadlineDate, "field 'txvForDeadlineDate'"), R.ViewIds.txtVForDeadlineDate, "field 'txvForDeadlineDate'");
-        target.txvForShippedDate = finder.castView((View) finder.findRequiredView(source, R.ViewIds.txtVForShippedDate, "field 'txvForShippedDate'"), R.ViewIds.txtVForShippedDate, "field 'txvForShippedDate'");
-        target.txvForShippedVia = finder.castView((View) finder.findRequiredView(source, R.ViewIds.txtVForShippedVia, "field 'txvForShippedVia'"), R.ViewIds.txtVForShippedVia, "field 'txvForShippedVia'");
-        target.txtVInvoicedFee = finder.castView((View) finder.findRequiredView(source, R.ViewIds.txtVInvoicedFee, "field 'txtVInvoicedFee'"), R.ViewIds.txtVInvoicedFee, "field 'txtVInvoicedFee'");
-        target.txtVPaidAmount = finder.castView((View) finder.findRequiredView(source, R.ViewIds.txtVPaidAmount, "field 'txtVPaidAmount'"), R.ViewIds.txtVPaidAmount, "field 'txtVPaidAmount'");
-        target.jobDetailLayout = finder.castView((View) finder.findRequiredView(source, R.ViewIds.jobDetailLayout, "field 'jobDetailLayout'"), R.ViewIds.jobDetailLayout, "field 'jobDetailLayout'");
-        target.cardListingLayout = finder.castView((View) finder.findRequiredView(source, R.ViewIds.cardListingLayout, "field 'cardListingLayout'"), R.ViewIds.cardListingLayout, "field 'cardListingLayout'");
-        ((View) finder.findRequiredView(source, R.ViewIds.ll_back, "method 'onClick'"))
+        target.txvForJobId = finder.castView((View) finder.findRequiredView(source, R.id.txtVForJobId, "field 'txvForJobId'"), R.id.txtVForJobId, "field 'txvForJobId'");
+        target.txvForCardRecv = finder.castView((View) finder.findRequiredView(source, R.id.txtVForCardRecv, "field 'txvForCardRecv'"), R.id.txtVForCardRecv, "field 'txvForCardRecv'");
+        target.txvForCardGraded = finder.castView((View) finder.findRequiredView(source, R.id.txtVForCardGraded, "field 'txvForCardGraded'"), R.id.txtVForCardGraded, "field 'txvForCardGraded'");
+        target.txvForRecvDate = finder.castView((View) finder.findRequiredView(source, R.id.txtvForRecvDate, "field 'txvForRecvDate'"), R.id.txtvForRecvDate, "field 'txvForRecvDate'");
+        target.txvForDeadlineDate = finder.castView((View) finder.findRequiredView(source, R.id.txtVForDeadlineDate, "field 'txvForDeadlineDate'"), R.id.txtVForDeadlineDate, "field 'txvForDeadlineDate'");
+        target.txvForShippedDate = finder.castView((View) finder.findRequiredView(source, R.id.txtVForShippedDate, "field 'txvForShippedDate'"), R.id.txtVForShippedDate, "field 'txvForShippedDate'");
+        target.txvForShippedVia = finder.castView((View) finder.findRequiredView(source, R.id.txtVForShippedVia, "field 'txvForShippedVia'"), R.id.txtVForShippedVia, "field 'txvForShippedVia'");
+        target.txtVInvoicedFee = finder.castView((View) finder.findRequiredView(source, R.id.txtVInvoicedFee, "field 'txtVInvoicedFee'"), R.id.txtVInvoicedFee, "field 'txtVInvoicedFee'");
+        target.txtVPaidAmount = finder.castView((View) finder.findRequiredView(source, R.id.txtVPaidAmount, "field 'txtVPaidAmount'"), R.id.txtVPaidAmount, "field 'txtVPaidAmount'");
+        target.jobDetailLayout = finder.castView((View) finder.findRequiredView(source, R.id.jobDetailLayout, "field 'jobDetailLayout'"), R.id.jobDetailLayout, "field 'jobDetailLayout'");
+        target.cardListingLayout = finder.castView((View) finder.findRequiredView(source, R.id.cardListingLayout, "field 'cardListingLayout'"), R.id.cardListingLayout, "field 'cardListingLayout'");
+        ((View) finder.findRequiredView(source, R.id.ll_back, "method 'onClick'"))
                 .setOnClickListener(new DebouncingOnClickListener() {
                     @Override
                     public void doClick(View view) {

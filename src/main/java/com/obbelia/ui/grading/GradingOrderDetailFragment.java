@@ -189,10 +189,10 @@ public class GradingOrderDetailFragment extends BaseFragment implements ParserCa
         try {
             // One handler serves both views wired in the binder, so it is routed by view ID.
             switch (btn.getId()) {
-                case R.ViewIds.ll_back:
+                case R.id.ll_back:
                     fragmentManager.popBackStack();
                     break;
-                case R.ViewIds.tvClickToView:
+                case R.id.tvClickToView:
                     if (isNetworkAvailable(context)) {
                         // trackId is whatever setJobDetails last stored. This link is only visible
                         // when that value was non-empty and not "0".
@@ -307,7 +307,7 @@ public class GradingOrderDetailFragment extends BaseFragment implements ParserCa
                 bundle.putSerializable("OBJECT", gradingJobTrackingVo);
                 fragment.setArguments(bundle);
 
-                getFragmentManager().beginTransaction().replace(R.ViewIds.homeFragmentContainer, fragment).addToBackStack(null).commit();
+                getFragmentManager().beginTransaction().replace(R.id.homeFragmentContainer, fragment).addToBackStack(null).commit();
             } else {
                 dialgueWithButton(context, "No tracking information available currently");
             }
@@ -340,7 +340,7 @@ public class GradingOrderDetailFragment extends BaseFragment implements ParserCa
                 txvForDeadlineDate.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        fragmentManager.beginTransaction().replace(R.ViewIds.homeFragmentContainer, new GradingOrderEstimatedTimeUrl()).addToBackStack(null).commit();
+                        fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, new GradingOrderEstimatedTimeUrl()).addToBackStack(null).commit();
                     }
                 });
 
@@ -441,7 +441,7 @@ public class GradingOrderDetailFragment extends BaseFragment implements ParserCa
             // Both actions need the network, so the check runs before the view ID is examined.
             if (isNetworkAvailable(context)) {
                 switch (id) {
-                    case R.ViewIds.tvSerialNum:
+                    case R.id.tvSerialNum:
                         String gradeCompany = "";
                         // Only "true" (any case) selects BGS. A null value or any other string
                         // falls back to BVG.
@@ -455,9 +455,9 @@ public class GradingOrderDetailFragment extends BaseFragment implements ParserCa
                         bundle.putString("Item", gradeCompany);
                         bundle.putString("Serial", resultObj.item_id);
                         fragment.setArguments(bundle);
-                        fragmentManager.beginTransaction().replace(R.ViewIds.homeFragmentContainer, fragment).addToBackStack(null).commit();
+                        fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, fragment).addToBackStack(null).commit();
                         break;
-                    case R.ViewIds.tvViewPopReport:
+                    case R.id.tvViewPopReport:
                         GradingPopReportStatsFragment newFragment = new GradingPopReportStatsFragment();
                         Bundle b = new Bundle();
                         b.putString("SportId", resultObj.category_id);
@@ -466,7 +466,7 @@ public class GradingOrderDetailFragment extends BaseFragment implements ParserCa
                         b.putString("JobId", itemId);
                         b.putString("KEY", "GRADING_POP_REPORT_FRAGMENT_TAG");
                         newFragment.setArguments(b);
-                        fragmentManager.beginTransaction().replace(R.ViewIds.homeFragmentContainer, newFragment).addToBackStack(null).commit();
+                        fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, newFragment).addToBackStack(null).commit();
                         break;
                 }
             } else {
@@ -492,10 +492,10 @@ public class GradingOrderDetailFragment extends BaseFragment implements ParserCa
             dialog.setContentView(R.layout.dialog_message_with_ok);
 
             // In this layout, tv_loading holds the message and tv_ok is the button.
-            TextView tv_ok = dialog.findViewById(R.ViewIds.tv_loading);
+            TextView tv_ok = dialog.findViewById(R.id.tv_loading);
             tv_ok.setText(msg);
 
-            TextView txtV = dialog.findViewById(R.ViewIds.tv_ok);
+            TextView txtV = dialog.findViewById(R.id.tv_ok);
             txtV.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

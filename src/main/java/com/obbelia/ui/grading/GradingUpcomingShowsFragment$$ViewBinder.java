@@ -19,10 +19,10 @@ public class GradingUpcomingShowsFragment$$ViewBinder<T extends GradingUpcomingS
     View view;
     // findRequiredView throws if the layout lacks the id, so every id here must exist in
     // fragment_grading_events.
-    view = finder.findRequiredView(source, R.ViewIds.tvTitle, "field 'tvTitle'");
-    target.tvTitle = finder.castView(view, R.ViewIds.tvTitle, "field 'tvTitle'");
-    view = finder.findRequiredView(source, R.ViewIds.btnScreenShot, "field 'btnScreenShot' and method 'onClick'");
-    target.btnScreenShot = finder.castView(view, R.ViewIds.btnScreenShot, "field 'btnScreenShot'");
+    view = finder.findRequiredView(source, R.id.tvTitle, "field 'tvTitle'");
+    target.tvTitle = finder.castView(view, R.id.tvTitle, "field 'tvTitle'");
+    view = finder.findRequiredView(source, R.id.btnScreenShot, "field 'btnScreenShot' and method 'onClick'");
+    target.btnScreenShot = finder.castView(view, R.id.btnScreenShot, "field 'btnScreenShot'");
     // The debouncing listener collapses rapid repeated taps into a single onClick.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -30,18 +30,18 @@ public class GradingUpcomingShowsFragment$$ViewBinder<T extends GradingUpcomingS
         target.onClick(p0);
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.btnOtherShows, "field 'btnOtherShows' and method 'onClick'");
-    target.btnOtherShows = finder.castView(view, R.ViewIds.btnOtherShows, "field 'btnOtherShows'");
+    view = finder.findRequiredView(source, R.id.btnOtherShows, "field 'btnOtherShows' and method 'onClick'");
+    target.btnOtherShows = finder.castView(view, R.id.btnOtherShows, "field 'btnOtherShows'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.tvTitleNoti, "field 'tvTitleNoti'");
-    target.tvTitleNoti = finder.castView(view, R.ViewIds.tvTitleNoti, "field 'tvTitleNoti'");
-    view = finder.findRequiredView(source, R.ViewIds.tvInCorrectShow, "field 'tvInCorrectShow' and method 'onClick'");
-    target.tvInCorrectShow = finder.castView(view, R.ViewIds.tvInCorrectShow, "field 'tvInCorrectShow'");
+    view = finder.findRequiredView(source, R.id.tvTitleNoti, "field 'tvTitleNoti'");
+    target.tvTitleNoti = finder.castView(view, R.id.tvTitleNoti, "field 'tvTitleNoti'");
+    view = finder.findRequiredView(source, R.id.tvInCorrectShow, "field 'tvInCorrectShow' and method 'onClick'");
+    target.tvInCorrectShow = finder.castView(view, R.id.tvInCorrectShow, "field 'tvInCorrectShow'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -49,7 +49,7 @@ public class GradingUpcomingShowsFragment$$ViewBinder<T extends GradingUpcomingS
       }
     });
     // ll_back has no field; only its click listener is attached.
-    view = finder.findRequiredView(source, R.ViewIds.ll_back, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.ll_back, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {

@@ -138,7 +138,7 @@ public class GradingUpcomingShowsFragment extends BaseFragment implements Parser
             fragmentManager = activity.getSupportFragmentManager();
             activity.setUiComponent(View.GONE, View.GONE, View.VISIBLE);
             GradingDashboardFragment.fragmentkey = "GRADING_EVENT_FRAGMENT_TAG";
-            lvForEvent = (ListView) view.findViewById(R.ViewIds.listViewForEvents);
+            lvForEvent = (ListView) view.findViewById(R.id.listViewForEvents);
             eng = new SrvEngine(context);
             if (getArguments() != null) {
                 // When this argument is absent, showId stays null, no filtering happens, and every
@@ -400,7 +400,7 @@ public class GradingUpcomingShowsFragment extends BaseFragment implements Parser
     public void onClick(View v) {
         switch (v.getId()){
 
-            case R.ViewIds.btnOtherShows:
+            case R.id.btnOtherShows:
 
 
                 // Shows every show from result, which holds only the most recent page, with all
@@ -421,7 +421,7 @@ public class GradingUpcomingShowsFragment extends BaseFragment implements Parser
 
                 break;
 
-            case R.ViewIds.btnScreenShot:
+            case R.id.btnScreenShot:
                 // A snapshot is taken here only if write permission is already granted; otherwise
                 // the permission is requested under code 1.
                 if (!hasPermissions(getActivity(), PERMISSIONS_TRANS)) {
@@ -432,16 +432,16 @@ public class GradingUpcomingShowsFragment extends BaseFragment implements Parser
                 }
                 break;
 
-            case R.ViewIds.ll_back:
+            case R.id.ll_back:
 
                 // Pops the back stack and then puts a new GradingDashboardFragment in the
                 // container.
                 fragmentManager.popBackStack();
                 fragmentManager.beginTransaction()
-                        .replace(R.ViewIds.homeFragmentContainer, new GradingDashboardFragment()).commit();
+                        .replace(R.id.homeFragmentContainer, new GradingDashboardFragment()).commit();
                 break;
 
-            case R.ViewIds.tvInCorrectShow:
+            case R.id.tvInCorrectShow:
 
                 try {
 
@@ -522,7 +522,7 @@ public class GradingUpcomingShowsFragment extends BaseFragment implements Parser
         } else {
             fragmentManager.popBackStack();
             fragmentManager.beginTransaction()
-                    .replace(R.ViewIds.homeFragmentContainer, new GradingDashboardFragment()).commit();
+                    .replace(R.id.homeFragmentContainer, new GradingDashboardFragment()).commit();
         }
     }
 

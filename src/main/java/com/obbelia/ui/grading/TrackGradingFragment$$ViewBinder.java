@@ -17,15 +17,15 @@ public class TrackGradingFragment$$ViewBinder<T extends TrackGradingFragment> im
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.ViewIds.trackwebView, "field 'trackwebView'");
-    target.trackwebView = finder.castView(view, R.ViewIds.trackwebView, "field 'trackwebView'");
+    view = finder.findRequiredView(source, R.id.trackwebView, "field 'trackwebView'");
+    target.trackwebView = finder.castView(view, R.id.trackwebView, "field 'trackwebView'");
     // The field progress is bound from the view id progressBar.
-    view = finder.findRequiredView(source, R.ViewIds.progressBar, "field 'progress'");
-    target.progress = finder.castView(view, R.ViewIds.progressBar, "field 'progress'");
-    view = finder.findRequiredView(source, R.ViewIds.tvTitle, "field 'tvTitle'");
-    target.tvTitle = finder.castView(view, R.ViewIds.tvTitle, "field 'tvTitle'");
+    view = finder.findRequiredView(source, R.id.progressBar, "field 'progress'");
+    target.progress = finder.castView(view, R.id.progressBar, "field 'progress'");
+    view = finder.findRequiredView(source, R.id.tvTitle, "field 'tvTitle'");
+    target.tvTitle = finder.castView(view, R.id.tvTitle, "field 'tvTitle'");
     // ll_back gets no field, only a debounced click listener.
-    view = finder.findRequiredView(source, R.ViewIds.ll_back, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.ll_back, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {

@@ -117,7 +117,7 @@ public class TrackGradingFragment extends BaseFragment implements OnHomeBackList
 
             switch (v.getId()) {
 
-                case R.ViewIds.ll_back:
+                case R.id.ll_back:
                     fragmentManager.popBackStack();
                     break;
             }

@@ -15,11 +15,11 @@ public class FbEmailOTPFragment$$ViewBinder<T extends FbEmailOTPFragment> implem
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.ViewIds.otp_edittext, "field 'otpEditText'");
-    target.otpEditText = finder.castView(view, R.ViewIds.otp_edittext, "field 'otpEditText'");
-    view = finder.findRequiredView(source, R.ViewIds.otp_message, "field 'otp_message'");
-    target.otp_message = finder.castView(view, R.ViewIds.otp_message, "field 'otp_message'");
-    view = finder.findRequiredView(source, R.ViewIds.verifyButton, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.otp_edittext, "field 'otpEditText'");
+    target.otpEditText = finder.castView(view, R.id.otp_edittext, "field 'otpEditText'");
+    view = finder.findRequiredView(source, R.id.otp_message, "field 'otp_message'");
+    target.otp_message = finder.castView(view, R.id.otp_message, "field 'otp_message'");
+    view = finder.findRequiredView(source, R.id.verifyButton, "method 'onClick'");
     // The debouncing listener drops rapid repeat taps, so one press sends one verify request.
     view.setOnClickListener(
       new DebouncingOnClickListener() {

@@ -112,7 +112,7 @@ public class FbEmailOTPFragment extends BaseFragment implements ParserCallbackIn
     public void onClick(View view) {
         try {
             closeKeyboard(context);
-            if (view.getId() == R.ViewIds.verifyButton) {
+            if (view.getId() == R.id.verifyButton) {
                 try{
                     String otpText = otpEditText.getText().toString();
                     if (TextUtils.isEmpty(otpText)) {
@@ -200,7 +200,7 @@ public class FbEmailOTPFragment extends BaseFragment implements ParserCallbackIn
                                 bundle.putString("email", emailAddress);
                                 bundle.putBoolean("keep_logged_in",true);
                                 fragment.setArguments(bundle);
-                                fragmentManager.beginTransaction().replace(R.ViewIds.loginFragmentContainer, fragment).commit();
+                                fragmentManager.beginTransaction().replace(R.id.loginFragmentContainer, fragment).commit();
                             }
                             else {
                                 dialgueWithButton(context, userLoginResult.getMsg());

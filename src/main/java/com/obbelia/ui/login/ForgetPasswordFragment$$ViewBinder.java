@@ -15,9 +15,9 @@ public class ForgetPasswordFragment$$ViewBinder<T extends ForgetPasswordFragment
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.ViewIds.forgetpswEmail_txt, "field 'emailEditText'");
-    target.emailEditText = finder.castView(view, R.ViewIds.forgetpswEmail_txt, "field 'emailEditText'");
-    view = finder.findRequiredView(source, R.ViewIds.btnBack, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.forgetpswEmail_txt, "field 'emailEditText'");
+    target.emailEditText = finder.castView(view, R.id.forgetpswEmail_txt, "field 'emailEditText'");
+    view = finder.findRequiredView(source, R.id.btnBack, "method 'onClick'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override
@@ -27,7 +27,7 @@ public class ForgetPasswordFragment$$ViewBinder<T extends ForgetPasswordFragment
           target.onClick(clickedView);
         }
       });
-    view = finder.findRequiredView(source, R.ViewIds.btnVerify, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.btnVerify, "method 'onClick'");
     // Debouncing drops repeat taps, so one press sends at most one reset request.
     view.setOnClickListener(
       new DebouncingOnClickListener() {

@@ -85,17 +85,17 @@ public class ForgetPasswordFragment extends BaseFragment implements ParserCallba
             closeKeyboard(context);
             // Only btnBack and btnVerify are wired to this method by the view binder.
             switch (v.getId()) {
-                case R.ViewIds.btnBack:
+                case R.id.btnBack:
                     try {
                         fragmentManager
                                 .beginTransaction()
-                                .replace(R.ViewIds.loginFragmentContainer,new LoginFragment())
+                                .replace(R.id.loginFragmentContainer,new LoginFragment())
                                 .commit();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                     break;
-                case R.ViewIds.btnVerify:
+                case R.id.btnVerify:
                     try {
                         closeKeyboard(context);
 
@@ -147,7 +147,7 @@ public class ForgetPasswordFragment extends BaseFragment implements ParserCallba
 						&& keyCode == KeyEvent.KEYCODE_BACK) {
 					fragmentManager
 							.beginTransaction()
-							.replace(R.ViewIds.loginFragmentContainer,
+							.replace(R.id.loginFragmentContainer,
 									new LoginFragment()).commit();
 					return true;
 				}
@@ -177,7 +177,7 @@ public class ForgetPasswordFragment extends BaseFragment implements ParserCallba
                         // logged.
                         bundle.putString("userId", forgetPasswordRes.result.user_id);
                         fragment.setArguments(bundle);
-                        fragmentManager.beginTransaction().replace(R.ViewIds.loginFragmentContainer, fragment).commit();
+                        fragmentManager.beginTransaction().replace(R.id.loginFragmentContainer, fragment).commit();
                     }
                 }
 

@@ -94,7 +94,7 @@ public class OTPFragment extends BaseFragment implements ParserCallbackInterface
     public void onClick(View view) {
         try {
             closeKeyboard(context);
-            if (view.getId() == R.ViewIds.verifyButton) {
+            if (view.getId() == R.id.verifyButton) {
                 try{
                     String otpText = otpEditText.getText().toString();
                     if (TextUtils.isEmpty(otpText)) {
@@ -181,7 +181,7 @@ public class OTPFragment extends BaseFragment implements ParserCallbackInterface
                             && keyCode == KeyEvent.KEYCODE_BACK) {
                         fragmentManager
                                 .beginTransaction()
-                                .replace(R.ViewIds.loginFragmentContainer,
+                                .replace(R.id.loginFragmentContainer,
                                         new RegisterFragment()).commit();
                         return true;
                     }

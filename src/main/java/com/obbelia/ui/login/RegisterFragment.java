@@ -295,17 +295,17 @@ public class RegisterFragment extends BaseFragment implements ParserCallbackInte
     public void onClick(View view) {
         try {
             switch (view.getId()) {
-                case R.ViewIds.register_button:
+                case R.id.register_button:
                     closeKeyboard(context);
                     registerUser();
                     break;
 
-                case R.ViewIds.loginBtnTv:
+                case R.id.loginBtnTv:
                     closeKeyboard(context);
-                    fragmentManager.beginTransaction().replace(R.ViewIds.loginFragmentContainer, new LoginFragment()).commit();
+                    fragmentManager.beginTransaction().replace(R.id.loginFragmentContainer, new LoginFragment()).commit();
                     break;
 
-                case R.ViewIds.rl_facebook:
+                case R.id.rl_facebook:
                     if (isNetworkAvailable(context)) {
                         // Cleared so an earlier email does not carry into this Facebook flow.
                         // Logging out first makes the SDK prompt again instead of reusing the
@@ -319,7 +319,7 @@ public class RegisterFragment extends BaseFragment implements ParserCallbackInte
 
                     break;
 
-                case R.ViewIds.passwordVisibleView:
+                case R.id.passwordVisibleView:
                     if (isVisible) {
                         // The selection is saved and restored because changing the transformation
                         // method can move the cursor.
@@ -341,7 +341,7 @@ public class RegisterFragment extends BaseFragment implements ParserCallbackInte
                     }
                     break;
 
-                case R.ViewIds.repeat_passwordVisibleView:
+                case R.id.repeat_passwordVisibleView:
                     if (isVisibleRepeat) {
                         int start = repeatPass.getSelectionStart();
                         int end = repeatPass.getSelectionEnd();
@@ -445,7 +445,7 @@ public class RegisterFragment extends BaseFragment implements ParserCallbackInte
                             // A "true" status without one does nothing.
                             if (registerResponse.getStatus().equalsIgnoreCase("true")) {
                                 if ((registerResponse.getResult() != null) && (registerResponse.getResult().getUserId() != null)) {
-                                    getActivity().findViewById(R.ViewIds.login_btns).setVisibility(View.GONE);
+                                    getActivity().findViewById(R.id.login_btns).setVisibility(View.GONE);
                                     mixpanelMethods.trackRegisterUser(emailAddress, registerResponse.getResult().getUsername(), registerResponse.getResult().getUserId(), "reg");
                                     username.setText("");
                                     email.setText("");
@@ -460,7 +460,7 @@ public class RegisterFragment extends BaseFragment implements ParserCallbackInte
                                     bundle.putString("userName", registerResponse.getResult().getUsername());
                                     bundle.putString("token", registerResponse.getResult().getToken());
                                     otpFragment.setArguments(bundle);
-                                    fragmentManager.beginTransaction().replace(R.ViewIds.loginFragmentContainer, otpFragment).commit();
+                                    fragmentManager.beginTransaction().replace(R.id.loginFragmentContainer, otpFragment).commit();
                                 }
                             } else {
                                 dialgueWithButton(context, registerResponse.getMsg());
@@ -491,7 +491,7 @@ public class RegisterFragment extends BaseFragment implements ParserCallbackInte
                                     bundle.putString("facebookid", idForFb.getUuid());
                                     bundle.putBoolean("keep_logged_in", false);
                                     facebookBeckettPasswordFragment.setArguments(bundle);
-                                    fragmentManager.beginTransaction().replace(R.ViewIds.loginFragmentContainer, facebookBeckettPasswordFragment).commit();
+                                    fragmentManager.beginTransaction().replace(R.id.loginFragmentContainer, facebookBeckettPasswordFragment).commit();
                                 } else {
                                     dialgueWithButton(context, fbLoginResp.getMsg());
                                 }
@@ -558,7 +558,7 @@ public class RegisterFragment extends BaseFragment implements ParserCallbackInte
                 @Override
                 public boolean onKey(View v, int keyCode, KeyEvent event) {
                     if (event.getAction() == KeyEvent.ACTION_UP && keyCode == KeyEvent.KEYCODE_BACK) {
-                        fragmentManager.beginTransaction().replace(R.ViewIds.loginFragmentContainer, new LoginFragment()).commit();
+                        fragmentManager.beginTransaction().replace(R.id.loginFragmentContainer, new LoginFragment()).commit();
                         return true;
                     } else {
                         return false;

@@ -16,16 +16,16 @@ public class MP_filterExpand_Fragment$$ViewBinder<T extends com.obbelia.ui.marke
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.ViewIds.mp_sort_bottom, "field 'mp_sort_bottom'");
-    target.mp_sort_bottom = finder.castView(view, R.ViewIds.mp_sort_bottom, "field 'mp_sort_bottom'");
-    view = finder.findRequiredView(source, R.ViewIds.radiogrp, "field 'radiogrp'");
-    target.radiogrp = finder.castView(view, R.ViewIds.radiogrp, "field 'radiogrp'");
-    view = finder.findRequiredView(source, R.ViewIds.LV_availablefilter, "field 'LV_availablefilter'");
-    target.LV_availablefilter = finder.castView(view, R.ViewIds.LV_availablefilter, "field 'LV_availablefilter'");
-    view = finder.findRequiredView(source, R.ViewIds.tvTitle, "field 'tvTitle'");
-    target.tvTitle = finder.castView(view, R.ViewIds.tvTitle, "field 'tvTitle'");
-    view = finder.findRequiredView(source, R.ViewIds.TV_apply, "field 'TV_apply' and method 'onClick'");
-    target.TV_apply = finder.castView(view, R.ViewIds.TV_apply, "field 'TV_apply'");
+    view = finder.findRequiredView(source, R.id.mp_sort_bottom, "field 'mp_sort_bottom'");
+    target.mp_sort_bottom = finder.castView(view, R.id.mp_sort_bottom, "field 'mp_sort_bottom'");
+    view = finder.findRequiredView(source, R.id.radiogrp, "field 'radiogrp'");
+    target.radiogrp = finder.castView(view, R.id.radiogrp, "field 'radiogrp'");
+    view = finder.findRequiredView(source, R.id.LV_availablefilter, "field 'LV_availablefilter'");
+    target.LV_availablefilter = finder.castView(view, R.id.LV_availablefilter, "field 'LV_availablefilter'");
+    view = finder.findRequiredView(source, R.id.tvTitle, "field 'tvTitle'");
+    target.tvTitle = finder.castView(view, R.id.tvTitle, "field 'tvTitle'");
+    view = finder.findRequiredView(source, R.id.TV_apply, "field 'TV_apply' and method 'onClick'");
+    target.TV_apply = finder.castView(view, R.id.TV_apply, "field 'TV_apply'");
     // DebouncingOnClickListener ignores a click that arrives before the previous debounced click
     // has been handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -34,35 +34,35 @@ public class MP_filterExpand_Fragment$$ViewBinder<T extends com.obbelia.ui.marke
         target.onClick(v);
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.TV_clear, "field 'TV_clear' and method 'onClick'");
-    target.TV_clear = finder.castView(view, R.ViewIds.TV_clear, "field 'TV_clear'");
+    view = finder.findRequiredView(source, R.id.TV_clear, "field 'TV_clear' and method 'onClick'");
+    target.TV_clear = finder.castView(view, R.id.TV_clear, "field 'TV_clear'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.TV_clearAll, "field 'TV_clearAll' and method 'onClick'");
-    target.TV_clearAll = finder.castView(view, R.ViewIds.TV_clearAll, "field 'TV_clearAll'");
+    view = finder.findRequiredView(source, R.id.TV_clearAll, "field 'TV_clearAll' and method 'onClick'");
+    target.TV_clearAll = finder.castView(view, R.id.TV_clearAll, "field 'TV_clearAll'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.Rv_appliedfilter, "field 'Rv_appliedfilter'");
-    target.Rv_appliedfilter = finder.castView(view, R.ViewIds.Rv_appliedfilter, "field 'Rv_appliedfilter'");
-    view = finder.findRequiredView(source, R.ViewIds.TV_searchMP, "field 'TV_searchMP'");
-    target.TV_searchMP = finder.castView(view, R.ViewIds.TV_searchMP, "field 'TV_searchMP'");
+    view = finder.findRequiredView(source, R.id.Rv_appliedfilter, "field 'Rv_appliedfilter'");
+    target.Rv_appliedfilter = finder.castView(view, R.id.Rv_appliedfilter, "field 'Rv_appliedfilter'");
+    view = finder.findRequiredView(source, R.id.TV_searchMP, "field 'TV_searchMP'");
+    target.TV_searchMP = finder.castView(view, R.id.TV_searchMP, "field 'TV_searchMP'");
     // BT_sort gets a click listener but no field.
-    view = finder.findRequiredView(source, R.ViewIds.BT_sort, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.BT_sort, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.ivFilter, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.ivFilter, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {

@@ -198,7 +198,7 @@ public class MP_filterExpand_Fragment extends BaseFragment implements OnHomeBack
                                 bundle.putString("term", TV_searchMP.getText().toString());
                                 predicateStyleSearchFragment.setArguments(bundle);
                                 fragmentManager.beginTransaction().remove(new MP_filterExpand_Fragment()).commit();
-                                fragmentManager.beginTransaction().replace(R.ViewIds.homeFragmentContainer, predicateStyleSearchFragment).addToBackStack(null).commit();
+                                fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, predicateStyleSearchFragment).addToBackStack(null).commit();
                             } else
                                 dialgueWithButton(context, "No Internet Connection");
                         } else {
@@ -309,7 +309,7 @@ public class MP_filterExpand_Fragment extends BaseFragment implements OnHomeBack
             Bundle bundle = new Bundle();
             bundle.putSerializable("fromfilter", filterparams);
             predicateStyleSearchProductFragment.setArguments(bundle);
-            fragmentManager.beginTransaction().replace(R.ViewIds.homeFragmentContainer, predicateStyleSearchProductFragment).addToBackStack(null).commit();
+            fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, predicateStyleSearchProductFragment).addToBackStack(null).commit();
         } catch (Exception e) {
             BeckettCustomLog.error(e);
         }
@@ -512,7 +512,7 @@ public class MP_filterExpand_Fragment extends BaseFragment implements OnHomeBack
                     bundle.putString("term", term);
                     predicateStyleSearchProductFragment.setArguments(bundle);
                     // Added to the back stack so Back returns to this filter screen.
-                    fragmentManager.beginTransaction().replace(R.ViewIds.homeFragmentContainer, predicateStyleSearchProductFragment).addToBackStack(null).commit();
+                    fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, predicateStyleSearchProductFragment).addToBackStack(null).commit();
                 } catch (Exception e) {
                     BeckettCustomLog.error(e);
                 }
@@ -530,7 +530,7 @@ public class MP_filterExpand_Fragment extends BaseFragment implements OnHomeBack
         switch (view.getId()) {
             // Same parameter building as onItemClick, plus browseby, sport_id and sport_name, so
             // the new search keeps the browse context.
-            case R.ViewIds.TV_apply:
+            case R.id.TV_apply:
                 if (isNetworkAvailable(context)) {
                     checkmultipleclick();
                     Collections.sort(mpFilterCheckeds);
@@ -629,7 +629,7 @@ public class MP_filterExpand_Fragment extends BaseFragment implements OnHomeBack
                         bundle.putString("sport_id", sportid);
                         bundle.putString("sport_name", sportname);
                         predicateStyleSearchProductFragment.setArguments(bundle);
-                        fragmentManager.beginTransaction().replace(R.ViewIds.homeFragmentContainer, predicateStyleSearchProductFragment).addToBackStack(null).commit();
+                        fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, predicateStyleSearchProductFragment).addToBackStack(null).commit();
                     } catch (Exception e) {
                         BeckettCustomLog.error(e);
                     }
@@ -640,7 +640,7 @@ public class MP_filterExpand_Fragment extends BaseFragment implements OnHomeBack
                 break;
             // Clears checkbox state in every group locally, with no network check and no
             // navigation.
-            case R.ViewIds.TV_clear:
+            case R.id.TV_clear:
                 checkmultipleclick();
                 for (i = 0; i < listAdapter.getGroupCount(); i++) {
                     listAdapter.clearChecks(i);
@@ -649,7 +649,7 @@ public class MP_filterExpand_Fragment extends BaseFragment implements OnHomeBack
             // Drops every filter except the search term. term is kept only if a "term" entry was
             // among the applied filters, using this fragment's term rather than the entry's value;
             // otherwise it is sent empty. sport and year are sent empty too.
-            case R.ViewIds.TV_clearAll:
+            case R.id.TV_clearAll:
                 if (isNetworkAvailable(context)) {
                     checkmultipleclick();
                     filterparams = new HashMap<>();
@@ -675,14 +675,14 @@ public class MP_filterExpand_Fragment extends BaseFragment implements OnHomeBack
                     bundle.putString("year", "");
                     bundle.putString("term", term);
                     predicateStyleSearchProductFragment.setArguments(bundle);
-                    fragmentManager.beginTransaction().replace(R.ViewIds.homeFragmentContainer, predicateStyleSearchProductFragment).addToBackStack(null).commit();
+                    fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, predicateStyleSearchProductFragment).addToBackStack(null).commit();
                     break;
                 } else {
                     dialgueWithButton(context, "No Internet Connection");
                 }
                 break;
             // The filter icon closes the keyboard and returns to the previous screen.
-            case R.ViewIds.ivFilter:
+            case R.id.ivFilter:
                 closeKeyboard(context);
                 fragmentManager.popBackStack();
                 break;

@@ -12,14 +12,14 @@ import butterknife.internal.DebouncingOnClickListener;
 public class MarketPlaceCampaignFragment$$ViewBinder<T extends MarketPlaceCampaignFragment> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, com.obbelia.R.ViewIds.webViewForAboutBeckett, "field 'webView'");
-    target.webView = finder.castView(view, com.obbelia.R.ViewIds.webViewForAboutBeckett, "field 'webView'");
-    view = finder.findRequiredView(source, com.obbelia.R.ViewIds.progressBarForAboutBeckett, "field 'progress'");
-    target.progress = finder.castView(view, com.obbelia.R.ViewIds.progressBarForAboutBeckett, "field 'progress'");
-    view = finder.findRequiredView(source, com.obbelia.R.ViewIds.commentTvTracking, "field 'commentTvTracking'");
-    target.commentTvTracking = finder.castView(view, com.obbelia.R.ViewIds.commentTvTracking, "field 'commentTvTracking'");
+    view = finder.findRequiredView(source, com.obbelia.R.id.webViewForAboutBeckett, "field 'webView'");
+    target.webView = finder.castView(view, com.obbelia.R.id.webViewForAboutBeckett, "field 'webView'");
+    view = finder.findRequiredView(source, com.obbelia.R.id.progressBarForAboutBeckett, "field 'progress'");
+    target.progress = finder.castView(view, com.obbelia.R.id.progressBarForAboutBeckett, "field 'progress'");
+    view = finder.findRequiredView(source, com.obbelia.R.id.commentTvTracking, "field 'commentTvTracking'");
+    target.commentTvTracking = finder.castView(view, com.obbelia.R.id.commentTvTracking, "field 'commentTvTracking'");
     // The back row reaches onClick through a debouncing listener, which drops rapid repeated taps.
-    view = finder.findRequiredView(source, com.obbelia.R.ViewIds.ll_back, "method 'onClick'");
+    view = finder.findRequiredView(source, com.obbelia.R.id.ll_back, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {

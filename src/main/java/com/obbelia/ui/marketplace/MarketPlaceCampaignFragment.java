@@ -16,7 +16,6 @@ import androidx.fragment.app.FragmentManager;
 import butterknife.ButterKnife;
 
 import com.obbelia.R;
-import com.obbelia.R.ViewIds;
 import com.obbelia.activity.HomeLauncherActivity;
 import com.obbelia.listner.OnHomeBackListener;
 import com.obbelia.ui.common.BaseFragment;
@@ -133,7 +132,7 @@ public class MarketPlaceCampaignFragment extends BaseFragment implements View.On
     @Override
     public void onClick(View v) {
 
-        if (v.getId() == ViewIds.ll_back) {
+        if (v.getId() == R.id.ll_back) {
             fragmentManager.popBackStack();
         }
     }

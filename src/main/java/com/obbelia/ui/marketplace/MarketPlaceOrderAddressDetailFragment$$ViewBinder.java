@@ -13,42 +13,42 @@ import butterknife.internal.DebouncingOnClickListener;
 public class MarketPlaceOrderAddressDetailFragment$$ViewBinder<T extends MarketPlaceOrderAddressDetailFragment> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, com.obbelia.R.ViewIds.txtBadgeCount, "field 'txtBadgeCount'");
-    target.txtBadgeCount = finder.castView(view, com.obbelia.R.ViewIds.txtBadgeCount, "field 'txtBadgeCount'");
-    view = finder.findRequiredView(source, com.obbelia.R.ViewIds.txtName, "field 'txtName'");
-    target.txtName = finder.castView(view, com.obbelia.R.ViewIds.txtName, "field 'txtName'");
-    view = finder.findRequiredView(source, com.obbelia.R.ViewIds.txtAddress1, "field 'txtAddress1'");
-    target.txtAddress1 = finder.castView(view, com.obbelia.R.ViewIds.txtAddress1, "field 'txtAddress1'");
-    view = finder.findRequiredView(source, com.obbelia.R.ViewIds.txtAddress2, "field 'txtAddress2'");
-    target.txtAddress2 = finder.castView(view, com.obbelia.R.ViewIds.txtAddress2, "field 'txtAddress2'");
-    view = finder.findRequiredView(source, com.obbelia.R.ViewIds.txtAddress3, "field 'txtAddress3'");
-    target.txtAddress3 = finder.castView(view, com.obbelia.R.ViewIds.txtAddress3, "field 'txtAddress3'");
-    view = finder.findRequiredView(source, com.obbelia.R.ViewIds.txtCountry, "field 'txtCountry'");
-    target.txtCountry = finder.castView(view, com.obbelia.R.ViewIds.txtCountry, "field 'txtCountry'");
-    view = finder.findRequiredView(source, com.obbelia.R.ViewIds.txtSName, "field 'txtSName'");
-    target.txtSName = finder.castView(view, com.obbelia.R.ViewIds.txtSName, "field 'txtSName'");
-    view = finder.findRequiredView(source, com.obbelia.R.ViewIds.txtSAddress1, "field 'txtSAddress1'");
-    target.txtSAddress1 = finder.castView(view, com.obbelia.R.ViewIds.txtSAddress1, "field 'txtSAddress1'");
-    view = finder.findRequiredView(source, com.obbelia.R.ViewIds.txtSAddress2, "field 'txtSAddress2'");
-    target.txtSAddress2 = finder.castView(view, com.obbelia.R.ViewIds.txtSAddress2, "field 'txtSAddress2'");
-    view = finder.findRequiredView(source, com.obbelia.R.ViewIds.txtSAddress3, "field 'txtSAddress3'");
-    target.txtSAddress3 = finder.castView(view, com.obbelia.R.ViewIds.txtSAddress3, "field 'txtSAddress3'");
-    view = finder.findRequiredView(source, com.obbelia.R.ViewIds.txtSCountry, "field 'txtSCountry'");
-    target.txtSCountry = finder.castView(view, com.obbelia.R.ViewIds.txtSCountry, "field 'txtSCountry'");
-    view = finder.findRequiredView(source, com.obbelia.R.ViewIds.txtPaymentType, "field 'txtPaymentType'");
-    target.txtPaymentType = finder.castView(view, com.obbelia.R.ViewIds.txtPaymentType, "field 'txtPaymentType'");
-    view = finder.findRequiredView(source, com.obbelia.R.ViewIds.txtPaymentCCFOUR, "field 'txtPaymentCCFOUR'");
-    target.txtPaymentCCFOUR = finder.castView(view, com.obbelia.R.ViewIds.txtPaymentCCFOUR, "field 'txtPaymentCCFOUR'");
-    view = finder.findRequiredView(source, com.obbelia.R.ViewIds.txtItemTotal, "field 'txtItemTotal'");
-    target.txtItemTotal = finder.castView(view, com.obbelia.R.ViewIds.txtItemTotal, "field 'txtItemTotal'");
-    view = finder.findRequiredView(source, com.obbelia.R.ViewIds.txtShippingTotal, "field 'txtShippingTotal'");
-    target.txtShippingTotal = finder.castView(view, com.obbelia.R.ViewIds.txtShippingTotal, "field 'txtShippingTotal'");
-    view = finder.findRequiredView(source, com.obbelia.R.ViewIds.txtTaxTotal, "field 'txtTaxTotal'");
-    target.txtTaxTotal = finder.castView(view, com.obbelia.R.ViewIds.txtTaxTotal, "field 'txtTaxTotal'");
+    view = finder.findRequiredView(source, com.obbelia.R.id.txtBadgeCount, "field 'txtBadgeCount'");
+    target.txtBadgeCount = finder.castView(view, com.obbelia.R.id.txtBadgeCount, "field 'txtBadgeCount'");
+    view = finder.findRequiredView(source, com.obbelia.R.id.txtName, "field 'txtName'");
+    target.txtName = finder.castView(view, com.obbelia.R.id.txtName, "field 'txtName'");
+    view = finder.findRequiredView(source, com.obbelia.R.id.txtAddress1, "field 'txtAddress1'");
+    target.txtAddress1 = finder.castView(view, com.obbelia.R.id.txtAddress1, "field 'txtAddress1'");
+    view = finder.findRequiredView(source, com.obbelia.R.id.txtAddress2, "field 'txtAddress2'");
+    target.txtAddress2 = finder.castView(view, com.obbelia.R.id.txtAddress2, "field 'txtAddress2'");
+    view = finder.findRequiredView(source, com.obbelia.R.id.txtAddress3, "field 'txtAddress3'");
+    target.txtAddress3 = finder.castView(view, com.obbelia.R.id.txtAddress3, "field 'txtAddress3'");
+    view = finder.findRequiredView(source, com.obbelia.R.id.txtCountry, "field 'txtCountry'");
+    target.txtCountry = finder.castView(view, com.obbelia.R.id.txtCountry, "field 'txtCountry'");
+    view = finder.findRequiredView(source, com.obbelia.R.id.txtSName, "field 'txtSName'");
+    target.txtSName = finder.castView(view, com.obbelia.R.id.txtSName, "field 'txtSName'");
+    view = finder.findRequiredView(source, com.obbelia.R.id.txtSAddress1, "field 'txtSAddress1'");
+    target.txtSAddress1 = finder.castView(view, com.obbelia.R.id.txtSAddress1, "field 'txtSAddress1'");
+    view = finder.findRequiredView(source, com.obbelia.R.id.txtSAddress2, "field 'txtSAddress2'");
+    target.txtSAddress2 = finder.castView(view, com.obbelia.R.id.txtSAddress2, "field 'txtSAddress2'");
+    view = finder.findRequiredView(source, com.obbelia.R.id.txtSAddress3, "field 'txtSAddress3'");
+    target.txtSAddress3 = finder.castView(view, com.obbelia.R.id.txtSAddress3, "field 'txtSAddress3'");
+    view = finder.findRequiredView(source, com.obbelia.R.id.txtSCountry, "field 'txtSCountry'");
+    target.txtSCountry = finder.castView(view, com.obbelia.R.id.txtSCountry, "field 'txtSCountry'");
+    view = finder.findRequiredView(source, com.obbelia.R.id.txtPaymentType, "field 'txtPaymentType'");
+    target.txtPaymentType = finder.castView(view, com.obbelia.R.id.txtPaymentType, "field 'txtPaymentType'");
+    view = finder.findRequiredView(source, com.obbelia.R.id.txtPaymentCCFOUR, "field 'txtPaymentCCFOUR'");
+    target.txtPaymentCCFOUR = finder.castView(view, com.obbelia.R.id.txtPaymentCCFOUR, "field 'txtPaymentCCFOUR'");
+    view = finder.findRequiredView(source, com.obbelia.R.id.txtItemTotal, "field 'txtItemTotal'");
+    target.txtItemTotal = finder.castView(view, com.obbelia.R.id.txtItemTotal, "field 'txtItemTotal'");
+    view = finder.findRequiredView(source, com.obbelia.R.id.txtShippingTotal, "field 'txtShippingTotal'");
+    target.txtShippingTotal = finder.castView(view, com.obbelia.R.id.txtShippingTotal, "field 'txtShippingTotal'");
+    view = finder.findRequiredView(source, com.obbelia.R.id.txtTaxTotal, "field 'txtTaxTotal'");
+    target.txtTaxTotal = finder.castView(view, com.obbelia.R.id.txtTaxTotal, "field 'txtTaxTotal'");
     // The back row is not a field; only a debouncing click listener that calls onClick is attached
     // to it. That listener drops rapid repeated taps, so one burst of taps does not pop the back
     // stack twice.
-    view = finder.findRequiredView(source, com.obbelia.R.ViewIds.ll_back, "method 'onClick'");
+    view = finder.findRequiredView(source, com.obbelia.R.id.ll_back, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {

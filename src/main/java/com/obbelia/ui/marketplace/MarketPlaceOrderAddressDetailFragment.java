@@ -13,7 +13,6 @@ import androidx.fragment.app.FragmentManager;
 import butterknife.ButterKnife;
 
 import com.obbelia.R;
-import com.obbelia.R.ViewIds;
 import com.obbelia.activity.HomeLauncherActivity;
 import com.obbelia.entity.marketplace.MPThankyouOrderListResp;
 import com.obbelia.listner.OnHomeBackListener;
@@ -162,7 +161,7 @@ public class MarketPlaceOrderAddressDetailFragment extends BaseFragment implemen
      */
     public void onClick(View view) {
 
-        if (view.getId() == ViewIds.ll_back) {
+        if (view.getId() == R.id.ll_back) {
             fragmentManager.popBackStack();
         }
     }

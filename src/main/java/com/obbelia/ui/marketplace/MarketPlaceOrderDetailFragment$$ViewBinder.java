@@ -20,18 +20,18 @@ public class MarketPlaceOrderDetailFragment$$ViewBinder<T extends MarketPlaceOrd
     View view;
     // findRequiredView throws when the id is absent. The quoted text names the field in that
     // error.
-    view = finder.findRequiredView(source, R.ViewIds.recyclerview, "field 'recyclerview'");
-    target.recyclerview = finder.castView(view, R.ViewIds.recyclerview, "field 'recyclerview'");
-    view = finder.findRequiredView(source, R.ViewIds.noDataAvailable, "field 'noDataAvailable'");
-    target.noDataAvailable = finder.castView(view, R.ViewIds.noDataAvailable, "field 'noDataAvailable'");
-    view = finder.findRequiredView(source, R.ViewIds.commentTv, "field 'commentTv'");
-    target.commentTv = finder.castView(view, R.ViewIds.commentTv, "field 'commentTv'");
-    view = finder.findRequiredView(source, R.ViewIds.tvOrderReciept, "field 'tvOrderReciept'");
-    target.tvOrderReciept = finder.castView(view, R.ViewIds.tvOrderReciept, "field 'tvOrderReciept'");
-    view = finder.findRequiredView(source, R.ViewIds.pullToRefresh, "field 'pullToRefresh'");
-    target.pullToRefresh = finder.castView(view, R.ViewIds.pullToRefresh, "field 'pullToRefresh'");
-    view = finder.findRequiredView(source, R.ViewIds.Tv_noInternet, "field 'Tv_noInternet' and method 'onClick'");
-    target.Tv_noInternet = finder.castView(view, R.ViewIds.Tv_noInternet, "field 'Tv_noInternet'");
+    view = finder.findRequiredView(source, R.id.recyclerview, "field 'recyclerview'");
+    target.recyclerview = finder.castView(view, R.id.recyclerview, "field 'recyclerview'");
+    view = finder.findRequiredView(source, R.id.noDataAvailable, "field 'noDataAvailable'");
+    target.noDataAvailable = finder.castView(view, R.id.noDataAvailable, "field 'noDataAvailable'");
+    view = finder.findRequiredView(source, R.id.commentTv, "field 'commentTv'");
+    target.commentTv = finder.castView(view, R.id.commentTv, "field 'commentTv'");
+    view = finder.findRequiredView(source, R.id.tvOrderReciept, "field 'tvOrderReciept'");
+    target.tvOrderReciept = finder.castView(view, R.id.tvOrderReciept, "field 'tvOrderReciept'");
+    view = finder.findRequiredView(source, R.id.pullToRefresh, "field 'pullToRefresh'");
+    target.pullToRefresh = finder.castView(view, R.id.pullToRefresh, "field 'pullToRefresh'");
+    view = finder.findRequiredView(source, R.id.Tv_noInternet, "field 'Tv_noInternet' and method 'onClick'");
+    target.Tv_noInternet = finder.castView(view, R.id.Tv_noInternet, "field 'Tv_noInternet'");
     // Tv_noInternet is both a field and a click target. Clicks go to onClick through a debouncing
     // listener that filters rapid repeats.
     view.setOnClickListener(
@@ -41,10 +41,10 @@ public class MarketPlaceOrderDetailFragment$$ViewBinder<T extends MarketPlaceOrd
         }
       });
     // RL_nointernet is optional and may be null if the layout lacks it.
-    view = finder.findOptionalView(source, R.ViewIds.RL_nointernet, null);
-    target.RL_nointernet = finder.castView(view, R.ViewIds.RL_nointernet, "field 'RL_nointernet'");
+    view = finder.findOptionalView(source, R.id.RL_nointernet, null);
+    target.RL_nointernet = finder.castView(view, R.id.RL_nointernet, "field 'RL_nointernet'");
     // ll_back only gets a click handler and has no field, so unbind has nothing to clear for it.
-    view = finder.findRequiredView(source, R.ViewIds.ll_back, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.ll_back, "method 'onClick'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(View p0) {

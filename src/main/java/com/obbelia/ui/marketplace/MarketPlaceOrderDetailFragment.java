@@ -188,11 +188,11 @@ public class MarketPlaceOrderDetailFragment extends BaseFragment implements Pars
 
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.ViewIds.ll_back:
+            case R.id.ll_back:
                 fragmentManager.popBackStack();
                 break;
 
-            case R.ViewIds.Tv_noInternet:
+            case R.id.Tv_noInternet:
                 GetMPCurrentOrderList(orderid, parentOrderId,false);
                 startProgressDialog();
                 break;
@@ -283,6 +283,6 @@ public class MarketPlaceOrderDetailFragment extends BaseFragment implements Pars
         bundle.putSerializable("ORDER_DATA", mpThankyouOrderListResp.getResult().getOrders().get(position).getOrder());
         marketPlaceOrderAddressDetailFragment.setArguments(bundle);
         // Added to the back stack, so back returns to this list.
-        fragmentManager.beginTransaction().replace(R.ViewIds.homeFragmentContainer, marketPlaceOrderAddressDetailFragment).addToBackStack(null).commit();
+        fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, marketPlaceOrderAddressDetailFragment).addToBackStack(null).commit();
     }
 }

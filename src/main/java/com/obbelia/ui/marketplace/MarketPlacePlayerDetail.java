@@ -211,8 +211,8 @@ public class MarketPlacePlayerDetail extends BaseFragment implements OnHomeBackL
                 itemtype = getArguments().getString("item_type");
                 inventoryitemid = getArguments().getString("inventory_item_id");
             }
-            mPager = (ViewPager) view.findViewById(R.ViewIds.pager);
-            indicator = (CircleIndicator) view.findViewById(R.ViewIds.indicator);
+            mPager = (ViewPager) view.findViewById(R.id.pager);
+            indicator = (CircleIndicator) view.findViewById(R.id.indicator);
             // Both requests report back through onResponseSuccess keyed by request code, in
             // whichever order they finish.
             if (isNetworkAvailable(context)) {
@@ -611,7 +611,7 @@ public class MarketPlacePlayerDetail extends BaseFragment implements OnHomeBackL
                             } else if (commonResponseVo.getStatus_code().equalsIgnoreCase("E_396")) {
                                 alertDialog(context, commonResponseVo.msg);
                             } else if (commonResponseVo.getStatus_code().equalsIgnoreCase("E_386")) {
-                                fragmentManager.beginTransaction().replace(R.ViewIds.homeFragmentContainer, new MarketPlaceDashboardFragment()).commit();
+                                fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, new MarketPlaceDashboardFragment()).commit();
                             } else if (commonResponseVo.getStatus_code().equalsIgnoreCase("E_358")) {
                                 JSONObject job = new JSONObject(jsonStr);
                                 JSONObject objresult = job.getJSONObject("result");
@@ -671,30 +671,30 @@ public class MarketPlacePlayerDetail extends BaseFragment implements OnHomeBackL
     public void onClick(View view) {
         try {
             switch (view.getId()) {
-                case R.ViewIds.IV_addcart:
+                case R.id.IV_addcart:
                     checkmultipleclick();
                     AddToCartAPI(inventoryitemid, ET_quantity.getText().toString(), "card");
                     break;
-                case R.ViewIds.TV_subscribe:
+                case R.id.TV_subscribe:
                     Bundle bundle = new Bundle();
                     bundle.putString("SPORT_ID", sportid);
                     Fragment fragment = new SingleSportSubscriptionPlanFragment();
                     fragment.setArguments(bundle);
-                    fragmentManager.beginTransaction().replace(R.ViewIds.homeFragmentContainer, fragment).addToBackStack(null).commit();
+                    fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, fragment).addToBackStack(null).commit();
                     break;
                 // ITEMORPLAYER 2 with the item_id from the detail response opens the value screen
                 // for this item. The transaction is added to the back stack, so back returns here.
-                case R.ViewIds.BT_viewopgprice:
+                case R.id.BT_viewopgprice:
                     Bundle bundle1 = new Bundle();
                     Fragment fragmentvalue = new BeckettFeedCardDetailFragment();
                     bundle1.putInt("ITEMORPLAYER", 2);
                     bundle1.putString("id", itemId);
                     bundle1.putString("KEY", "MARKETPLACE_FRAGMENT_TAG");
                     fragmentvalue.setArguments(bundle1);
-                    fragmentManager.beginTransaction().replace(R.ViewIds.homeFragmentContainer, fragmentvalue).addToBackStack(null).commit();
+                    fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, fragmentvalue).addToBackStack(null).commit();
                     break;
 
-                case R.ViewIds.TV_tryagain:
+                case R.id.TV_tryagain:
                     checkmultipleclick();
                     // The retry repeats the same two requests as the first load, with the
                     // arguments stored then.
@@ -744,14 +744,14 @@ public class MarketPlacePlayerDetail extends BaseFragment implements OnHomeBackL
         window.setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
         window.setGravity(Gravity.CENTER);
         dialog.setCancelable(false);
-        TextView TV_message = (TextView) dialog.findViewById(R.ViewIds.TV_message);
+        TextView TV_message = (TextView) dialog.findViewById(R.id.TV_message);
         TV_message.setText(msg);
 
-        RelativeLayout rl_no = (RelativeLayout) dialog.findViewById(R.ViewIds.no);
+        RelativeLayout rl_no = (RelativeLayout) dialog.findViewById(R.id.no);
         rl_no.setVisibility(View.GONE);
 
-        RelativeLayout rl_yes = (RelativeLayout) dialog.findViewById(R.ViewIds.yes);
-        TextView txt_yes = (TextView) dialog.findViewById(R.ViewIds.TV_ok);
+        RelativeLayout rl_yes = (RelativeLayout) dialog.findViewById(R.id.yes);
+        TextView txt_yes = (TextView) dialog.findViewById(R.id.TV_ok);
         txt_yes.setText("Ok");
         rl_yes.setOnClickListener(new View.OnClickListener() {
             @Override

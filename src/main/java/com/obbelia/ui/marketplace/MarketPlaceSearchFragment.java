@@ -32,7 +32,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.ButterKnife;
 
 import com.obbelia.R;
-import com.obbelia.R.ViewIds;
 import com.obbelia.activity.HomeLauncherActivity;
 import com.obbelia.adapters.marketplace.MarketPlace_searchresult_adapter;
 import com.obbelia.apiCallVolley.CallWebForService;
@@ -149,10 +148,10 @@ public class MarketPlaceSearchFragment extends BaseFragment implements OnScrollL
 
             // These four views are static so that setUIcomponent can reach them without an
             // instance. They point at the most recently inflated layout.
-            TV_AddSelectedCart = (TextView) view.findViewById(ViewIds.TV_AddSelectedCart);
-            TV_uniquerecord = (TextView) view.findViewById(ViewIds.TV_uniquerecord);
-            TV_totalrecord = (TextView) view.findViewById(ViewIds.TV_totalrecord);
-            TV_clearAll = (TextView) view.findViewById(ViewIds.TV_clearAll);
+            TV_AddSelectedCart = (TextView) view.findViewById(R.id.TV_AddSelectedCart);
+            TV_uniquerecord = (TextView) view.findViewById(R.id.TV_uniquerecord);
+            TV_totalrecord = (TextView) view.findViewById(R.id.TV_totalrecord);
+            TV_clearAll = (TextView) view.findViewById(R.id.TV_clearAll);
 
             // Binding must come before BottomSheetBehavior.from and the TV_searchMP listeners,
             // because those use the fields it fills.
@@ -770,7 +769,7 @@ public class MarketPlaceSearchFragment extends BaseFragment implements OnScrollL
         try {
             switch (view.getId()) {
 
-                case ViewIds.BT_sort:
+                case R.id.BT_sort:
                     RV_searchlist.stopScroll();
                     checkmultipleclick();
                     closeKeyboard(context);
@@ -785,11 +784,11 @@ public class MarketPlaceSearchFragment extends BaseFragment implements OnScrollL
 
                     }
                     break;
-                case ViewIds.TV_AddSelectedCart:
+                case R.id.TV_AddSelectedCart:
                     checkmultipleclick();
                     addtocartClick();
                     break;
-                case ViewIds.ivFilter:
+                case R.id.ivFilter:
                     checkmultipleclick();
                     closeKeyboard(context);
                     if (sheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
@@ -876,7 +875,7 @@ public class MarketPlaceSearchFragment extends BaseFragment implements OnScrollL
         // This replace goes on the back stack, so Back returns to this fragment and onCreateView
         // reuses the kept view.
         fragmentManager.beginTransaction().remove(a).commit();
-        fragmentManager.beginTransaction().replace(ViewIds.homeFragmentContainer, fragment).addToBackStack(null).commit();
+        fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, fragment).addToBackStack(null).commit();
     }
 
     public void addtocartClick() {
@@ -1001,7 +1000,7 @@ public class MarketPlaceSearchFragment extends BaseFragment implements OnScrollL
                         break;
                     case REQ_CODE_MULTIPLE_CART:
                         if (vo.getStatus().equalsIgnoreCase("true")) {
-                            fragmentManager.beginTransaction().replace(ViewIds.homeFragmentContainer, new MarketPlaceCartFragment()).addToBackStack(null).commit();
+                            fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, new MarketPlaceCartFragment()).addToBackStack(null).commit();
                         } else if (vo.getStatus_code().equalsIgnoreCase("E_357")) {
                             Util.showLongToast(context, vo.msg);
                         } else if (vo.getStatus_code().equalsIgnoreCase("E_397")) {
@@ -1023,7 +1022,7 @@ public class MarketPlaceSearchFragment extends BaseFragment implements OnScrollL
                                 // with 1 warning opens the cart, while 1 selected with 1 warning
                                 // does not.
                                 if(multipleCartquantity > jsonArray.length()){
-                                    fragmentManager.beginTransaction().replace(ViewIds.homeFragmentContainer, new MarketPlaceCartFragment()).addToBackStack(null).commit();
+                                    fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, new MarketPlaceCartFragment()).addToBackStack(null).commit();
                                 }
                             }
                         } else {
@@ -1095,7 +1094,7 @@ public class MarketPlaceSearchFragment extends BaseFragment implements OnScrollL
                                 bundle.putString("vacationend", vacationend);
                                 bundle.putString("vacationmessage", vacationmessage);
                                 Fragment2.setArguments(bundle);
-                                fragmentManager.beginTransaction().replace(ViewIds.homeFragmentContainer, Fragment2).addToBackStack(null).commit();
+                                fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, Fragment2).addToBackStack(null).commit();
 
                             }
                         }
@@ -1248,12 +1247,12 @@ public class MarketPlaceSearchFragment extends BaseFragment implements OnScrollL
                 WindowManager.LayoutParams.WRAP_CONTENT);
         window.setGravity(Gravity.CENTER);
         alertDialog.setCancelable(false);
-        TextView txtalertMessage = (TextView) alertDialog.findViewById(ViewIds.TV_message);
+        TextView txtalertMessage = (TextView) alertDialog.findViewById(R.id.TV_message);
         txtalertMessage.setText(message);
-        RelativeLayout no_filter = (RelativeLayout) alertDialog.findViewById(ViewIds.no);
+        RelativeLayout no_filter = (RelativeLayout) alertDialog.findViewById(R.id.no);
         no_filter.setVisibility(View.GONE);
-        RelativeLayout yes_filter = (RelativeLayout) alertDialog.findViewById(ViewIds.yes);
-        TextView TV_ok = (TextView) alertDialog.findViewById(ViewIds.TV_ok);
+        RelativeLayout yes_filter = (RelativeLayout) alertDialog.findViewById(R.id.yes);
+        TextView TV_ok = (TextView) alertDialog.findViewById(R.id.TV_ok);
         TV_ok.setText("Ok");
         yes_filter.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1261,7 +1260,7 @@ public class MarketPlaceSearchFragment extends BaseFragment implements OnScrollL
                 alertDialog.dismiss();
                 // The dialog cannot be cancelled, so OK is the only exit. It replaces this screen
                 // with the dashboard without adding to the back stack.
-                fragmentManager.beginTransaction().replace(ViewIds.homeFragmentContainer,new MarketPlaceDashboardFragment()).commit();
+                fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer,new MarketPlaceDashboardFragment()).commit();
             }
         });
         alertDialog.show();
@@ -1281,12 +1280,12 @@ public class MarketPlaceSearchFragment extends BaseFragment implements OnScrollL
                 WindowManager.LayoutParams.WRAP_CONTENT);
         window.setGravity(Gravity.CENTER);
         alertDialog.setCancelable(false);
-        TextView txtalertMessage = (TextView) alertDialog.findViewById(ViewIds.TV_message);
+        TextView txtalertMessage = (TextView) alertDialog.findViewById(R.id.TV_message);
         txtalertMessage.setText(msg);
-        RelativeLayout no_filter = (RelativeLayout) alertDialog.findViewById(ViewIds.no);
+        RelativeLayout no_filter = (RelativeLayout) alertDialog.findViewById(R.id.no);
         no_filter.setVisibility(View.GONE);
-        RelativeLayout yes_filter = (RelativeLayout) alertDialog.findViewById(ViewIds.yes);
-        TextView TV_ok = (TextView) alertDialog.findViewById(ViewIds.TV_ok);
+        RelativeLayout yes_filter = (RelativeLayout) alertDialog.findViewById(R.id.yes);
+        TextView TV_ok = (TextView) alertDialog.findViewById(R.id.TV_ok);
         TV_ok.setText("Ok");
         yes_filter.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1373,7 +1372,7 @@ public class MarketPlaceSearchFragment extends BaseFragment implements OnScrollL
         bundle.putSerializable("sport_id", sportid);
         bundle.putSerializable("sport_name", sportname);
         fragment.setArguments(bundle);
-        fragmentManager.beginTransaction().replace(ViewIds.homeFragmentContainer, fragment).commit();
+        fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, fragment).commit();
     }
 
     @Override
@@ -1385,7 +1384,7 @@ public class MarketPlaceSearchFragment extends BaseFragment implements OnScrollL
         } else if (bundle != null && bundle.containsKey("bmp_storefront")) {
             fragmentManager.popBackStack();
         } else {
-           fragmentManager.beginTransaction().replace(ViewIds.homeFragmentContainer, new MarketPlaceDashboardFragment()).commit();
+           fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, new MarketPlaceDashboardFragment()).commit();
         }
     }
 
@@ -1399,7 +1398,7 @@ public class MarketPlaceSearchFragment extends BaseFragment implements OnScrollL
         } else if (bundle != null && bundle.containsKey("bmp_storefront")) {
             fragmentManager.popBackStack();
         } else {
-            fragmentManager.beginTransaction().replace(ViewIds.homeFragmentContainer, new MarketPlaceDashboardFragment()).commit();
+            fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, new MarketPlaceDashboardFragment()).commit();
         }
     }
 }

@@ -16,15 +16,15 @@ public class MarketPlaceThankYouFragment$$ViewBinder<T extends MarketPlaceThankY
     View view;
     // findRequiredView throws if an id is missing from marketplace_thankyou. The quoted text names
     // the field in the error.
-    view = finder.findRequiredView(source, R.ViewIds.TV_orderno, "field 'TV_orderno'");
-    target.TV_orderno = finder.castView(view, R.ViewIds.TV_orderno, "field 'TV_orderno'");
-    view = finder.findRequiredView(source, R.ViewIds.TV_orderdate, "field 'TV_orderdate'");
-    target.TV_orderdate = finder.castView(view, R.ViewIds.TV_orderdate, "field 'TV_orderdate'");
-    view = finder.findRequiredView(source, R.ViewIds.TV_paymentmethod, "field 'TV_paymentmethod'");
-    target.TV_paymentmethod = finder.castView(view, R.ViewIds.TV_paymentmethod, "field 'TV_paymentmethod'");
-    view = finder.findRequiredView(source, R.ViewIds.tvOrderStatus, "field 'tvOrderStatus'");
-    target.tvOrderStatus = finder.castView(view, R.ViewIds.tvOrderStatus, "field 'tvOrderStatus'");
-    view = finder.findRequiredView(source, R.ViewIds.ll_back, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.TV_orderno, "field 'TV_orderno'");
+    target.TV_orderno = finder.castView(view, R.id.TV_orderno, "field 'TV_orderno'");
+    view = finder.findRequiredView(source, R.id.TV_orderdate, "field 'TV_orderdate'");
+    target.TV_orderdate = finder.castView(view, R.id.TV_orderdate, "field 'TV_orderdate'");
+    view = finder.findRequiredView(source, R.id.TV_paymentmethod, "field 'TV_paymentmethod'");
+    target.TV_paymentmethod = finder.castView(view, R.id.TV_paymentmethod, "field 'TV_paymentmethod'");
+    view = finder.findRequiredView(source, R.id.tvOrderStatus, "field 'tvOrderStatus'");
+    target.tvOrderStatus = finder.castView(view, R.id.tvOrderStatus, "field 'tvOrderStatus'");
+    view = finder.findRequiredView(source, R.id.ll_back, "method 'onClick'");
     // Debouncing filters rapid repeat taps, so one quick double tap cannot commit two
     // transactions.
     view.setOnClickListener(
@@ -33,7 +33,7 @@ public class MarketPlaceThankYouFragment$$ViewBinder<T extends MarketPlaceThankY
           target.onClick(p0);
         }
       });
-    view = finder.findRequiredView(source, R.ViewIds.BT_viewmarketplaceorders, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.BT_viewmarketplaceorders, "method 'onClick'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(View p0) {

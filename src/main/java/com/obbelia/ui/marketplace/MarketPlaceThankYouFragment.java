@@ -107,7 +107,7 @@ public class MarketPlaceThankYouFragment extends BaseFragment implements OnHomeB
     public void onClick(View v) {
         switch (v.getId()) {
 
-            case R.ViewIds.BT_viewmarketplaceorders:
+            case R.id.BT_viewmarketplaceorders:
                 if (activity.isNetworkAvailable()) {
                     MarketPlaceOrderDetailFragment marketPlaceOrderDetailFragment = new MarketPlaceOrderDetailFragment();
                     Bundle bundle = new Bundle();
@@ -118,17 +118,17 @@ public class MarketPlaceThankYouFragment extends BaseFragment implements OnHomeB
                     bundle.putInt("ORDERDETAILTYPE", 1 );
                     marketPlaceOrderDetailFragment.setArguments(bundle);
                     // Added to the back stack, so back from the detail returns here.
-                    fragmentManager.beginTransaction().replace(R.ViewIds.homeFragmentContainer, marketPlaceOrderDetailFragment).addToBackStack(null).commit();
+                    fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, marketPlaceOrderDetailFragment).addToBackStack(null).commit();
                 } else {
                     dialgueWithButton(context, "No Internet Connection");
                 }
                 break;
 
-            case R.ViewIds.ll_back:
+            case R.id.ll_back:
                 // Not added to the back stack, so this transaction gives no back step to this
                 // screen.
                 fragmentManager.beginTransaction()
-                        .replace(R.ViewIds.homeFragmentContainer, new MarketPlaceDashboardFragment())
+                        .replace(R.id.homeFragmentContainer, new MarketPlaceDashboardFragment())
                         .commit();
                 break;
         }
@@ -148,7 +148,7 @@ public class MarketPlaceThankYouFragment extends BaseFragment implements OnHomeB
             activity.drawer.closeDrawer(Gravity.START);
         } else {
             fragmentManager.beginTransaction()
-                    .replace(R.ViewIds.homeFragmentContainer, new MarketPlaceDashboardFragment())
+                    .replace(R.id.homeFragmentContainer, new MarketPlaceDashboardFragment())
                     .commit();
         }
     }

@@ -19,13 +19,13 @@ import com.obbelia.R;
 public class MPShopRelatedMarketplace$$ViewBinder<T extends MPShopRelatedMarketplace> implements ButterKnife.ViewBinder<T> {
     @Override
     public void bind( ButterKnife.Finder finder,  final T target,  Object source) {
-        target.RR_shopItems = (RecyclerView) finder.castView((View) finder.findRequiredView(source, R.ViewIds.RR_shopItems, "field 'RR_shopItems'"), R.ViewIds.RR_shopItems, "field 'RR_shopItems'");
-        target.Sp_relatedItems = (AppCompatSpinner) finder.castView((View) finder.findRequiredView(source, R.ViewIds.Sp_relatedItems, "field 'Sp_relatedItems'"), R.ViewIds.Sp_relatedItems, "field 'Sp_relatedItems'");
+        target.RR_shopItems = (RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.RR_shopItems, "field 'RR_shopItems'"), R.id.RR_shopItems, "field 'RR_shopItems'");
+        target.Sp_relatedItems = (AppCompatSpinner) finder.castView((View) finder.findRequiredView(source, R.id.Sp_relatedItems, "field 'Sp_relatedItems'"), R.id.Sp_relatedItems, "field 'Sp_relatedItems'");
         // RL_nointernet and noDataAvailable are optional lookups, so the layout may omit them and
         // the fields can be null.
-        target.RL_nointernet = (RelativeLayout) finder.castView((View) finder.findOptionalView(source, R.ViewIds.RL_nointernet, null), R.ViewIds.RL_nointernet, "field 'RL_nointernet'");
-        View view = (View) finder.findRequiredView(source, R.ViewIds.TV_storefrontviewMore, "field 'TV_storefrontviewMore' and method 'onClick'");
-        target.TV_storefrontviewMore = (TextView) finder.castView(view, R.ViewIds.TV_storefrontviewMore, "field 'TV_storefrontviewMore'");
+        target.RL_nointernet = (RelativeLayout) finder.castView((View) finder.findOptionalView(source, R.id.RL_nointernet, null), R.id.RL_nointernet, "field 'RL_nointernet'");
+        View view = (View) finder.findRequiredView(source, R.id.TV_storefrontviewMore, "field 'TV_storefrontviewMore' and method 'onClick'");
+        target.TV_storefrontviewMore = (TextView) finder.castView(view, R.id.TV_storefrontviewMore, "field 'TV_storefrontviewMore'");
         // Rapid repeat taps are filtered before onClick is called.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -33,8 +33,8 @@ public class MPShopRelatedMarketplace$$ViewBinder<T extends MPShopRelatedMarketp
                 target.onClick(view);
             }
         });
-        target.LL_viewmore = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.ViewIds.LL_viewmore, "field 'LL_viewmore'"), R.ViewIds.LL_viewmore, "field 'LL_viewmore'");
-        target.noDataAvailable = (RelativeLayout) finder.castView((View) finder.findOptionalView(source, R.ViewIds.noDataAvailable, null), R.ViewIds.noDataAvailable, "field 'noDataAvailable'");
+        target.LL_viewmore = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.LL_viewmore, "field 'LL_viewmore'"), R.id.LL_viewmore, "field 'LL_viewmore'");
+        target.noDataAvailable = (RelativeLayout) finder.castView((View) finder.findOptionalView(source, R.id.noDataAvailable, null), R.id.noDataAvailable, "field 'noDataAvailable'");
     }
 
     /**

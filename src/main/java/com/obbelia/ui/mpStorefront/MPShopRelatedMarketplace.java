@@ -229,7 +229,7 @@ public class MPShopRelatedMarketplace extends BaseFragment implements OnHomeBack
 
 
             ArrayAdapter dataAdapter = new ArrayAdapter<String>(context,
-                    R.layout.spinner_left_align_item, R.ViewIds.tvCustom, categories) {
+                    R.layout.spinner_left_align_item, R.id.tvCustom, categories) {
                 @Override
                 public boolean isEnabled(int position) {
                     return super.isEnabled(position);
@@ -240,7 +240,7 @@ public class MPShopRelatedMarketplace extends BaseFragment implements OnHomeBack
                 @Override
                 public View getView(int position, View convertView, ViewGroup parent) {
                     View view = super.getView(position, convertView, parent);
-                    TextView tv = (TextView) view.findViewById(R.ViewIds.tvCustom);
+                    TextView tv = (TextView) view.findViewById(R.id.tvCustom);
                     tv.setGravity(Gravity.LEFT);
                     tv.setTextColor(Color.GRAY);
                     return view;
@@ -251,7 +251,7 @@ public class MPShopRelatedMarketplace extends BaseFragment implements OnHomeBack
 
                     View view = super.getDropDownView(position, convertView, parent);
 
-                    TextView tv = (TextView) view.findViewById(R.ViewIds.tvCustom);
+                    TextView tv = (TextView) view.findViewById(R.id.tvCustom);
                     tv.setGravity(Gravity.CENTER);
                     tv.setTextColor(Color.GRAY);
                     return view;
@@ -420,7 +420,7 @@ public class MPShopRelatedMarketplace extends BaseFragment implements OnHomeBack
                                 alertDialog(context, commonResponseVo.msg);
                             } else if (commonResponseVo.getStatus_code().equalsIgnoreCase("E_386")) {
                                 // The dashboard replaces this fragment without a back-stack entry.
-                                fragmentManager.beginTransaction().replace(R.ViewIds.homeFragmentContainer, new MarketPlaceDashboardFragment()).commit();
+                                fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, new MarketPlaceDashboardFragment()).commit();
                             } else if (commonResponseVo.getStatus_code().equalsIgnoreCase("E_358")) {
                                 // This status brings a new cs_cart_id. It is saved, and the add is
                                 // sent again with the inventoryitemid kept by AddToCartAPI.
@@ -522,7 +522,7 @@ public class MPShopRelatedMarketplace extends BaseFragment implements OnHomeBack
                                 analyzecontacts.setArguments(extras);
                                 // The back-stack entry lets Back return here, where the kept view
                                 // is reused.
-                                fragmentManager.beginTransaction().replace(R.ViewIds.homeFragmentContainer, analyzecontacts)
+                                fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, analyzecontacts)
                                         .addToBackStack(null).commit();
 
                             }
@@ -633,13 +633,13 @@ public class MPShopRelatedMarketplace extends BaseFragment implements OnHomeBack
 
         dialog.setCancelable(false);
 
-        TextView txtMessage = (TextView) dialog.findViewById(R.ViewIds.TV_message);
+        TextView txtMessage = (TextView) dialog.findViewById(R.id.TV_message);
         txtMessage.setText(msg);
 
-        RelativeLayout rel_no = (RelativeLayout) dialog.findViewById(R.ViewIds.no);
+        RelativeLayout rel_no = (RelativeLayout) dialog.findViewById(R.id.no);
         rel_no.setVisibility(View.GONE);
-        RelativeLayout rel_yes = (RelativeLayout) dialog.findViewById(R.ViewIds.yes);
-        TextView ok = (TextView) dialog.findViewById(R.ViewIds.TV_ok);
+        RelativeLayout rel_yes = (RelativeLayout) dialog.findViewById(R.id.yes);
+        TextView ok = (TextView) dialog.findViewById(R.id.TV_ok);
         ok.setText("Ok");
 
         rel_yes.setOnClickListener(new View.OnClickListener() {
@@ -673,7 +673,7 @@ public class MPShopRelatedMarketplace extends BaseFragment implements OnHomeBack
     public void onClick( View view) {
         try {
             switch (view.getId()) {
-                case R.ViewIds.TV_storefrontviewMore:
+                case R.id.TV_storefrontviewMore:
                     sendEventsToFirebase(activity, getString(R.string.marketplace_view_more));
                     mixpanelMethods.trackMarketplaceViewMore();
                     androidx.fragment.app.Fragment pfsFragment = new MarketPlaceSearchFragment();
@@ -699,7 +699,7 @@ public class MPShopRelatedMarketplace extends BaseFragment implements OnHomeBack
                     data.putString("bmp_storefront","");
 
                     pfsFragment.setArguments(data);
-                    fragmentManager.beginTransaction().replace(R.ViewIds.homeFragmentContainer, pfsFragment).addToBackStack(null).commit();
+                    fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, pfsFragment).addToBackStack(null).commit();
                     break;
             }
         } catch (Exception e) {

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
-import com.obbelia.R.ViewIds;
+import com.obbelia.R;
 
 /**
  * Binds the layout views to the fragment fields. RL_nointernet and noDataAvailable are optional
@@ -22,14 +22,14 @@ public class MPShop_RelatedItems$$ViewBinder<T extends MPShop_RelatedItems> impl
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, ViewIds.RR_shopItems, "field 'RR_shopItems'");
-    target.RR_shopItems = finder.castView(view, ViewIds.RR_shopItems, "field 'RR_shopItems'");
-    view = finder.findRequiredView(source, ViewIds.Sp_relatedItems, "field 'Sp_relatedItems'");
-    target.Sp_relatedItems = finder.castView(view, ViewIds.Sp_relatedItems, "field 'Sp_relatedItems'");
-    view = finder.findOptionalView(source, ViewIds.RL_nointernet, null);
-    target.RL_nointernet = finder.castView(view, ViewIds.RL_nointernet, "field 'RL_nointernet'");
-    view = finder.findRequiredView(source, ViewIds.TV_storefrontviewMore, "field 'TV_storefrontviewMore' and method 'onClick'");
-    target.TV_storefrontviewMore = finder.castView(view, ViewIds.TV_storefrontviewMore, "field 'TV_storefrontviewMore'");
+    view = finder.findRequiredView(source, R.id.RR_shopItems, "field 'RR_shopItems'");
+    target.RR_shopItems = finder.castView(view, R.id.RR_shopItems, "field 'RR_shopItems'");
+    view = finder.findRequiredView(source, R.id.Sp_relatedItems, "field 'Sp_relatedItems'");
+    target.Sp_relatedItems = finder.castView(view, R.id.Sp_relatedItems, "field 'Sp_relatedItems'");
+    view = finder.findOptionalView(source, R.id.RL_nointernet, null);
+    target.RL_nointernet = finder.castView(view, R.id.RL_nointernet, "field 'RL_nointernet'");
+    view = finder.findRequiredView(source, R.id.TV_storefrontviewMore, "field 'TV_storefrontviewMore' and method 'onClick'");
+    target.TV_storefrontviewMore = finder.castView(view, R.id.TV_storefrontviewMore, "field 'TV_storefrontviewMore'");
     // Routes taps to onClick. The debouncing listener drops a second tap that arrives before
     // clicks are re-enabled on the main thread.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -40,10 +40,10 @@ public class MPShop_RelatedItems$$ViewBinder<T extends MPShop_RelatedItems> impl
         target.onClick(clicked);
       }
     });
-    view = finder.findRequiredView(source, ViewIds.LL_viewmore, "field 'LL_viewmore'");
-    target.LL_viewmore = finder.castView(view, ViewIds.LL_viewmore, "field 'LL_viewmore'");
-    view = finder.findOptionalView(source, ViewIds.noDataAvailable, null);
-    target.noDataAvailable = finder.castView(view, ViewIds.noDataAvailable, "field 'noDataAvailable'");
+    view = finder.findRequiredView(source, R.id.LL_viewmore, "field 'LL_viewmore'");
+    target.LL_viewmore = finder.castView(view, R.id.LL_viewmore, "field 'LL_viewmore'");
+    view = finder.findOptionalView(source, R.id.noDataAvailable, null);
+    target.noDataAvailable = finder.castView(view, R.id.noDataAvailable, "field 'noDataAvailable'");
   }
 
   @Override

@@ -31,7 +31,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.ButterKnife;
 
 import com.obbelia.R;
-import com.obbelia.R.ViewIds;
 import com.obbelia.activity.HomeLauncherActivity;
 import com.obbelia.adapters.mpstorefront.MPShopRelatedAdapter;
 import com.obbelia.entity.CommonResponseVo;
@@ -233,7 +232,7 @@ public class MPShop_RelatedItems extends BaseFragment implements OnHomeBackListe
             sportlist.add("Set");
             sportlist.add("Player");
             ArrayAdapter<String> sportAdapter1 = new ArrayAdapter<String>(
-                    context, R.layout.spinner_left_align_item, ViewIds.tvCustom, sportlist) {
+                    context, R.layout.spinner_left_align_item, R.id.tvCustom, sportlist) {
                 @Override
                 public boolean isEnabled(int position) {
                     // Keeps the default, so every category can be picked.
@@ -245,7 +244,7 @@ public class MPShop_RelatedItems extends BaseFragment implements OnHomeBackListe
                     View v = super.getView(position, convertView,
                             parent);
 
-                    TextView tv = (TextView) v.findViewById(ViewIds.tvCustom);
+                    TextView tv = (TextView) v.findViewById(R.id.tvCustom);
                     // The closed spinner shows left-aligned text, while dropdown rows are centred.
                     // Both use gray text.
                     tv.setGravity(Gravity.LEFT);
@@ -258,7 +257,7 @@ public class MPShop_RelatedItems extends BaseFragment implements OnHomeBackListe
                                             View convertView, ViewGroup parent) {
                     View v = super.getDropDownView(position,
                             convertView, parent);
-                    TextView tv = (TextView) v.findViewById(ViewIds.tvCustom);
+                    TextView tv = (TextView) v.findViewById(R.id.tvCustom);
                     tv.setGravity(Gravity.CENTER);
                     tv.setTextColor(Color.GRAY);
 
@@ -474,7 +473,7 @@ public class MPShop_RelatedItems extends BaseFragment implements OnHomeBackListe
         bundle.putString("vacationmessage", vacationmessage);
         bundle.putString("hide_additional_information", hide_additional_information);
         marketplace_collectiblelist.setArguments(bundle);
-        fragmentManager.beginTransaction().replace(ViewIds.homeFragmentContainer, marketplace_collectiblelist).addToBackStack(null).commit();
+        fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, marketplace_collectiblelist).addToBackStack(null).commit();
     }
 
     /**
@@ -513,7 +512,7 @@ public class MPShop_RelatedItems extends BaseFragment implements OnHomeBackListe
                             } else if (response.getStatus_code().equalsIgnoreCase("E_386")) {
                                 // Replaces the screen with the dashboard without adding a back
                                 // stack entry.
-                                fragmentManager.beginTransaction().replace(ViewIds.homeFragmentContainer, new MarketPlaceDashboardFragment()).commit();
+                                fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, new MarketPlaceDashboardFragment()).commit();
                             } else if (response.getStatus_code().equalsIgnoreCase("E_358")) {
                                 // store the returned cart id and retry adding the item
                                 JSONObject jObject = new JSONObject(jsonObjectStr);
@@ -617,7 +616,7 @@ public class MPShop_RelatedItems extends BaseFragment implements OnHomeBackListe
                                 bundle.putString("vacationend", vacationend);
                                 bundle.putString("vacationmessage", vacationmessage);
                                 marketplace_collectiblelist.setArguments(bundle);
-                                fragmentManager.beginTransaction().replace(ViewIds.homeFragmentContainer, marketplace_collectiblelist).addToBackStack(null).commit();
+                                fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, marketplace_collectiblelist).addToBackStack(null).commit();
                             }
                         }
                         break;
@@ -662,14 +661,14 @@ public class MPShop_RelatedItems extends BaseFragment implements OnHomeBackListe
         window.setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         window.setGravity(Gravity.CENTER);
         dialog.setCancelable(false);
-        TextView tv_message = (TextView) dialog.findViewById(ViewIds.TV_message);
+        TextView tv_message = (TextView) dialog.findViewById(R.id.TV_message);
         tv_message.setText(msg);
 
-        RelativeLayout btn_no = (RelativeLayout) dialog.findViewById(ViewIds.no);
+        RelativeLayout btn_no = (RelativeLayout) dialog.findViewById(R.id.no);
         btn_no.setVisibility(View.GONE);
 
-        RelativeLayout btn_ok = (RelativeLayout) dialog.findViewById(ViewIds.yes);
-        TextView tv_ok = (TextView) dialog.findViewById(ViewIds.TV_ok);
+        RelativeLayout btn_ok = (RelativeLayout) dialog.findViewById(R.id.yes);
+        TextView tv_ok = (TextView) dialog.findViewById(R.id.TV_ok);
         tv_ok.setText("Ok");
         btn_ok.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -700,7 +699,7 @@ public class MPShop_RelatedItems extends BaseFragment implements OnHomeBackListe
      */
     public void onClick(View view) {
         try {
-            if (view.getId() == ViewIds.TV_storefrontviewMore) {
+            if (view.getId() == R.id.TV_storefrontviewMore) {
                 sendEventsToFirebase(activity, getString(R.string.dealer_view_more));
                 mixpanelMethods.trackDealerViewMore();
                 MPCollectibleList marketplace_collectiblelist = new MPCollectibleList();
@@ -739,7 +738,7 @@ public class MPShop_RelatedItems extends BaseFragment implements OnHomeBackListe
                 bundle.putString("storefronthighlight", "");
                 bundle.putString("hide_additional_information", hide_additional_information);
                 marketplace_collectiblelist.setArguments(bundle);
-                fragmentManager.beginTransaction().replace(ViewIds.homeFragmentContainer, marketplace_collectiblelist).addToBackStack(null).commit();
+                fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, marketplace_collectiblelist).addToBackStack(null).commit();
             }
         } catch (Exception e) {
             BeckettCustomLog.error(e);

@@ -18,10 +18,10 @@ public class MP_MoreFromDealer$$ViewBinder<T extends MP_MoreFromDealer> implemen
    */
   @Override public void bind(ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.ViewIds.TV_morefromdealer, "field 'TV_morefromdealer'");
-    target.TV_morefromdealer = finder.castView(view, R.ViewIds.TV_morefromdealer, "field 'TV_morefromdealer'");
-    view = finder.findRequiredView(source, R.ViewIds.webview, "field 'webview'");
-    target.webview = finder.castView(view, R.ViewIds.webview, "field 'webview'");
+    view = finder.findRequiredView(source, R.id.TV_morefromdealer, "field 'TV_morefromdealer'");
+    target.TV_morefromdealer = finder.castView(view, R.id.TV_morefromdealer, "field 'TV_morefromdealer'");
+    view = finder.findRequiredView(source, R.id.webview, "field 'webview'");
+    target.webview = finder.castView(view, R.id.webview, "field 'webview'");
   }
 
   /**

@@ -187,7 +187,7 @@ public class NewsDetailPageFragment extends BaseFragment implements OnHomeBackLi
     try {
       if (isNetworkAvailable(context)) {
         switch (v.getId()) {
-          case R.ViewIds.LL_Next:
+          case R.id.LL_Next:
             if(!NewsVo.listAll(NewsVo.class).isEmpty()) {
               // Stored in DashboardFragment.scrollPosition so the dashboard reopens at the same
               // item.
@@ -217,7 +217,7 @@ public class NewsDetailPageFragment extends BaseFragment implements OnHomeBackLi
               LL_Next.setVisibility(View.INVISIBLE);
             }
             break;
-          case R.ViewIds.LL_Prev:
+          case R.id.LL_Prev:
             mixpanelMethods.trackLeftArrow();
             if (NewsVo.count(NewsVo.class) > 0) {
               DashboardFragment.scrollPosition=--position;
@@ -359,7 +359,7 @@ public class NewsDetailPageFragment extends BaseFragment implements OnHomeBackLi
       DashboardFragment dashboardFragment = new DashboardFragment();
       // A new dashboard replaces this screen and the step is added to the back stack, rather than
       // popping it.
-      fragmentManager.beginTransaction().replace(R.ViewIds.homeFragmentContainer, dashboardFragment).addToBackStack(null).commit();
+      fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, dashboardFragment).addToBackStack(null).commit();
     }
 
   }
@@ -373,6 +373,6 @@ public class NewsDetailPageFragment extends BaseFragment implements OnHomeBackLi
     Log.e("BackClickPos","BackClickPos"+position);
     //for Dashboard Page
     DashboardFragment dashboardFragment = new DashboardFragment();
-    fragmentManager.beginTransaction().replace(R.ViewIds.homeFragmentContainer, dashboardFragment).addToBackStack(null).commit();
+    fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, dashboardFragment).addToBackStack(null).commit();
   }
 }

@@ -6,7 +6,7 @@ import android.widget.AdapterView;
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
-import com.obbelia.ViewIds;
+import com.obbelia.R;
 
 /**
  * Finds each view by id, assigns it to the fragment's fields and routes spinner and click events
@@ -16,8 +16,8 @@ public class AddToOrganizeFragment$$ViewBinder<T extends AddToOrganizeFragment> 
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, ViewIds.spinnerCollectionType, "field 'spinnerCollection' and method 'onItemSelected'");
-    target.spinnerCollection = finder.castView(view, ViewIds.spinnerCollectionType, "field 'spinnerCollection'");
+    view = finder.findRequiredView(source, R.id.spinnerCollectionType, "field 'spinnerCollection' and method 'onItemSelected'");
+    target.spinnerCollection = finder.castView(view, R.id.spinnerCollectionType, "field 'spinnerCollection'");
     ((AdapterView<?>) view).setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
       @Override
       public void onItemSelected(
@@ -34,8 +34,8 @@ public class AddToOrganizeFragment$$ViewBinder<T extends AddToOrganizeFragment> 
       }
     });
     // This listener lasts only until setSpinnerAdapter installs its own on the condition spinner.
-    view = finder.findRequiredView(source, ViewIds.spinnerCondition, "field 'spinnerCondition' and method 'onItemSelected'");
-    target.spinnerCondition = finder.castView(view, ViewIds.spinnerCondition, "field 'spinnerCondition'");
+    view = finder.findRequiredView(source, R.id.spinnerCondition, "field 'spinnerCondition' and method 'onItemSelected'");
+    target.spinnerCondition = finder.castView(view, R.id.spinnerCondition, "field 'spinnerCondition'");
     ((AdapterView<?>) view).setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
       @Override
       public void onItemSelected(
@@ -51,21 +51,21 @@ public class AddToOrganizeFragment$$ViewBinder<T extends AddToOrganizeFragment> 
       public void onNothingSelected(AdapterView<?> p0) {
       }
     });
-    view = finder.findRequiredView(source, ViewIds.etCollectionName, "field 'etCollectionName'");
-    target.etCollectionName = finder.castView(view, ViewIds.etCollectionName, "field 'etCollectionName'");
-    view = finder.findRequiredView(source, ViewIds.etHaveQty, "field 'etHaveQty'");
-    target.etHaveQty = finder.castView(view, ViewIds.etHaveQty, "field 'etHaveQty'");
-    view = finder.findRequiredView(source, ViewIds.etWantQty, "field 'etWantQty'");
-    target.etWantQty = finder.castView(view, ViewIds.etWantQty, "field 'etWantQty'");
-    view = finder.findRequiredView(source, ViewIds.etTradeAwayQty, "field 'etTradeAwayQty'");
-    target.etTradeAwayQty = finder.castView(view, ViewIds.etTradeAwayQty, "field 'etTradeAwayQty'");
-    view = finder.findRequiredView(source, ViewIds.etTradeForQty, "field 'etTradeForQty'");
-    target.etTradeForQty = finder.castView(view, ViewIds.etTradeForQty, "field 'etTradeForQty'");
-    view = finder.findRequiredView(source, ViewIds.tradeAway, "field 'tradeAway'");
-    target.tradeAway = finder.castView(view, ViewIds.tradeAway, "field 'tradeAway'");
-    view = finder.findRequiredView(source, ViewIds.tradeFor, "field 'tradeFor'");
-    target.tradeFor = finder.castView(view, ViewIds.tradeFor, "field 'tradeFor'");
-    view = finder.findRequiredView(source, ViewIds.ll_back, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.etCollectionName, "field 'etCollectionName'");
+    target.etCollectionName = finder.castView(view, R.id.etCollectionName, "field 'etCollectionName'");
+    view = finder.findRequiredView(source, R.id.etHaveQty, "field 'etHaveQty'");
+    target.etHaveQty = finder.castView(view, R.id.etHaveQty, "field 'etHaveQty'");
+    view = finder.findRequiredView(source, R.id.etWantQty, "field 'etWantQty'");
+    target.etWantQty = finder.castView(view, R.id.etWantQty, "field 'etWantQty'");
+    view = finder.findRequiredView(source, R.id.etTradeAwayQty, "field 'etTradeAwayQty'");
+    target.etTradeAwayQty = finder.castView(view, R.id.etTradeAwayQty, "field 'etTradeAwayQty'");
+    view = finder.findRequiredView(source, R.id.etTradeForQty, "field 'etTradeForQty'");
+    target.etTradeForQty = finder.castView(view, R.id.etTradeForQty, "field 'etTradeForQty'");
+    view = finder.findRequiredView(source, R.id.tradeAway, "field 'tradeAway'");
+    target.tradeAway = finder.castView(view, R.id.tradeAway, "field 'tradeAway'");
+    view = finder.findRequiredView(source, R.id.tradeFor, "field 'tradeFor'");
+    target.tradeFor = finder.castView(view, R.id.tradeFor, "field 'tradeFor'");
+    view = finder.findRequiredView(source, R.id.ll_back, "method 'onClick'");
     // DebouncingOnClickListener filters rapid repeat taps, so a quick double tap does not fire
     // onClick twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -76,7 +76,7 @@ public class AddToOrganizeFragment$$ViewBinder<T extends AddToOrganizeFragment> 
         target.onClick(p0);
       }
     });
-    view = finder.findRequiredView(source, ViewIds.btnSave, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.btnSave, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
@@ -85,7 +85,7 @@ public class AddToOrganizeFragment$$ViewBinder<T extends AddToOrganizeFragment> 
         target.onClick(p0);
       }
     });
-    view = finder.findRequiredView(source, ViewIds.btnCancel, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.btnCancel, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(

@@ -21,7 +21,6 @@ import androidx.fragment.app.FragmentManager;
 import butterknife.ButterKnife;
 
 import com.obbelia.R;
-import com.obbelia.ViewIds;
 import com.obbelia.activity.HomeLauncherActivity;
 import com.obbelia.adapters.opg.ItemConditionAdapter;
 import com.obbelia.database.GetOrganizeCollectionVo;
@@ -191,7 +190,7 @@ public View onCreateView(LayoutInflater inflater, ViewGroup container,
     public void onClick(View v) {
         try {
             int id = v.getId();
-            if (id == ViewIds.btnSave) {
+            if (id == R.id.btnSave) {
                 if (isNetworkAvailable(context)) {
                     // The hidden trade fields are overwritten before they are read, so they send
                     // zero whatever they held.
@@ -209,7 +208,7 @@ public View onCreateView(LayoutInflater inflater, ViewGroup container,
                 } else {
                     dialgueWithButton(context, "No Internet Connection");
                 }
-            } else if (id == ViewIds.btnCancel || id == ViewIds.ll_back) {
+            } else if (id == R.id.btnCancel || id == R.id.ll_back) {
                 fragmentManager.popBackStack();
             }
         } catch (Exception e) {
@@ -252,14 +251,14 @@ public View onCreateView(LayoutInflater inflater, ViewGroup container,
             ArrayAdapter<String> spinnerAdapter = new ArrayAdapter<String>(
                     context,
                     R.layout.custom_row_org,
-                    ViewIds.tvCustom, serverAdminGrps) {
+                    R.id.tvCustom, serverAdminGrps) {
                 @Override
                 public View getDropDownView(int position, View convertView,
                                             ViewGroup parent) {
                     View view = super.getDropDownView(position, convertView,
                             parent);
                     view.setBackgroundColor(0xFF000000);
-                    TextView tv = (TextView) view.findViewById(ViewIds.tvCustom);
+                    TextView tv = (TextView) view.findViewById(R.id.tvCustom);
                     tv.setGravity(Gravity.CENTER);
                     if (position == 0) {
                         tv.setTextColor(Color.WHITE);
@@ -338,7 +337,7 @@ public View onCreateView(LayoutInflater inflater, ViewGroup container,
                     View view = super.getDropDownView(position, convertView,
                             parent);
                     view.setBackgroundColor(0xFF000000);
-                    TextView tv = (TextView) view.findViewById(ViewIds.tvCustom);
+                    TextView tv = (TextView) view.findViewById(R.id.tvCustom);
                     tv.setGravity(Gravity.CENTER);
                     return view;
                 }
@@ -527,7 +526,7 @@ public View onCreateView(LayoutInflater inflater, ViewGroup container,
      */
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         try {
-            if (parent.getId() == ViewIds.spinnerCollectionType) {
+            if (parent.getId() == R.id.spinnerCollectionType) {
                 List<GetOrganizeCollectionVo> collection = GetOrganizeCollectionVo.find(GetOrganizeCollectionVo.class,
                         "collection_name=? limit 1", spinnerCollection.getSelectedItem().toString());
                 collectionId = collection.get(0).getCollectionId();

@@ -14,9 +14,9 @@ public class CroppedImageSearchFragment$$ViewBinder<T extends CroppedImageSearch
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     // findRequiredView throws if the layout lacks this id.
-    view = finder.findRequiredView(source, R.ViewIds.caputredImage, "field 'ivCaputredImage'");
-    target.ivCaputredImage = finder.castView(view, R.ViewIds.caputredImage, "field 'ivCaputredImage'");
-    view = finder.findRequiredView(source, R.ViewIds.btnDone, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.caputredImage, "field 'ivCaputredImage'");
+    target.ivCaputredImage = finder.castView(view, R.id.caputredImage, "field 'ivCaputredImage'");
+    view = finder.findRequiredView(source, R.id.btnDone, "method 'onClick'");
     // Debouncing drops a repeat click until the next frame.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
@@ -25,7 +25,7 @@ public class CroppedImageSearchFragment$$ViewBinder<T extends CroppedImageSearch
         target.onClick(clickedView);
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.btnBack, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.btnBack, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         View clickedView

@@ -123,9 +123,9 @@ public class CroppedImageSearchFragment extends BaseFragment implements OnHomeBa
         try {
             int viewId = view.getId();
 
-            if (viewId == R.ViewIds.btnBack) {
+            if (viewId == R.id.btnBack) {
                 fragmentManager.popBackStack();
-            } else if (viewId == R.ViewIds.btnDone) {
+            } else if (viewId == R.id.btnDone) {
                 if (isNetworkAvailable(context)) {
                     mixpanelMethods.trackEventWithName("image_captured_search", null);
                     // The loader stays up through upload, the delay and the poll; only the
@@ -174,7 +174,7 @@ public class CroppedImageSearchFragment extends BaseFragment implements OnHomeBa
                             opgSearch = gson.fromJson(object.toString(), OpgSearch.class);
                             // Removes the current container fragment before adding the feed in a
                             // separate transaction.
-                            fragmentManager.beginTransaction().remove(fragmentManager.findFragmentById(R.ViewIds.homeFragmentContainer)).commit();
+                            fragmentManager.beginTransaction().remove(fragmentManager.findFragmentById(R.id.homeFragmentContainer)).commit();
                             BeckettFeedFragment beckettFeedFragment = new BeckettFeedFragment();
                             Bundle bundle1 = new Bundle();
                             bundle1.putSerializable("OPG_SEARCH_OBJECT", opgSearch);
@@ -191,7 +191,7 @@ public class CroppedImageSearchFragment extends BaseFragment implements OnHomeBa
 
                             beckettFeedFragment.setArguments(bundle1);
 
-                            fragmentManager.beginTransaction().replace(R.ViewIds.homeFragmentContainer, beckettFeedFragment).commit();
+                            fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, beckettFeedFragment).commit();
 
                         } catch (JsonSyntaxException e) {
                             BeckettCustomLog.error(e);
@@ -212,7 +212,7 @@ public class CroppedImageSearchFragment extends BaseFragment implements OnHomeBa
 
                             beckettFeedFragment.setArguments(bundle);
 
-                            fragmentManager.beginTransaction().replace(R.ViewIds.homeFragmentContainer, beckettFeedFragment).commit();
+                            fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, beckettFeedFragment).commit();
 
                         } catch (Exception e) {
                             BeckettCustomLog.error(e);
@@ -294,7 +294,7 @@ public class CroppedImageSearchFragment extends BaseFragment implements OnHomeBa
 
                                 beckettFeedFragment.setArguments(bundle1);
 
-                                fragmentManager.beginTransaction().replace(R.ViewIds.homeFragmentContainer, beckettFeedFragment).commit();
+                                fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, beckettFeedFragment).commit();
 
                             }
                         } catch (Exception e) {

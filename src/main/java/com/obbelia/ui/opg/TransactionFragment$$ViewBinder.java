@@ -18,23 +18,23 @@ public class TransactionFragment$$ViewBinder<T extends TransactionFragment> impl
     View view;
     // findRequiredView throws, naming the field, when the layout lacks the id. Every id bound here
     // must exist in fragment_transaction.
-    view = finder.findRequiredView(source, R.ViewIds.tvterm, "field 'tvterm'");
-    target.tvterm = finder.castView(view, R.ViewIds.tvterm, "field 'tvterm'");
-    view = finder.findRequiredView(source, R.ViewIds.tvPurchaseDate, "field 'tvPurchaseDate'");
-    target.tvPurchaseDate = finder.castView(view, R.ViewIds.tvPurchaseDate, "field 'tvPurchaseDate'");
-    view = finder.findRequiredView(source, R.ViewIds.tvBeckettUserId, "field 'tvBeckettUserId'");
-    target.tvBeckettUserId = finder.castView(view, R.ViewIds.tvBeckettUserId, "field 'tvBeckettUserId'");
-    view = finder.findRequiredView(source, R.ViewIds.tvTranscationId, "field 'tvTranscationId'");
-    target.tvTranscationId = finder.castView(view, R.ViewIds.tvTranscationId, "field 'tvTranscationId'");
-    view = finder.findRequiredView(source, R.ViewIds.tvOrderId, "field 'tvOrderId'");
-    target.tvOrderId = finder.castView(view, R.ViewIds.tvOrderId, "field 'tvOrderId'");
-    view = finder.findRequiredView(source, R.ViewIds.tvProductName, "field 'tvProductName'");
-    target.tvProductName = finder.castView(view, R.ViewIds.tvProductName, "field 'tvProductName'");
-    view = finder.findRequiredView(source, R.ViewIds.tvCompleteTerm, "field 'tvCompleteTerm'");
-    target.tvCompleteTerm = finder.castView(view, R.ViewIds.tvCompleteTerm, "field 'tvCompleteTerm'");
+    view = finder.findRequiredView(source, R.id.tvterm, "field 'tvterm'");
+    target.tvterm = finder.castView(view, R.id.tvterm, "field 'tvterm'");
+    view = finder.findRequiredView(source, R.id.tvPurchaseDate, "field 'tvPurchaseDate'");
+    target.tvPurchaseDate = finder.castView(view, R.id.tvPurchaseDate, "field 'tvPurchaseDate'");
+    view = finder.findRequiredView(source, R.id.tvBeckettUserId, "field 'tvBeckettUserId'");
+    target.tvBeckettUserId = finder.castView(view, R.id.tvBeckettUserId, "field 'tvBeckettUserId'");
+    view = finder.findRequiredView(source, R.id.tvTranscationId, "field 'tvTranscationId'");
+    target.tvTranscationId = finder.castView(view, R.id.tvTranscationId, "field 'tvTranscationId'");
+    view = finder.findRequiredView(source, R.id.tvOrderId, "field 'tvOrderId'");
+    target.tvOrderId = finder.castView(view, R.id.tvOrderId, "field 'tvOrderId'");
+    view = finder.findRequiredView(source, R.id.tvProductName, "field 'tvProductName'");
+    target.tvProductName = finder.castView(view, R.id.tvProductName, "field 'tvProductName'");
+    view = finder.findRequiredView(source, R.id.tvCompleteTerm, "field 'tvCompleteTerm'");
+    target.tvCompleteTerm = finder.castView(view, R.id.tvCompleteTerm, "field 'tvCompleteTerm'");
     // The debouncing listener ignores clicks that arrive in quick succession, so one tap cannot
     // start two snapshots or emails.
-    view = finder.findRequiredView(source, R.ViewIds.rlSnapshot, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.rlSnapshot, "method 'onClick'");
     ((View) view).setOnClickListener(
       new DebouncingOnClickListener() {
         @Override
@@ -44,7 +44,7 @@ public class TransactionFragment$$ViewBinder<T extends TransactionFragment> impl
           target.onClick(clicked);
         }
       });
-    view = finder.findRequiredView(source, R.ViewIds.rlMail, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.rlMail, "method 'onClick'");
     ((View) view).setOnClickListener(
       new DebouncingOnClickListener() {
         @Override
@@ -54,7 +54,7 @@ public class TransactionFragment$$ViewBinder<T extends TransactionFragment> impl
           target.onClick(clicked);
         }
       });
-    view = finder.findRequiredView(source, R.ViewIds.ll_back, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.ll_back, "method 'onClick'");
     ((View) view).setOnClickListener(
       new DebouncingOnClickListener() {
         @Override

@@ -224,13 +224,13 @@ public class TransactionFragment extends BaseFragment implements OnHomeBackListe
     public void onClick(View view) {
         try {
             switch (view.getId()) {
-                case R.ViewIds.rlMail:
+                case R.id.rlMail:
                     shareToGMail(new String[]{""}, "Transaction Details", emailMsg);
                     break;
-                case R.ViewIds.ll_back:
-                    fragmentManager.beginTransaction().replace(R.ViewIds.homeFragmentContainer, new DashboardFragment()).commit();
+                case R.id.ll_back:
+                    fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, new DashboardFragment()).commit();
                     break;
-                case R.ViewIds.rlSnapshot:
+                case R.id.rlSnapshot:
                     if (!hasPermissions(getActivity(), PERMISSIONS_TRANS)) {
                         // Request code 1 must match the case in onRequestPermissionsResult, which
                         // takes the snapshot once permission is granted.
@@ -313,7 +313,7 @@ public class TransactionFragment extends BaseFragment implements OnHomeBackListe
         if (activity.drawer.isDrawerOpen(GravityCompat.START)) {
             activity.drawer.closeDrawer(GravityCompat.START);
         } else {
-            fragmentManager.beginTransaction().replace(R.ViewIds.homeFragmentContainer, new DashboardFragment()).commit();
+            fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, new DashboardFragment()).commit();
         }
     }
 

@@ -16,10 +16,10 @@ public class AddCollectionFragment$$ViewBinder<T extends AddCollectionFragment> 
     @Override
     public void bind(ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = finder.findRequiredView(source, R.ViewIds.etCollectionName, "field 'etCollectionName'");
-        target.etCollectionName = finder.castView(view, R.ViewIds.etCollectionName, "field 'etCollectionName'");
-        view = finder.findRequiredView(source, R.ViewIds.pickupColor, "field 'pickupColor' and method 'onClick'");
-        target.pickupColor = finder.castView(view, R.ViewIds.pickupColor, "field 'pickupColor'");
+        view = finder.findRequiredView(source, R.id.etCollectionName, "field 'etCollectionName'");
+        target.etCollectionName = finder.castView(view, R.id.etCollectionName, "field 'etCollectionName'");
+        view = finder.findRequiredView(source, R.id.pickupColor, "field 'pickupColor' and method 'onClick'");
+        target.pickupColor = finder.castView(view, R.id.pickupColor, "field 'pickupColor'");
         // The debouncing listener ignores further clicks until the current one has been handled,
         // so one double tap cannot send two requests.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -28,10 +28,10 @@ public class AddCollectionFragment$$ViewBinder<T extends AddCollectionFragment> 
                 target.onClick(v);
             }
         });
-        view = finder.findRequiredView(source, R.ViewIds.heading, "field 'heading'");
-        target.heading = finder.castView(view, R.ViewIds.heading, "field 'heading'");
-        view = finder.findRequiredView(source, R.ViewIds.spinnerChoiceFolder, "field 'spinnerChoiceFolder' and method 'onItemSelected'");
-        target.spinnerChoiceFolder = finder.castView(view, R.ViewIds.spinnerChoiceFolder, "field 'spinnerChoiceFolder'");
+        view = finder.findRequiredView(source, R.id.heading, "field 'heading'");
+        target.heading = finder.castView(view, R.id.heading, "field 'heading'");
+        view = finder.findRequiredView(source, R.id.spinnerChoiceFolder, "field 'spinnerChoiceFolder' and method 'onItemSelected'");
+        target.spinnerChoiceFolder = finder.castView(view, R.id.spinnerChoiceFolder, "field 'spinnerChoiceFolder'");
         ((AdapterView<?>) view).setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(
@@ -51,8 +51,8 @@ public class AddCollectionFragment$$ViewBinder<T extends AddCollectionFragment> 
             ) {
             }
         });
-        view = finder.findRequiredView(source, R.ViewIds.spinnerCollectionType, "field 'spinnerCollectionType' and method 'onItemSelected'");
-        target.spinnerCollectionType = finder.castView(view, R.ViewIds.spinnerCollectionType, "field 'spinnerCollectionType'");
+        view = finder.findRequiredView(source, R.id.spinnerCollectionType, "field 'spinnerCollectionType' and method 'onItemSelected'");
+        target.spinnerCollectionType = finder.castView(view, R.id.spinnerCollectionType, "field 'spinnerCollectionType'");
         ((AdapterView<?>) view).setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(
@@ -70,16 +70,16 @@ public class AddCollectionFragment$$ViewBinder<T extends AddCollectionFragment> 
             ) {
             }
         });
-        view = finder.findRequiredView(source, R.ViewIds.btnCreate, "field 'btnCreate' and method 'onClick'");
-        target.btnCreate = finder.castView(view, R.ViewIds.btnCreate, "field 'btnCreate'");
+        view = finder.findRequiredView(source, R.id.btnCreate, "field 'btnCreate' and method 'onClick'");
+        target.btnCreate = finder.castView(view, R.id.btnCreate, "field 'btnCreate'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view = finder.findRequiredView(source, R.ViewIds.spinnerCollection, "field 'spinnerCollection' and method 'onItemSelected'");
-        target.spinnerCollection = finder.castView(view, R.ViewIds.spinnerCollection, "field 'spinnerCollection'");
+        view = finder.findRequiredView(source, R.id.spinnerCollection, "field 'spinnerCollection' and method 'onItemSelected'");
+        target.spinnerCollection = finder.castView(view, R.id.spinnerCollection, "field 'spinnerCollection'");
         ((AdapterView<?>) view).setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(
@@ -97,21 +97,21 @@ public class AddCollectionFragment$$ViewBinder<T extends AddCollectionFragment> 
             ) {
             }
         });
-        view = finder.findRequiredView(source, R.ViewIds.tvSearch, "field 'tvSearch'");
-        target.tvSearch = finder.castView(view, R.ViewIds.tvSearch, "field 'tvSearch'");
-        view = finder.findRequiredView(source, R.ViewIds.rlMainAddCollection, "field 'rlMainAddCollection'");
-        target.rlMainAddCollection = finder.castView(view, R.ViewIds.rlMainAddCollection, "field 'rlMainAddCollection'");
-        view = finder.findRequiredView(source, R.ViewIds.rl_folder, "field 'rl_folder'");
-        target.rl_folder = finder.castView(view, R.ViewIds.rl_folder, "field 'rl_folder'");
+        view = finder.findRequiredView(source, R.id.tvSearch, "field 'tvSearch'");
+        target.tvSearch = finder.castView(view, R.id.tvSearch, "field 'tvSearch'");
+        view = finder.findRequiredView(source, R.id.rlMainAddCollection, "field 'rlMainAddCollection'");
+        target.rlMainAddCollection = finder.castView(view, R.id.rlMainAddCollection, "field 'rlMainAddCollection'");
+        view = finder.findRequiredView(source, R.id.rl_folder, "field 'rl_folder'");
+        target.rl_folder = finder.castView(view, R.id.rl_folder, "field 'rl_folder'");
         // Cancel and search have no field on the target, only a click handler.
-        view = finder.findRequiredView(source, R.ViewIds.btnCancel, "method 'onClick'");
+        view = finder.findRequiredView(source, R.id.btnCancel, "method 'onClick'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view = finder.findRequiredView(source, R.ViewIds.btnSearch, "method 'onClick'");
+        view = finder.findRequiredView(source, R.id.btnSearch, "method 'onClick'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {

@@ -139,7 +139,7 @@ public class AddCollectionFragment extends BaseFragment implements ParserCallbac
             // spinner setup reads.
             setCollectionTitle();
             List<String> collectionList = Arrays.asList(getResources().getStringArray(R.array.collection_type));
-            ArrayAdapter<String> mCollectionAdapter = new ArrayAdapter<>(context, R.layout.spinner_left_align_item_organise, R.ViewIds.tvCustom, collectionList);
+            ArrayAdapter<String> mCollectionAdapter = new ArrayAdapter<>(context, R.layout.spinner_left_align_item_organise, R.id.tvCustom, collectionList);
             spinnerCollection.setAdapter(mCollectionAdapter);
             // Asynchronous. The reply (FOLDER_REQ_CODE) reloads the local folder table and calls
             // setSpinnerAdapter again, so the call below first shows whatever folders are already
@@ -192,7 +192,7 @@ public class AddCollectionFragment extends BaseFragment implements ParserCallbac
                     // Holds the last choice reported by spinnerCollection through onItemSelected.
                     bundle.putString("collections", collectionSpinnerValue);
                     orgCardsFragment.setArguments(bundle);
-                    fragmentManager.beginTransaction().replace(R.ViewIds.homeFragmentContainer, orgCardsFragment).commit();
+                    fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, orgCardsFragment).commit();
                 } else {
                     tvSearch.setText("");
                     dialgueWithButton(context, "Please enter any search term");
@@ -241,7 +241,7 @@ public class AddCollectionFragment extends BaseFragment implements ParserCallbac
         try {
             List<String> publicPrivateList = Arrays.asList(context.getResources().getStringArray(R.array.public_or_private));
 
-            ArrayAdapter<String> dataAdapter = new ArrayAdapter<String>(context, R.layout.spinner_left_align_item, R.ViewIds.tvCustom, publicPrivateList) {
+            ArrayAdapter<String> dataAdapter = new ArrayAdapter<String>(context, R.layout.spinner_left_align_item, R.id.tvCustom, publicPrivateList) {
                 @Override
                 public boolean isEnabled(int position) {
                     return true;
@@ -251,7 +251,7 @@ public class AddCollectionFragment extends BaseFragment implements ParserCallbac
                 public View getDropDownView(int position, View convertView, ViewGroup parent) {
                     View dropDownView = super.getDropDownView(position, convertView, parent);
                     dropDownView.setBackgroundColor(Color.BLACK);
-                    TextView tv = (TextView) dropDownView.findViewById(R.ViewIds.tvCustom);
+                    TextView tv = (TextView) dropDownView.findViewById(R.id.tvCustom);
                     tv.setGravity(Gravity.CENTER);
                     if (position == 0) {
                         tv.setTextColor(Color.WHITE);
@@ -287,7 +287,7 @@ public class AddCollectionFragment extends BaseFragment implements ParserCallbac
                     foldersName.add(folders.getFolderName());
                 }
             }
-            dataAdapter = new ArrayAdapter<String>(context, R.layout.spinner_left_align_item, R.ViewIds.tvCustom, foldersName) {
+            dataAdapter = new ArrayAdapter<String>(context, R.layout.spinner_left_align_item, R.id.tvCustom, foldersName) {
                 @Override
                 public boolean isEnabled(int position) {
                     return true;
@@ -297,7 +297,7 @@ public class AddCollectionFragment extends BaseFragment implements ParserCallbac
                 public View getDropDownView(int position, View convertView, ViewGroup parent) {
                     View dropDownView = super.getDropDownView(position, convertView, parent);
                     dropDownView.setBackgroundColor(Color.BLACK);
-                    TextView tv = (TextView) dropDownView.findViewById(R.ViewIds.tvCustom);
+                    TextView tv = (TextView) dropDownView.findViewById(R.id.tvCustom);
                     tv.setGravity(Gravity.CENTER);
                     if (position == 0) {
                         tv.setTextColor(Color.WHITE);
@@ -426,12 +426,12 @@ public class AddCollectionFragment extends BaseFragment implements ParserCallbac
                                 // The current screen is removed, then the manage screen is shown
                                 // with "UPDATE". No back-stack entry is added, so back does not
                                 // return to this form.
-                                fragmentManager.beginTransaction().remove(fragmentManager.findFragmentById(R.ViewIds.homeFragmentContainer)).commit();
+                                fragmentManager.beginTransaction().remove(fragmentManager.findFragmentById(R.id.homeFragmentContainer)).commit();
                                 ManageCollectionFragment manageFolderFragment = new ManageCollectionFragment();
                                 Bundle bundle = new Bundle();
                                 bundle.putSerializable("VALUE", "UPDATE");
                                 manageFolderFragment.setArguments(bundle);
-                                fragmentManager.beginTransaction().replace(R.ViewIds.homeFragmentContainer, manageFolderFragment).commit();
+                                fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, manageFolderFragment).commit();
                             } else {
                                 switch (responseVo.getStatus_code()) {
                                     case "E_106":
@@ -531,9 +531,9 @@ public class AddCollectionFragment extends BaseFragment implements ParserCallbac
             final ProgressDialog mProgressDialog = ProgressDialog.show(context, "", "", true);
             mProgressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             mProgressDialog.setContentView(R.layout.dialog_message_with_ok);
-            TextView tv_alert_text = (TextView) mProgressDialog.findViewById(R.ViewIds.tv_loading);
+            TextView tv_alert_text = (TextView) mProgressDialog.findViewById(R.id.tv_loading);
             tv_alert_text.setText(message);
-            TextView tv_ok_btn = (TextView) mProgressDialog.findViewById(R.ViewIds.tv_ok);
+            TextView tv_ok_btn = (TextView) mProgressDialog.findViewById(R.id.tv_ok);
             tv_ok_btn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -555,7 +555,7 @@ public class AddCollectionFragment extends BaseFragment implements ParserCallbac
         StatisticsDataVo.deleteAll(StatisticsDataVo.class);
         OrgResultEntry.deleteAll(OrgResultEntry.class);
         OrgSearchResultVo.deleteAll(OrgSearchResultVo.class);
-        fragmentManager.beginTransaction().replace(R.ViewIds.homeFragmentContainer, new OrganizeSubscriptionPlanFragment()).addToBackStack(null).commit();
+        fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, new OrganizeSubscriptionPlanFragment()).addToBackStack(null).commit();
     }
 
 
@@ -566,24 +566,24 @@ public class AddCollectionFragment extends BaseFragment implements ParserCallbac
         try {
             String collectionName;
             switch (view.getId()) {
-                case R.ViewIds.pickupColor:
+                case R.id.pickupColor:
                     openColorPickerdialogue();
                     break;
-                case R.ViewIds.btnCancel:
+                case R.id.btnCancel:
                     if (isNetworkAvailable(context)) {
                         if ("MODIFY".equals(value)) {
                             // Edit mode returns by popping the back stack. Create mode swaps in
                             // the full collection list instead.
                             fragmentManager.popBackStack();
                         } else {
-                            fragmentManager.beginTransaction().remove(fragmentManager.findFragmentById(R.ViewIds.homeFragmentContainer)).commit();
-                            fragmentManager.beginTransaction().replace(R.ViewIds.homeFragmentContainer, new AllCollectionFragment()).commit();
+                            fragmentManager.beginTransaction().remove(fragmentManager.findFragmentById(R.id.homeFragmentContainer)).commit();
+                            fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, new AllCollectionFragment()).commit();
                         }
                     } else {
                         dialgueWithButton(context, "No Internet Connection");
                     }
                     break;
-                case R.ViewIds.btnCreate:
+                case R.id.btnCreate:
                     closeKeyboard(context);
                     if (isNetworkAvailable(context)) {
                         collectionName = etCollectionName.getText().toString();
@@ -607,7 +607,7 @@ public class AddCollectionFragment extends BaseFragment implements ParserCallbac
                         dialgueWithButton(context, "No Internet Connection");
                     }
                     break;
-                case R.ViewIds.btnSearch:
+                case R.id.btnSearch:
                     searchOrgCards();
                     break;
             }
@@ -659,7 +659,7 @@ public class AddCollectionFragment extends BaseFragment implements ParserCallbac
     public void onItemSelected(AdapterView<?> parent, View v, int pos, long id) {
         try {
             switch (parent.getId()) {
-                case R.ViewIds.spinnerChoiceFolder:
+                case R.id.spinnerChoiceFolder:
                     if (isNetworkAvailable(context)) {
                         selectedFolder = spinnerChoiceFolder.getSelectedItem().toString();
                         if (!selectedFolder.equalsIgnoreCase(getString(R.string.none))) {
@@ -676,10 +676,10 @@ public class AddCollectionFragment extends BaseFragment implements ParserCallbac
                         dialgueWithButton(context, "No Internet Connection");
                     }
                     break;
-                case R.ViewIds.spinnerCollection:
+                case R.id.spinnerCollection:
                     collectionSpinnerValue = spinnerCollection.getSelectedItem().toString();
                     break;
-                case R.ViewIds.spinnerCollectionType:
+                case R.id.spinnerCollectionType:
                     collectionType = (spinnerCollectionType.getSelectedItem().toString());
                     // Only a label equal to public_value (ignoring case) counts as public, and
                     // every other label is private.
@@ -711,7 +711,7 @@ public class AddCollectionFragment extends BaseFragment implements ParserCallbac
             if ("MODIFY".equals(value)) {
                 fragmentManager.popBackStack();
             } else {
-                fragmentManager.beginTransaction().replace(R.ViewIds.homeFragmentContainer, new AllCollectionFragment()).commit();
+                fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, new AllCollectionFragment()).commit();
             }
         }
     }

@@ -224,12 +224,12 @@ public class OrgCardDetailFragment extends BaseFragment implements ParserCallbac
                 itemConditions.add(itemConditionsVos.get(i).getItemName());
             }
             // Drop-down rows get a black background with centred white text.
-            ArrayAdapter<String> itemConditionAdapter = new ArrayAdapter<String>(context, R.layout.custom_row_org, R.ViewIds.tvCustom, itemConditions) {
+            ArrayAdapter<String> itemConditionAdapter = new ArrayAdapter<String>(context, R.layout.custom_row_org, R.id.tvCustom, itemConditions) {
                 @Override
                 public View getDropDownView(int position, View convertView, ViewGroup parent) {
                     View view = super.getDropDownView(position, convertView, parent);
                     view.setBackgroundColor(Color.BLACK);
-                    TextView tv = (TextView) view.findViewById(R.ViewIds.tvCustom);
+                    TextView tv = (TextView) view.findViewById(R.id.tvCustom);
                     tv.setGravity(Gravity.CENTER);
                     if (position == 0)
                         tv.setTextColor(Color.WHITE);
@@ -691,7 +691,7 @@ public class OrgCardDetailFragment extends BaseFragment implements ParserCallbac
     public void onClick(View view) {
         try {
             switch (view.getId()) {
-                case R.ViewIds.tvCardtext:
+                case R.id.tvCardtext:
                     Bundle bundle = new Bundle();
                     OrgCardFeedDetailsFragment orgCardFeedDetailsFragment = new OrgCardFeedDetailsFragment();
                     bundle.putBoolean("KEY", showTags);
@@ -701,9 +701,9 @@ public class OrgCardDetailFragment extends BaseFragment implements ParserCallbac
                         bundle.putString("item", item.itemId);
                     }
                     orgCardFeedDetailsFragment.setArguments(bundle);
-                    getFragmentManager().beginTransaction().replace(R.ViewIds.homeFragmentContainer, orgCardFeedDetailsFragment).addToBackStack(null).commit();
+                    getFragmentManager().beginTransaction().replace(R.id.homeFragmentContainer, orgCardFeedDetailsFragment).addToBackStack(null).commit();
                     break;
-                case R.ViewIds.pricingBeckettHigh:
+                case R.id.pricingBeckettHigh:
                     if (pricingBeckettHigh.getText().toString().equalsIgnoreCase("Buy Pricing")) {
                         if (sportId == null || sportId.equals("")) {
                             return;
@@ -711,7 +711,7 @@ public class OrgCardDetailFragment extends BaseFragment implements ParserCallbac
                         gotoSubscriptionPage(sportId, sportName);
                     }
                     break;
-                case R.ViewIds.pricingBeckettLow:
+                case R.id.pricingBeckettLow:
                     if (pricingBeckettLow.getText().toString().equalsIgnoreCase("Buy Pricing")) {
                         bundle = new Bundle();
                         if (showTags) {
@@ -725,12 +725,12 @@ public class OrgCardDetailFragment extends BaseFragment implements ParserCallbac
                         gotoSubscriptionPage(sportId, sportName);
                     }
                     break;
-                case R.ViewIds.btnBack:
+                case R.id.btnBack:
                     // The flag is set before popping, so the screen revealed by the pop sees it.
                     isBackPressed = true;
                     fragmentManager.popBackStack();
                     break;
-                case R.ViewIds.beckettHigh:
+                case R.id.beckettHigh:
                     if (beckettHigh.getText().toString().equalsIgnoreCase("Buy Pricing")) {
                         if (sportId == null || sportId.equals("")) {
                             return;
@@ -738,7 +738,7 @@ public class OrgCardDetailFragment extends BaseFragment implements ParserCallbac
                         gotoSubscriptionPage(sportId, sportName);
                     }
                     break;
-                case R.ViewIds.conditionalValue:
+                case R.id.conditionalValue:
                     if (conditionalValue.getText().toString().equalsIgnoreCase("Buy Pricing")) {
                         if (sportId == null || sportId.equals("")) {
                             return;
@@ -746,10 +746,10 @@ public class OrgCardDetailFragment extends BaseFragment implements ParserCallbac
                         gotoSubscriptionPage(sportId, sportName);
                     }
                     break;
-                case R.ViewIds.duplicateDocument:
+                case R.id.duplicateDocument:
                     duplicateCardDialogue();
                     break;
-                case R.ViewIds.btnSave:
+                case R.id.btnSave:
                     mixpanelMethods.trackEventWithName("org_card_detail_save", null);
                     // Saving needs a connection. The trade panel sends have, want, trade_away,
                     // trade_for and comments. The other panels send have, want and the +100
@@ -811,7 +811,7 @@ public class OrgCardDetailFragment extends BaseFragment implements ParserCallbac
 
         SingleSportSubscriptionPlanFragment fragment = new SingleSportSubscriptionPlanFragment();
         fragment.setArguments(args);
-        fragmentManager.beginTransaction().replace(R.ViewIds.homeFragmentContainer, fragment).addToBackStack(null).commit();
+        fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, fragment).addToBackStack(null).commit();
     }
 
     /**
@@ -1017,9 +1017,9 @@ public class OrgCardDetailFragment extends BaseFragment implements ParserCallbac
             mProgressDialog = ProgressDialog.show(context, "", "", true);
             mProgressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             mProgressDialog.setContentView(R.layout.dialog_message_with_ok);
-            TextView text = (TextView) mProgressDialog.findViewById(R.ViewIds.tv_loading);
+            TextView text = (TextView) mProgressDialog.findViewById(R.id.tv_loading);
             text.setText(msg);
-            TextView textView = (TextView) mProgressDialog.findViewById(R.ViewIds.tv_ok);
+            TextView textView = (TextView) mProgressDialog.findViewById(R.id.tv_ok);
             textView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

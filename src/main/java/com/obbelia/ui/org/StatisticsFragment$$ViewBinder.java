@@ -16,12 +16,12 @@ import com.obbelia.R;
 public class StatisticsFragment$$ViewBinder<T extends com.obbelia.ui.org.StatisticsFragment> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    target.totalCollectoinValue = finder.castView((android.widget.TextView) finder.findRequiredView(source, R.ViewIds.totalCollectoinValue, "field 'totalCollectoinValue'"), R.ViewIds.totalCollectoinValue, "field 'totalCollectoinValue'");
-    target.totalBeckettValue = finder.castView((android.widget.TextView) finder.findRequiredView(source, R.ViewIds.totalBeckettValue, "field 'totalBeckettValue'"), R.ViewIds.totalBeckettValue, "field 'totalBeckettValue'");
+    target.totalCollectoinValue = finder.castView((android.widget.TextView) finder.findRequiredView(source, R.id.totalCollectoinValue, "field 'totalCollectoinValue'"), R.id.totalCollectoinValue, "field 'totalCollectoinValue'");
+    target.totalBeckettValue = finder.castView((android.widget.TextView) finder.findRequiredView(source, R.id.totalBeckettValue, "field 'totalBeckettValue'"), R.id.totalBeckettValue, "field 'totalBeckettValue'");
     // findRequiredView throws if the layout lacks this id, so every bound view must exist in
     // fragment_stats.
-    view = finder.findRequiredView(source, R.ViewIds.spinnerCollection, "field 'spinnerCollection' and method 'onItemSelected'");
-    target.spinnerCollection = finder.castView(view, R.ViewIds.spinnerCollection, "field 'spinnerCollection'");
+    view = finder.findRequiredView(source, R.id.spinnerCollection, "field 'spinnerCollection' and method 'onItemSelected'");
+    target.spinnerCollection = finder.castView(view, R.id.spinnerCollection, "field 'spinnerCollection'");
     ((AdapterView<?>) view).setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
       @Override
       public void onItemSelected(
@@ -40,8 +40,8 @@ public class StatisticsFragment$$ViewBinder<T extends com.obbelia.ui.org.Statist
       ) {
       }
     });
-    target.tvSearch = finder.castView((com.obbelia.ui.customview.ClearableEditText) finder.findRequiredView(source, R.ViewIds.tvSearch, "field 'tvSearch'"), R.ViewIds.tvSearch, "field 'tvSearch'");
-    view = finder.findRequiredView(source, R.ViewIds.btnRefreshStats, "method 'onClick'");
+    target.tvSearch = finder.castView((com.obbelia.ui.customview.ClearableEditText) finder.findRequiredView(source, R.id.tvSearch, "field 'tvSearch'"), R.id.tvSearch, "field 'tvSearch'");
+    view = finder.findRequiredView(source, R.id.btnRefreshStats, "method 'onClick'");
     // The debouncing listener drops rapid repeat taps, so one tap does not start two network
     // requests.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -52,7 +52,7 @@ public class StatisticsFragment$$ViewBinder<T extends com.obbelia.ui.org.Statist
         target.onClick(clicked);
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.totalCollectionValueRefresh, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.totalCollectionValueRefresh, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
@@ -61,7 +61,7 @@ public class StatisticsFragment$$ViewBinder<T extends com.obbelia.ui.org.Statist
         target.onClick(clicked);
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.totalBeckettValueRefresh, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.totalBeckettValueRefresh, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
@@ -70,7 +70,7 @@ public class StatisticsFragment$$ViewBinder<T extends com.obbelia.ui.org.Statist
         target.onClick(clicked);
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.tvViewCollection, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.tvViewCollection, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
@@ -79,7 +79,7 @@ public class StatisticsFragment$$ViewBinder<T extends com.obbelia.ui.org.Statist
         target.onClick(clicked);
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.btnSearch, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.btnSearch, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(

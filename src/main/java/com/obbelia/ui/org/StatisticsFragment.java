@@ -123,7 +123,7 @@ public class StatisticsFragment extends BaseFragment implements ParserCallbackIn
             activity.setUiComponent(0, View.GONE, 0);
             //collection type spinner
             List<String> list = Arrays.asList(getResources().getStringArray(R.array.collection_type));
-            ArrayAdapter<String> adapter = new ArrayAdapter<String>(context, R.layout.spinner_left_align_item_organise, R.ViewIds.tvCustom, list);
+            ArrayAdapter<String> adapter = new ArrayAdapter<String>(context, R.layout.spinner_left_align_item_organise, R.id.tvCustom, list);
             spinnerCollection.setAdapter(adapter);
 
             prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
@@ -219,7 +219,7 @@ public class StatisticsFragment extends BaseFragment implements ParserCallbackIn
                 baseballFrag.setArguments(b);
 
                 // Added to the back stack so back returns to these stats.
-                fragmentManager.beginTransaction().replace(R.ViewIds.homeFragmentContainer, baseballFrag).addToBackStack(null).commit();
+                fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, baseballFrag).addToBackStack(null).commit();
             } else {
                 tvSearch.setText("");
                 dialgueWithButton(context, "Please enter any search term");
@@ -242,7 +242,7 @@ public class StatisticsFragment extends BaseFragment implements ParserCallbackIn
      */
     private void setRecyclerView() {
         try {
-            GridView mGridView = view.findViewById(R.ViewIds.gridView);
+            GridView mGridView = view.findViewById(R.id.gridView);
             String[] staticticsKey = context.getResources().getStringArray(R.array.statictics_data_key);
             String[] statictics_colors = context.getResources().getStringArray(R.array.colors);
             String[] staticticsData = getValueofStatFromDb();
@@ -317,7 +317,7 @@ public class StatisticsFragment extends BaseFragment implements ParserCallbackIn
         try {
             switch (view.getId()) {
 
-                case R.ViewIds.btnRefreshStats:
+                case R.id.btnRefreshStats:
                     if (isNetworkAvailable(context)) {
                         // Re-reads the saved collection id so a refresh ignores any id taken from
                         // the last response.
@@ -333,7 +333,7 @@ public class StatisticsFragment extends BaseFragment implements ParserCallbackIn
                     }
                     break;
 
-                case R.ViewIds.btnSearch:
+                case R.id.btnSearch:
                     if (isNetworkAvailable(context)) {
                         searchOrgCards();
                     } else {
@@ -341,7 +341,7 @@ public class StatisticsFragment extends BaseFragment implements ParserCallbackIn
                     }
                     break;
 
-                case R.ViewIds.totalBeckettValueRefresh:
+                case R.id.totalBeckettValueRefresh:
                     if (isNetworkAvailable(context)) {
                         // Unlike the collection-value refresh, this uses the current collectionId
                         // without re-reading preferences.
@@ -351,7 +351,7 @@ public class StatisticsFragment extends BaseFragment implements ParserCallbackIn
                     }
                     break;
 
-                case R.ViewIds.totalCollectionValueRefresh:
+                case R.id.totalCollectionValueRefresh:
                     if (isNetworkAvailable(context)) {
                         collectionId = "0";
                         if (prefs.getString("COLLECTION_ID", null) != null) {
@@ -363,13 +363,13 @@ public class StatisticsFragment extends BaseFragment implements ParserCallbackIn
                     }
                     break;
 
-                case R.ViewIds.tvViewCollection:
+                case R.id.tvViewCollection:
                     // Clearing the cached tables makes onCreateView fetch again the next time this
                     // screen opens without arguments.
                     StatisticsDataVo.deleteAll(StatisticsDataVo.class);
                     OrgResultEntry.deleteAll(OrgResultEntry.class);
                     OrgSearchResultVo.deleteAll(OrgSearchResultVo.class);
-                    fragmentManager.beginTransaction().replace(R.ViewIds.homeFragmentContainer, new OrgCardsFragment()).addToBackStack(null).commit();
+                    fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, new OrgCardsFragment()).addToBackStack(null).commit();
 
                     break;
 
@@ -539,13 +539,13 @@ public class StatisticsFragment extends BaseFragment implements ParserCallbackIn
         StatisticsDataVo.deleteAll(StatisticsDataVo.class);
         OrgResultEntry.deleteAll(OrgResultEntry.class);
         OrgSearchResultVo.deleteAll(OrgSearchResultVo.class);
-        fragmentManager.beginTransaction().replace(R.ViewIds.homeFragmentContainer, new OrganizeSubscriptionPlanFragment()).addToBackStack(null).commit();
+        fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, new OrganizeSubscriptionPlanFragment()).addToBackStack(null).commit();
     }
 
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         try {
             switch (parent.getId()) {
-                case R.ViewIds.spinnerCollection:
+                case R.id.spinnerCollection:
                     collectionSpinnerValue = spinnerCollection.getSelectedItem().toString();
                     break;
             }
@@ -566,8 +566,8 @@ public class StatisticsFragment extends BaseFragment implements ParserCallbackIn
             mProgressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             mProgressDialog.setContentView(R.layout.dialog_message_with_ok);
 
-            TextView tv = mProgressDialog.findViewById(R.ViewIds.tv_loading);
-            TextView tvOk = mProgressDialog.findViewById(R.ViewIds.tv_ok);
+            TextView tv = mProgressDialog.findViewById(R.id.tv_loading);
+            TextView tvOk = mProgressDialog.findViewById(R.id.tv_ok);
 
             tv.setText(message);
 
@@ -597,7 +597,7 @@ public class StatisticsFragment extends BaseFragment implements ParserCallbackIn
             activity.drawer.closeDrawer(Gravity.START);
         } else {
             // Not added to the back stack, so back from the collection list does not return here.
-            fragmentManager.beginTransaction().replace(R.ViewIds.homeFragmentContainer, new AllCollectionFragment()).commit();
+            fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, new AllCollectionFragment()).commit();
         }
     }
 
