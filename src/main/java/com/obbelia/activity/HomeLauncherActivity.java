@@ -178,35 +178,35 @@ public class HomeLauncherActivity extends BaseActivity
 	public TextView storefront_cart_count;
 	public TextView TV_shopforrelated;
 	private SharedPreferences mSharedPreference;
-	@BindView(R.id.recyclerview_menu)
+	@BindView(R.id.recyclerviewMenu)
 	protected RecyclerView recyclerviewMenu;
 	@BindView(R.id.home)
 	protected RelativeLayout home;
-	@BindView(R.id.tv_home)
+	@BindView(R.id.tvHome)
 	protected TextView tvHome;
-	@BindView(R.id.tv_opg)
+	@BindView(R.id.tvOpg)
 	protected TextView tvOpg;
 	@BindView(R.id.menu)
 	protected RelativeLayout menu;
 	@BindView(R.id.organize)
 	protected RelativeLayout organize;
-	@BindView(R.id.tv_organize)
+	@BindView(R.id.tvOrganize)
 	protected TextView tvOrganize;
-	@BindView(R.id.tv_menu)
+	@BindView(R.id.tvMenu)
 	protected TextView tvMenu;
-	@BindView(R.id.tv_bas)
+	@BindView(R.id.tvBas)
 	protected TextView tvBas;
 	@BindView(R.id.bas)
 	protected RelativeLayout bas;
-	@BindView(R.id.iv_home)
+	@BindView(R.id.ivHome)
 	protected ImageView ivHome;
-	@BindView(R.id.iv_opg)
+	@BindView(R.id.ivOpg)
 	protected ImageView ivOpg;
-	@BindView(R.id.iv_organize)
+	@BindView(R.id.ivOrganize)
 	protected ImageView ivOrganize;
-	@BindView(R.id.iv_bas)
+	@BindView(R.id.ivBas)
 	protected ImageView ivBas;
-	@BindView(R.id.iv_menu)
+	@BindView(R.id.ivMenu)
 	protected ImageView ivMenu;
 	@BindView(R.id.opg)
 	protected RelativeLayout opg;

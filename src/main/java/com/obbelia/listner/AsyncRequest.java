@@ -87,7 +87,7 @@ public class AsyncRequest extends AsyncTask<Void, Void, String> {
                     .connectTimeout(timeoutInSec, TimeUnit.SECONDS)
                     .writeTimeout(timeoutInSec, TimeUnit.SECONDS)
                     .readTimeout(timeoutInSec, TimeUnit.SECONDS)
-                   .sslSocketFactory(new TLSSocketFactory()).build();
+                   .sslSocketFactory(new TLSSocketFactory(), TLSSocketFactory.trustManager()).build();
 
         } catch (Exception e) {
             e.printStackTrace();

@@ -78,8 +78,8 @@ public class BasOrderDetailListAdapter extends ArrayAdapter<BasOrderDetailResp.e
      */
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
+        View vi = convertView;
         try {
-            View vi = convertView;
             OrderListViewHolder holder;
             if (convertView == null) {
                 vi = inflater.inflate(R.layout.bas_order_detail_list_layout, null);

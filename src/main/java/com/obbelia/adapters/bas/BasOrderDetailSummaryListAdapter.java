@@ -70,8 +70,8 @@ public class BasOrderDetailSummaryListAdapter extends ArrayAdapter<BasOrderDetai
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
+        View vi = convertView;
         try {
-            View vi = convertView;
             OrderListViewHolder holder;
             // The holder is stored in the tag so recycled rows skip the findViewById lookups.
             if (convertView == null) {

@@ -72,8 +72,8 @@ public class BasOrderListAdapter extends ArrayAdapter<BasOrderListResp.entBasOrd
 
     @Override
     public View getView(final int position, View convertView, final ViewGroup parent) {
+        View vi = convertView;
         try {
-            View vi = convertView;
             final OrderListViewHolder holder;
             if (convertView == null) {
                 vi = inflater.inflate(R.layout.bas_order_list_layout, null);

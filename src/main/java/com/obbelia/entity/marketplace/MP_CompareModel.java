@@ -213,6 +213,9 @@ public class MP_CompareModel implements Serializable {
         @SerializedName("vacation_mode")
         public String vacation_mode;
 
+        @SerializedName("vacation_message")
+        public String vacation_message;
+
         @SerializedName("storefront_id")
         public String storefront_id;
 

@@ -232,7 +232,7 @@ public class CroppedImageSearchFragment extends BaseFragment implements OnHomeBa
 
                 new AsyncSendImage(context, false, "Loading please wait...",
                         false, 102, null, uiUpdater,
-                        "POST", "https://imagesearch.example/get_status", userId, key, 4).execute();
+                        "POST", com.obbelia.utils.SysSettings.BASE_URL_IMAGE_SEARCH + "get_status", userId, key, 4).execute();
 
 
             } catch (Exception e) {
@@ -315,7 +315,7 @@ public class CroppedImageSearchFragment extends BaseFragment implements OnHomeBa
                 };
                 new AsyncSendImage(context, false, "Loading please wait...",
                         false, 101, imagePath.getAbsolutePath(), uiUpdater,
-                        "POST", "https://imagesearch.example/upload_file", year, sportsId, 1).execute();
+                        "POST", com.obbelia.utils.SysSettings.BASE_URL_IMAGE_SEARCH + "upload_file", year, sportsId, 1).execute();
 
 
             } catch (Exception e) {
