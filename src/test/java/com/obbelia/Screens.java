@@ -100,6 +100,14 @@ public final class Screens {
         return condition.getAsBoolean();
     }
 
+    /** Runs the view's animation frames (a drawer's slide) for the given time, as the display would. */
+    public static void frames(View view, long millis) {
+        for (long t = 0; t < millis; t += 16) {
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(16));
+            view.computeScroll();
+        }
+    }
+
     /** The fragment shown in the given container. */
     public static Fragment shown(Activity activity, int containerId) {
         return ((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(containerId);

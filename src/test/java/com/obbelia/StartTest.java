@@ -4,15 +4,22 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.preference.PreferenceManager;
+import android.view.Gravity;
 
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import com.obbelia.activity.HomeLauncherActivity;
 import com.obbelia.activity.LoginActivity;
+import com.obbelia.ui.common.DashboardFragment;
 import com.obbelia.ui.login.LoginFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
-/** The start: a first run goes from the splash to the login screen. */
+/** The start: the splash routes a first run to the login screen, and a kept login to Home. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
@@ -22,5 +29,21 @@ public class StartTest {
         assertEquals(LoginActivity.class, screen.getClass());
         assertTrue(Screens.shown(screen, R.id.loginFragmentContainer) instanceof LoginFragment);
         assertTrue(Screens.texts(screen.getWindow().getDecorView()).contains("Log in"));
+    }
+
+    @Test
+    public void keptLoginReachesHomeWithFooterAndDrawer() throws Exception {
+        // what a login with "keep me logged in" leaves, after a first run
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putBoolean("LOGOUT_FORCEFULLY", true).putString("userId", "1").putString("token", "kept")
+                .putString("userName", "collector").putBoolean("keep_logged_in", true).apply();
+        Activity screen = Screens.start();
+        assertEquals(HomeLauncherActivity.class, screen.getClass());
+        assertTrue(Screens.shown(screen, R.id.homeFragmentContainer) instanceof DashboardFragment);
+
+        screen.findViewById(R.id.menu).performClick();
+        DrawerLayout drawer = screen.findViewById(R.id.drawer_layout);
+        Screens.frames(drawer, 1000);
+        assertTrue(drawer.isDrawerOpen(Gravity.RIGHT));
     }
 }
