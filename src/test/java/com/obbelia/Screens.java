@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
+import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -45,6 +46,17 @@ public final class Screens {
             System.setProperty("obbelia.server", server.start(0));
         }
         return server;
+    }
+
+    /**
+     * Leaves in the preferences what a login with "keep me logged in" leaves after a first run,
+     * with a live session for the user on the stand-in server.
+     */
+    public static void signIn(String userId, String userName) throws Exception {
+        String token = serve().login(userId);
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putBoolean("LOGOUT_FORCEFULLY", true).putString("userId", userId).putString("token", token)
+                .putString("userName", userName).putBoolean("keep_logged_in", true).apply();
     }
 
     /**

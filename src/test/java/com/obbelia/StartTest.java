@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.preference.PreferenceManager;
 import android.view.Gravity;
 
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -17,7 +16,6 @@ import com.obbelia.ui.login.LoginFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** The start: the splash routes a first run to the login screen, and a kept login to Home. */
 @RunWith(RobolectricTestRunner.class)
@@ -33,10 +31,7 @@ public class StartTest {
 
     @Test
     public void keptLoginReachesHomeWithFooterAndDrawer() throws Exception {
-        // what a login with "keep me logged in" leaves, after a first run
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-                .putBoolean("LOGOUT_FORCEFULLY", true).putString("userId", "1").putString("token", "kept")
-                .putString("userName", "collector").putBoolean("keep_logged_in", true).apply();
+        Screens.signIn("1", "collector");
         Activity screen = Screens.start();
         assertEquals(HomeLauncherActivity.class, screen.getClass());
         assertTrue(Screens.shown(screen, R.id.homeFragmentContainer) instanceof DashboardFragment);

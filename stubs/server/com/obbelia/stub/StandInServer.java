@@ -76,6 +76,13 @@ public class StandInServer {
                 }
             }
         }
+        ShellRoutes.register(this);
+        FeedRoutes.register(this);
+        OrgRoutes.register(this);
+        BasRoutes.register(this);
+        GradingRoutes.register(this);
+        MarketplaceRoutes.register(this);
+        StorefrontRoutes.register(this);
     }
 
     /** Registers an endpoint open to anyone (login, sign-up, password reset …). */
