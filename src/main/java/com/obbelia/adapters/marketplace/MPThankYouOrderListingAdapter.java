@@ -487,6 +487,7 @@ public class MPThankYouOrderListingAdapter extends RecyclerView.Adapter<MPThankY
                                 bundle.putString("vacationstart",vacationstart);
                                 bundle.putString("vacationend",vacationend);
                                 bundle.putString("vacationmessage",vacationmsg);
+                                bundle.putString("hide_additional_information", innerResponse.optString("hide_additional_information"));
                                 mpCommonTagsFragment.setArguments(bundle);
                                 // Replaces the home container and adds the change to the back
                                 // stack, so Back returns to this order screen.

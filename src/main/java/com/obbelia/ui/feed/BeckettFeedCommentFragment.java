@@ -21,7 +21,7 @@ import com.obbelia.adapters.opg.BeckettFeedAdapter;
 import com.obbelia.entity.feed.FeedGetCommentRes;
 import com.obbelia.entity.home.HomeGetCommentRes;
 import com.obbelia.entity.opg.OpgSearch;
-import com.obbelia.entity.org.GetOrgCardsVo;
+import com.obbelia.entity.org.GetOrgCardsVoFriendDetail;
 import com.obbelia.listner.OnHomeBackListener;
 import com.obbelia.listner.ParserCallbackInterface;
 import com.obbelia.ui.common.BaseFragment;
@@ -49,7 +49,7 @@ public class BeckettFeedCommentFragment extends BaseFragment implements ParserCa
     private HomeLauncherActivity activity;
     private SrvEngine srvEngine;
     private OpgSearch.OpgSearchResultRows beckettItem;
-    private GetOrgCardsVo.Result_OrgItems_Rows beckettShowTagsItem;
+    private GetOrgCardsVoFriendDetail.Result_OrgItems_Rows beckettShowTagsItem;
     private FragmentManager fragmentManager;
     private String itemId = null;
     private int resultType;
@@ -105,7 +105,7 @@ public class BeckettFeedCommentFragment extends BaseFragment implements ParserCa
             // KEY decides how OBJECT is cast. Collection items and feed search rows are different
             // serializable types.
             if (bundle.getString("KEY").equalsIgnoreCase("HOME_COLLECTION_FRAGMENT_TAG")) {
-                beckettShowTagsItem = (GetOrgCardsVo.Result_OrgItems_Rows) bundle.getSerializable("OBJECT");
+                beckettShowTagsItem = (GetOrgCardsVoFriendDetail.Result_OrgItems_Rows) bundle.getSerializable("OBJECT");
                 if (beckettShowTagsItem != null) {
                     itemId = beckettShowTagsItem.item_id;
                     // Collection items always use the fixed result type 59. Feed rows carry their

@@ -615,6 +615,7 @@ public class MPShop_RelatedItems extends BaseFragment implements OnHomeBackListe
                                 bundle.putString("vacationstart", vacationstart);
                                 bundle.putString("vacationend", vacationend);
                                 bundle.putString("vacationmessage", vacationmessage);
+                                bundle.putString("hide_additional_information", storefront.optString("hide_additional_information"));
                                 marketplace_collectiblelist.setArguments(bundle);
                                 fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, marketplace_collectiblelist).addToBackStack(null).commit();
                             }

@@ -330,6 +330,7 @@ public class MP_CardsYouWant extends BaseFragment implements ParserCallbackInter
                                 bundle.putString("vacationstart", VACATIONSTART);
                                 bundle.putString("vacationend", VACATIONEND);
                                 bundle.putString("vacationmessage", VACATIONMESSAGE);
+                                bundle.putString("hide_additional_information", reader.optString("hide_additional_information"));
                                 mpnewCollectionList.setArguments(bundle);
                                 // One transaction is committed per result element. The fragment
                                 // from the last element is the one left in the container, and back
