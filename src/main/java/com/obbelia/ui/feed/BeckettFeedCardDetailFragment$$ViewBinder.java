@@ -166,6 +166,14 @@ public class BeckettFeedCardDetailFragment$$ViewBinder<T extends BeckettFeedCard
         target.onClick(p0);
       }
     });
+    for (int id : new int[] {R.id.like, R.id.comment, R.id.llPublicFeedShare, R.id.llFbShare, R.id.llTwitterShare, R.id.llPintrestShare}) {
+      view = finder.findRequiredView(source, id, "method 'onClick'");
+      view.setOnClickListener(new DebouncingOnClickListener() {
+        @Override public void doClick(View p0) {
+          target.onClick(p0);
+        }
+      });
+    }
   }
 
   /**

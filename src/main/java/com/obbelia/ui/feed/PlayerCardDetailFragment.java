@@ -398,7 +398,7 @@ public class PlayerCardDetailFragment extends BaseFragment implements OnScrollLa
                 tvAvgValue.setText(stats.getAverageValue());
                 tvTotalValue.setText(stats.getTotalValue());
             } else {
-                tvBuyPricing.setVisibility(View.GONE);
+                tvBuyPricing.setVisibility(View.VISIBLE);
                 tvTotalValueTitle.setVisibility(View.GONE);
                 tvAvgValueTitle.setVisibility(View.GONE);
                 tvAvgValue.setVisibility(View.GONE);

@@ -436,6 +436,9 @@ public class MarketPlaceSearchFragment extends BaseFragment implements OnScrollL
                 // stay in it for later calls. Once sort_by and sort_order are added, they are
                 // still sent after sortvalue goes back to empty.
                 filterarray.put("apiVToken", apiVtoken);
+                if (term != null) {
+                    filterarray.put("term", term);
+                }
                 filterarray.put("user_id", userId);
                 filterarray.put("token", token);
                 filterarray.put("search_option", "main");

@@ -122,6 +122,14 @@ public class OrgCardFeedDetailsFragment$$ViewBinder<T extends OrgCardFeedDetails
                 target.onClick(v);
             }
         });
+        for (int id : new int[]{R.id.like, R.id.comment, R.id.llPublicFeedShare, R.id.llFbShare, R.id.llTwitterShare, R.id.llPintrestShare}) {
+            ((View) finder.findRequiredView(source, id, "method 'onClick'")).setOnClickListener(new DebouncingOnClickListener() {
+                @Override
+                public void doClick(View v) {
+                    target.onClick(v);
+                }
+            });
+        }
         target.attrLayout = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.attrLayout, "field 'attrLayout'"), R.id.attrLayout, "field 'attrLayout'");
         // The field recyclerView is bound from R.id.recyclerview, with a lowercase v, and holds
         // the horizontal sports list.

@@ -817,6 +817,13 @@ public class OrgCardFeedDetailsFragment extends BaseFragment implements ParserCa
                                 BeckettCustomLog.error(e);
                             }
                             break;
+                        case LIKE_REQ_CODE:
+                        case UNLIKE_REQ_CODE:
+                            // The like state follows the reply, so the next tap sends the other call.
+                            if ("true".equalsIgnoreCase(gson.fromJson(response, CommonResponseVo.class).getStatus())) {
+                                isliked = method == LIKE_REQ_CODE;
+                            }
+                            break;
                     }
                 }
             }

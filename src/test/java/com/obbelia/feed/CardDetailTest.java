@@ -1,0 +1,125 @@
+package com.obbelia.feed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obbelia.R;
+import com.obbelia.Screens;
+import com.obbelia.ui.feed.BeckettFeedCardDetailFragment;
+import com.obbelia.ui.feed.BeckettFeedCommentFragment;
+import com.obbelia.ui.feed.BeckettFeedFragment;
+import com.obbelia.ui.feed.BeckettFeedFullImageFragment;
+import com.obbelia.ui.feed.PlayerCardDetailFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** From a search result row: the card detail, the player detail with its pricing tabs, and the full image. */
+@RunWith(RobolectricTestRunner.class)
+public class CardDetailTest {
+
+    /** Searches from home and returns the result list once it holds the expected rows. */
+    static RecyclerView results(Activity a, String term, int rows) {
+        BeckettFeedFragment feed = OpgSearchTest.searchFromHome(a, term);
+        RecyclerView list = feed.getView().findViewById(R.id.feedRecyclerView);
+        assertTrue(Screens.waitFor(() -> list.getAdapter().getItemCount() == rows, 5000));
+        return list;
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void cardRowOpensItsDetailWithPriceAndFacts() throws Exception {
+        Activity a = OpgSearchTest.home("2");
+        RecyclerView list = results(a, "griffey", 4);
+        OpgSearchTest.row(list, 0).findViewById(R.id.cardLayout).performClick();
+        assertTrue(Screens.waitFor(() -> OpgSearchTest.shown(a) instanceof BeckettFeedCardDetailFragment
+                && OpgSearchTest.shown(a).getView() != null
+                && text(OpgSearchTest.shown(a).getView(), R.id.tvTeam).contains("Seattle Mariners"), 5000));
+        View detail = OpgSearchTest.shown(a).getView();
+        assertEquals("40-120", text(detail, R.id.beckettValue));
+        assertEquals("1", text(detail, R.id.tvCardNumber));
+        assertTrue(text(detail, R.id.tvAttributes).contains("Rookie Card"));
+        assertTrue(text(detail, R.id.tvSports).contains("Baseball"));
+        assertTrue(text(detail, R.id.tvPlayer).contains("Ken Griffey Jr."));
+        assertEquals("6", text(detail, R.id.tvHaves));
+    }
+
+    @Test
+    public void unsubscribedUserSeesBuyPricingOnTheDetail() throws Exception {
+        Activity a = OpgSearchTest.home("1");
+        RecyclerView list = results(a, "mcdavid", 2);
+        OpgSearchTest.row(list, 0).findViewById(R.id.cardLayout).performClick();
+        assertTrue(Screens.waitFor(() -> OpgSearchTest.shown(a) instanceof BeckettFeedCardDetailFragment
+                && OpgSearchTest.shown(a).getView() != null
+                && text(OpgSearchTest.shown(a).getView(), R.id.tvTeam).contains("Edmonton Oilers"), 5000));
+        View detail = OpgSearchTest.shown(a).getView();
+        assertEquals("BUY PRICING", text(detail, R.id.tvBkt));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.btnSubscribe).getVisibility());
+    }
+
+    @Test
+    public void playerRowOpensPlayerDetailWithStatsGridAndRecentTab() throws Exception {
+        Activity a = OpgSearchTest.home("2");
+        RecyclerView list = results(a, "griffey", 4);
+        assertTrue(Screens.texts(OpgSearchTest.row(list, 3)).contains("Ken Griffey Jr."));
+        OpgSearchTest.row(list, 3).findViewById(R.id.cardLayout).performClick();
+        assertTrue(Screens.waitFor(() -> OpgSearchTest.shown(a) instanceof PlayerCardDetailFragment
+                && OpgSearchTest.shown(a).getView() != null
+                && text(OpgSearchTest.shown(a).getView(), R.id.tvPlayerName).equals("Ken Griffey Jr."), 5000));
+        View player = OpgSearchTest.shown(a).getView();
+        assertEquals("3", text(player, R.id.tvTotalCardsValue));
+        assertEquals("2", text(player, R.id.tvRcValue));
+        assertEquals("$341.67", text(player, R.id.tvAvgValue));
+        RecyclerView grid = player.findViewById(R.id.rvPricingGrid);
+        assertTrue(Screens.waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 2, 5000));
+        player.findViewById(R.id.tvRecentlyAdded).performClick();
+        RecyclerView recent = player.findViewById(R.id.rvRecentlyAdded);
+        assertTrue(Screens.waitFor(() -> recent.getAdapter().getItemCount() == 3, 5000));
+        assertTrue(Screens.texts(OpgSearchTest.row(recent, 0)).contains("Certified Autograph"));
+    }
+
+    @Test
+    public void cardImageOpensTheFullImageAndACardWithoutPhotoSaysSo() throws Exception {
+        Activity a = OpgSearchTest.home("1");
+        RecyclerView list = results(a, "griffey", 4);
+        OpgSearchTest.row(list, 1).findViewById(R.id.feedImageView).performClick();
+        assertEquals("Image not available.", ShadowToast.getTextOfLatestToast());
+        OpgSearchTest.row(list, 0).findViewById(R.id.feedImageView).performClick();
+        assertTrue(Screens.waitFor(() -> OpgSearchTest.shown(a) instanceof BeckettFeedFullImageFragment
+                && OpgSearchTest.shown(a).getView() != null, 5000));
+        assertTrue(Screens.texts(OpgSearchTest.shown(a).getView()).contains("1989 Upper Deck Ken Griffey Jr. #1 RC"));
+    }
+
+    @Test
+    public void commentOnACardFromItsDetail() throws Exception {
+        Activity a = OpgSearchTest.home("1");
+        RecyclerView list = results(a, "griffey", 4);
+        OpgSearchTest.row(list, 0).findViewById(R.id.cardLayout).performClick();
+        assertTrue(Screens.waitFor(() -> OpgSearchTest.shown(a) instanceof BeckettFeedCardDetailFragment
+                && OpgSearchTest.shown(a).getView() != null
+                && text(OpgSearchTest.shown(a).getView(), R.id.tvTeam).contains("Seattle Mariners"), 5000));
+        OpgSearchTest.shown(a).getView().findViewById(R.id.comment).performClick();
+        assertTrue(Screens.waitFor(() -> OpgSearchTest.shown(a) instanceof BeckettFeedCommentFragment && OpgSearchTest.shown(a).getView() != null, 3000));
+        View screen = OpgSearchTest.shown(a).getView();
+        RecyclerView comments = screen.findViewById(R.id.commentList);
+        assertTrue(Screens.waitFor(() -> comments.getAdapter() != null && comments.getAdapter().getItemCount() >= 1, 5000));
+        int before = comments.getAdapter().getItemCount();
+        assertTrue(Screens.texts(OpgSearchTest.row(comments, 0)).contains("The most iconic card of the 80s."));
+        ((EditText) screen.findViewById(R.id.commentEt)).setText("Still the king of rookie cards");
+        screen.findViewById(R.id.sendButton).performClick();
+        assertTrue(Screens.waitFor(() -> comments.getAdapter().getItemCount() == before + 1, 5000));
+        assertTrue(Screens.texts(OpgSearchTest.row(comments, before)).contains("Still the king of rookie cards"));
+    }
+}

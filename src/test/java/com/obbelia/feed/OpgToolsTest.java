@@ -1,0 +1,154 @@
+package com.obbelia.feed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obbelia.R;
+import com.obbelia.Screens;
+import com.obbelia.ui.crop.QRScannerActivity;
+import com.obbelia.ui.feed.BeckettFeedFragment;
+import com.obbelia.ui.feed.NewFilterFragment;
+import com.obbelia.ui.opg.AddToOrganizeFragment;
+import com.obbelia.ui.opg.OpgPreferenceFragment;
+
+import android.widget.EditText;
+import android.widget.Spinner;
+
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Price-guide tools: the Certified Autographs tile, the result filters and the QR offer. */
+@RunWith(RobolectricTestRunner.class)
+public class OpgToolsTest {
+
+    static int rows(Fragment feed) {
+        RecyclerView list = feed.getView().findViewById(R.id.feedRecyclerView);
+        return list.getAdapter() == null ? -1 : list.getAdapter().getItemCount();
+    }
+
+    @Test
+    public void certifiedAutographsTileListsOnlyCertifiedAutographs() throws Exception {
+        Activity a = OpgSearchTest.home("1");
+        a.findViewById(R.id.opg).performClick();
+        assertTrue(Screens.waitFor(() -> OpgSearchTest.shown(a) instanceof OpgPreferenceFragment && OpgSearchTest.shown(a).getView() != null, 3000));
+        RecyclerView grid = OpgSearchTest.shown(a).getView().findViewById(R.id.recyclerview);
+        assertTrue(Screens.waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 5, 5000));
+        OpgSearchTest.row(grid, 4).findViewById(R.id.imageViewCertiFied).performClick();
+        assertTrue(Screens.waitFor(() -> OpgSearchTest.shown(a) instanceof BeckettFeedFragment && OpgSearchTest.shown(a).getView() != null
+                && rows(OpgSearchTest.shown(a)) == 2, 5000));
+        RecyclerView list = OpgSearchTest.shown(a).getView().findViewById(R.id.feedRecyclerView);
+        String all = Screens.texts(OpgSearchTest.row(list, 0)) + Screens.texts(OpgSearchTest.row(list, 1));
+        assertTrue(all, all.contains("Jasson Dominguez Auto") && all.contains("Ken Griffey Jr. Certified Autograph"));
+    }
+
+    @Test
+    public void filterByResultTypeNarrowsTheResults() throws Exception {
+        Activity a = OpgSearchTest.home("1");
+        BeckettFeedFragment feed = OpgSearchTest.searchFromHome(a, "griffey");
+        assertTrue(Screens.waitFor(() -> rows(feed) == 4, 5000));
+        feed.getView().findViewById(R.id.ivFilter).performClick();
+        assertTrue(Screens.waitFor(() -> OpgSearchTest.shown(a) instanceof NewFilterFragment && OpgSearchTest.shown(a).getView() != null, 3000));
+        View filters = OpgSearchTest.shown(a).getView();
+        RecyclerView groups = filters.findViewById(R.id.rvFilter);
+        View types = group(groups, "Result Types");
+        types.findViewById(R.id.titleLayout).performClick();
+        Screens.waitFor(() -> false, 200);
+        types = group(groups, "Result Types");
+        RecyclerView values = types.findViewById(R.id.rvItems);
+        CheckBox cards = null;
+        for (int i = 0; i < values.getAdapter().getItemCount(); i++) {
+            CheckBox box = OpgSearchTest.row(values, i).findViewById(R.id.checkboxFilter);
+            if (box.getText().toString().startsWith("Cards")) {
+                cards = box;
+            }
+        }
+        assertEquals("Cards (2)", cards.getText().toString());
+        cards.setChecked(true);
+        filters.findViewById(R.id.btnApply).performClick();
+        assertTrue(Screens.waitFor(() -> OpgSearchTest.shown(a) instanceof BeckettFeedFragment && OpgSearchTest.shown(a) != feed
+                && OpgSearchTest.shown(a).getView() != null && rows(OpgSearchTest.shown(a)) == 2, 5000));
+        assertEquals("(2) Results Found", ((TextView) OpgSearchTest.shown(a).getView().findViewById(R.id.tvTotal)).getText().toString());
+    }
+
+    /** The laid-out filter group whose title starts with the text. */
+    static View group(RecyclerView groups, String title) {
+        for (int i = 0; i < groups.getAdapter().getItemCount(); i++) {
+            View row = OpgSearchTest.row(groups, i);
+            if (((TextView) row.findViewById(R.id.tvTitle)).getText().toString().startsWith(title)) {
+                return row;
+            }
+        }
+        throw new AssertionError("no filter group " + title);
+    }
+
+    /**
+     * Taps the QR button, answers the scanner the app opens with the scanned text as the camera
+     * would, and returns the text of the last dialog the reply shows.
+     */
+    static String scan(Activity a, Fragment feed, String qr) {
+        android.app.Dialog before = ShadowDialog.getLatestDialog();
+        Screens.waitFor(() -> false, 100);
+        feed.getView().findViewById(R.id.btnQRScanner).performClick();
+        Intent scanner = shadowOf(a).getNextStartedActivity();
+        assertEquals(QRScannerActivity.class.getName(), scanner.getComponent().getClassName());
+        feed.onActivityResult(99, Activity.RESULT_OK, new Intent().putExtra("QR_RESULT", qr));
+        Screens.waitFor(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing(), 5000);
+        Screens.waitFor(() -> false, 300);
+        return PublicFeedTest.dialogText(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void qrOfferIsRedeemedOnceAndBadOrExpiredCodesAreRefused() throws Exception {
+        Activity a = OpgSearchTest.home("2");
+        shadowOf(a.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        BeckettFeedFragment feed = OpgSearchTest.searchFromHome(a, "griffey");
+        String offer = "https://offers.example/app?offer_code=OBB-2024-OFFER";
+        assertTrue(scan(a, feed, offer).contains("Your updated account balance is $10.00"));
+        assertTrue(scan(a, feed, offer).contains("You have already used this offer."));
+        assertTrue(scan(a, feed, "https://offers.example/app?offer_code=OBB-2019-OLD").contains("This offer has been expired."));
+        assertTrue(scan(a, feed, "not a code").contains("Invalid QR code, Please try again."));
+    }
+
+    @Test
+    public void longPressedCardIsAddedToANewCollectionAndTheNameCantBeTakenTwice() throws Exception {
+        Activity a = OpgSearchTest.home("2");
+        BeckettFeedFragment feed = OpgSearchTest.searchFromHome(a, "mahomes prizm");
+        assertTrue(Screens.waitFor(() -> rows(feed) == 2, 5000));
+        RecyclerView list = feed.getView().findViewById(R.id.feedRecyclerView);
+        OpgSearchTest.row(list, 0).findViewById(R.id.cardLayout).performLongClick();
+        feed.getView().findViewById(R.id.btnAddToOrganize).performClick();
+        assertTrue(Screens.waitFor(() -> OpgSearchTest.shown(a) instanceof AddToOrganizeFragment && OpgSearchTest.shown(a).getView() != null, 3000));
+        View add = OpgSearchTest.shown(a).getView();
+        Spinner collections = add.findViewById(R.id.spinnerCollectionType);
+        assertTrue(Screens.waitFor(() -> collections.getAdapter() != null && collections.getAdapter().getCount() > 0, 5000));
+        ((EditText) add.findViewById(R.id.etHaveQty)).setText("1");
+        ((EditText) add.findViewById(R.id.etCollectionName)).setText("Chiefs Rookies");
+        add.findViewById(R.id.btnSave).performClick();
+        assertTrue(Screens.waitFor(() -> PublicFeedTest.dialogText(ShadowDialog.getLatestDialog()).contains("1 item(s) added to Chiefs Rookies"), 5000));
+        assertTrue(Screens.waitFor(() -> OpgSearchTest.shown(a) instanceof BeckettFeedFragment, 3000));
+
+        Screens.waitFor(() -> false, 100);
+        OpgSearchTest.row(list, 1).findViewById(R.id.cardLayout).performLongClick();
+        feed.getView().findViewById(R.id.btnAddToOrganize).performClick();
+        assertTrue(Screens.waitFor(() -> OpgSearchTest.shown(a) instanceof AddToOrganizeFragment && OpgSearchTest.shown(a).getView() != null, 3000));
+        View again = OpgSearchTest.shown(a).getView();
+        ((EditText) again.findViewById(R.id.etCollectionName)).setText("Chiefs Rookies");
+        Screens.waitFor(() -> false, 300);
+        again.findViewById(R.id.btnSave).performClick();
+        assertTrue(Screens.waitFor(() -> PublicFeedTest.dialogText(ShadowDialog.getLatestDialog()).contains("Collection name already exists"), 5000));
+    }
+}

@@ -1,0 +1,250 @@
+package com.obbelia.marketplace;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ExpandableListAdapter;
+import android.widget.ExpandableListView;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obbelia.R;
+import com.obbelia.Screens;
+import com.obbelia.ui.marketplace.MP_filterExpand_Fragment;
+import com.obbelia.ui.mpStorefront.MPCollectibleList;
+import com.obbelia.ui.mpStorefront.MPDealerList;
+import com.obbelia.ui.marketplace.MarketPlaceBrowseByPreference;
+import com.obbelia.ui.marketplace.MarketPlaceCampaignFragment;
+import com.obbelia.ui.marketplace.MarketPlaceDashboardFragment;
+import com.obbelia.ui.marketplace.MarketPlacePlayerDetail;
+import com.obbelia.ui.marketplace.MarketPlaceSearchFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Marketplace browsing jobs: the home, campaigns, browse by sport, search, sort, compare and item detail. */
+@RunWith(RobolectricTestRunner.class)
+public class MarketplaceBrowseTest {
+
+    /** Signs the user in, starts the app and opens the marketplace from the footer. */
+    static Activity openMarketplace(String userId) throws Exception {
+        Screens.signIn(userId, "user" + userId);
+        Activity home = Screens.start();
+        home.findViewById(R.id.organize).performClick();
+        Screens.waitFor(() -> shown(home) instanceof MarketPlaceDashboardFragment, 3000);
+        return home;
+    }
+
+    static Fragment shown(Activity a) {
+        return Screens.shown(a, R.id.homeFragmentContainer);
+    }
+
+    /** The list's row at the position, laid out as on a phone screen. */
+    static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 6000);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        return holder == null ? null : holder.itemView;
+    }
+
+    static boolean rows(RecyclerView list, int count) {
+        return list.getAdapter() != null && list.getAdapter().getItemCount() == count;
+    }
+
+    /** Types the term into the marketplace search box, searches, and waits for the result rows. */
+    static RecyclerView search(Activity a, String term, int expectedRows) {
+        ((EditText) a.findViewById(R.id.mp_browseby)).setText(term);
+        a.findViewById(R.id.BT_search).performClick();
+        assertTrue(Screens.waitFor(() -> shown(a) instanceof MarketPlaceSearchFragment && shown(a).getView() != null, 3000));
+        RecyclerView results = shown(a).getView().findViewById(R.id.RV_searchlist);
+        assertTrue(Screens.waitFor(() -> rows(results, expectedRows)
+                && shown(a).getView().findViewById(R.id.RL_record).getVisibility() == View.VISIBLE, 5000));
+        return results;
+    }
+
+    @Test
+    public void dashboardShowsSportsCampaignsAndCartBadge() throws Exception {
+        Activity a = openMarketplace("1");
+        RecyclerView sports = a.findViewById(R.id.RV_sportslist);
+        assertTrue(Screens.waitFor(() -> rows(sports, 3), 5000));
+        RecyclerView banners = a.findViewById(R.id.RV_horizontal_image);
+        assertTrue(Screens.waitFor(() -> rows(banners, 2), 5000));
+        String baseball = Screens.texts(row(sports, 0));
+        assertTrue(baseball, baseball.contains("Baseball") && baseball.contains("No. of Cards 4"));
+        assertEquals(View.GONE, a.findViewById(R.id.mp_cart_count).getVisibility());
+    }
+
+    @Test
+    public void campaignBannerOpensItsPage() throws Exception {
+        Activity a = openMarketplace("1");
+        RecyclerView banners = a.findViewById(R.id.RV_horizontal_image);
+        assertTrue(Screens.waitFor(() -> rows(banners, 2), 5000));
+        row(banners, 0).findViewById(R.id.IV_listimage).performClick();
+        assertTrue(Screens.waitFor(() -> shown(a) instanceof MarketPlaceCampaignFragment, 3000));
+        WebView page = findWebView(shown(a).getView());
+        assertEquals("http://localhost/marketplace/rookie-week", shadowOf(page).getLastLoadedUrl());
+    }
+
+    static WebView findWebView(View v) {
+        if (v instanceof WebView) {
+            return (WebView) v;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                WebView w = findWebView(((android.view.ViewGroup) v).getChildAt(i));
+                if (w != null) {
+                    return w;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void sportTileListsAttributesAndAnAttributeSearches() throws Exception {
+        Activity a = openMarketplace("1");
+        RecyclerView sports = a.findViewById(R.id.RV_sportslist);
+        assertTrue(Screens.waitFor(() -> rows(sports, 3), 5000));
+        row(sports, 0).findViewById(R.id.mainLayout).performClick();
+        assertTrue(Screens.waitFor(() -> shown(a) instanceof MarketPlaceBrowseByPreference && shown(a).getView() != null, 3000));
+        RecyclerView attributes = findList(shown(a).getView());
+        assertTrue(Screens.waitFor(() -> rows(attributes, 3), 5000));
+        View autographs = row(attributes, 1);
+        assertEquals("Autographs", ((TextView) autographs.findViewById(R.id.TV_attributesname)).getText().toString());
+        autographs.findViewById(R.id.TV_attributesname).performClick();
+        assertTrue(Screens.waitFor(() -> shown(a) instanceof MarketPlaceSearchFragment && shown(a).getView() != null, 3000));
+        RecyclerView results = shown(a).getView().findViewById(R.id.RV_searchlist);
+        assertTrue(Screens.waitFor(() -> rows(results, 1), 5000));
+        assertTrue(Screens.texts(row(results, 0)).contains("Jasson Dominguez"));
+    }
+
+    static RecyclerView findList(View v) {
+        if (v instanceof RecyclerView && v.getVisibility() == View.VISIBLE) {
+            return (RecyclerView) v;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                RecyclerView r = findList(((android.view.ViewGroup) v).getChildAt(i));
+                if (r != null) {
+                    return r;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void searchShowsOneRowAnItemWithItsDealersRange() throws Exception {
+        Activity a = openMarketplace("1");
+        RecyclerView results = search(a, "ohtani", 1);
+        View view = shown(a).getView();
+        assertEquals("2 Items", ((TextView) view.findViewById(R.id.TV_totalrecord)).getText().toString());
+        assertEquals("1 Unique Items", ((TextView) view.findViewById(R.id.TV_uniquerecord)).getText().toString());
+        String texts = Screens.texts(row(results, 0));
+        assertTrue(texts, texts.contains("2018 Topps Update Shohei Ohtani #US1 RC"));
+        assertTrue(texts, texts.contains("$24.99 to $29.50"));
+        assertTrue(texts, texts.contains("Various"));
+    }
+
+    @Test
+    public void searchWithNoMatchShowsNoData() throws Exception {
+        Activity a = openMarketplace("1");
+        search(a, "wagner t206", 0);
+        assertTrue(Screens.waitFor(() -> shown(a).getView().findViewById(R.id.noDataAvailable).getVisibility() == View.VISIBLE, 5000));
+        assertEquals("0 Items", ((TextView) shown(a).getView().findViewById(R.id.TV_totalrecord)).getText().toString());
+    }
+
+    @Test
+    public void sortByPriceHighToLowReordersTheRows() throws Exception {
+        Activity a = openMarketplace("1");
+        RecyclerView results = search(a, "angels", 2);
+        assertTrue(Screens.texts(row(results, 0)).contains("Ohtani"));
+        RadioGroup sort = shown(a).getView().findViewById(R.id.radiogrp);
+        ((android.widget.RadioButton) sort.getChildAt(8)).performClick();
+        assertTrue(Screens.waitFor(() -> rows(results, 2) && Screens.texts(row(results, 0)).contains("Mike Trout"), 5000));
+    }
+
+    @Test
+    public void compareSellersListsEveryDealer() throws Exception {
+        Activity a = openMarketplace("1");
+        RecyclerView results = search(a, "ohtani", 1);
+        row(results, 0).findViewById(R.id.TV_compareseller).performClick();
+        assertTrue(Screens.waitFor(() -> {
+            RecyclerView dealers = row(results, 0).findViewById(R.id.RV_Compare_searchlist);
+            return dealers.getAdapter() != null && rows(dealers, 2);
+        }, 5000));
+        RecyclerView dealers = row(results, 0).findViewById(R.id.RV_Compare_searchlist);
+        String first = Screens.texts(row(dealers, 0));
+        String second = Screens.texts(row(dealers, 1));
+        assertTrue(first, first.contains("Card Corner") && first.contains("24.99"));
+        assertTrue(second, second.contains("Gridiron Gems") && second.contains("29.50"));
+    }
+
+    @Test
+    public void filterNarrowsTheSearchToTheCheckedValues() throws Exception {
+        Activity a = openMarketplace("1");
+        search(a, "topps", 3);
+        shown(a).getView().findViewById(R.id.ivFilter).performClick();
+        assertTrue(Screens.waitFor(() -> shown(a) instanceof MP_filterExpand_Fragment && shown(a).getView() != null, 3000));
+        ExpandableListView filters = shown(a).getView().findViewById(R.id.LV_availablefilter);
+        ExpandableListAdapter groups = filters.getExpandableListAdapter();
+        assertEquals("sport", ((TextView) groups.getGroupView(0, true, null, filters).findViewById(R.id.TV_filtergroup)).getText().toString());
+        View baseball = groups.getChildView(0, 0, false, null, filters);
+        assertEquals("Baseball", ((TextView) baseball.findViewById(R.id.filter_childvalue)).getText().toString());
+        assertEquals("(3)", ((TextView) baseball.findViewById(R.id.Tv_count)).getText().toString());
+        ((CheckBox) baseball.findViewById(R.id.lstcheckBox)).setChecked(true);
+        shown(a).getView().findViewById(R.id.TV_apply).performClick();
+        assertTrue(Screens.waitFor(() -> shown(a) instanceof MarketPlaceSearchFragment && shown(a).getView() != null, 3000));
+        RecyclerView results = shown(a).getView().findViewById(R.id.RV_searchlist);
+        assertTrue(Screens.waitFor(() -> rows(results, 2), 5000));
+        assertTrue(Screens.texts(row(results, 0)).contains("Ohtani"));
+        assertTrue(Screens.texts(row(results, 1)).contains("Mike Trout"));
+    }
+
+    @Test
+    public void dealerNameOnARowOpensThatDealersStorefront() throws Exception {
+        Activity a = openMarketplace("1");
+        RecyclerView results = search(a, "trout", 1);
+        row(results, 0).findViewById(R.id.TV_dealerrname).performClick();
+        assertTrue(Screens.waitFor(() -> shown(a) instanceof MPCollectibleList, 5000));
+        assertEquals("301", shown(a).getArguments().getString("store_id"));
+        assertEquals("Card Corner", shown(a).getArguments().getString("storefront_business_name"));
+    }
+
+    @Test
+    public void findADealerSearchesByTheTypedName() throws Exception {
+        Activity a = openMarketplace("1");
+        a.findViewById(R.id.Tv_findDealer).performClick();
+        assertTrue(Screens.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.ET_dealername) != null, 5000));
+        android.app.Dialog popup = ShadowDialog.getLatestDialog();
+        ((EditText) popup.findViewById(R.id.ET_dealername)).setText("Hoop");
+        popup.findViewById(R.id.TV_apply).performClick();
+        assertTrue(Screens.waitFor(() -> shown(a) instanceof MPDealerList && shown(a).getView() != null
+                && Screens.texts(shown(a).getView()).contains("Hoop Vault"), 5000));
+        assertTrue(!Screens.texts(shown(a).getView()).contains("Card Corner"));
+    }
+
+    @Test
+    public void titleOfASingleDealerRowOpensItemDetail() throws Exception {
+        Activity a = openMarketplace("1");
+        RecyclerView results = search(a, "trout", 1);
+        row(results, 0).findViewById(R.id.TV_title).performClick();
+        assertTrue(Screens.waitFor(() -> shown(a) instanceof MarketPlacePlayerDetail && shown(a).getView() != null
+                && Screens.texts(shown(a).getView()).contains("BGS 9.5"), 5000));
+        String texts = Screens.texts(shown(a).getView());
+        assertTrue(texts, texts.contains("2011 Topps Update Mike Trout #US175 RC"));
+        assertTrue(texts, texts.contains("310.00"));
+    }
+}

@@ -1,0 +1,131 @@
+package com.obbelia.org;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obbelia.R;
+import com.obbelia.Screens;
+import com.obbelia.ui.org.AddCollectionFragment;
+import com.obbelia.ui.org.AddFolderFragment;
+import com.obbelia.ui.org.ManageCollectionFragment;
+import com.obbelia.ui.org.OrganizeSubscriptionPlanFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Creating, editing and deleting collections, and creating folders, from the header's organize menu. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h1200dp")
+public class OrgManageTest extends OrgScreens {
+
+    static Activity home(String userId, String userName) throws Exception {
+        Screens.signIn(userId, userName);
+        return Screens.start();
+    }
+
+    /** Opens Add Collection from the organize menu, waits for the user's folders and fills the name. */
+    static Activity addCollection(String userId, String userName, String name) throws Exception {
+        Activity home = home(userId, userName);
+        organizeMenu(home, R.id.add_collection);
+        Screens.waitFor(() -> Screens.shown(home, R.id.homeFragmentContainer) instanceof AddCollectionFragment
+                && ((android.widget.Spinner) home.findViewById(R.id.spinnerChoiceFolder)).getCount() > 1, 5000);
+        ((EditText) home.findViewById(R.id.etCollectionName)).setText(name);
+        return home;
+    }
+
+    /** Opens Manage Collections from the organize menu and waits for the rows. */
+    static RecyclerView manage(Activity home) throws Exception {
+        organizeMenu(home, R.id.manage_collections);
+        Screens.waitFor(() -> Screens.shown(home, R.id.homeFragmentContainer) instanceof ManageCollectionFragment
+                && ((RecyclerView) home.findViewById(R.id.recyclerview)).getChildCount() > 3, 5000);
+        return home.findViewById(R.id.recyclerview);
+    }
+
+    static View manageRow(RecyclerView list, String name) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (Screens.texts(list.getChildAt(i)).startsWith(name + "\n")) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError(name + " not in " + Screens.texts(list));
+    }
+
+    @Test
+    public void createsACollectionInAFolder() throws Exception {
+        Activity home = addCollection("2", "dealer", "Graded Slabs");
+        pick(home, R.id.spinnerChoiceFolder, "Inventory");
+        home.findViewById(R.id.btnCreate).performClick();
+        assertEquals("Collection Graded Slabs created", message());
+        ok();
+        organizeMenu(home, R.id.all_collections);
+        Screens.waitFor(() -> rows(home) != null && find(rows(home), "Inventory") != null, 5000);
+        row(home, "Inventory").findViewById(R.id.mainLayout).performClick();
+        Screens.waitFor(() -> find(rows(home), "Graded Slabs") != null, 2000);
+        assertTrue(Screens.texts(row(home, "Inventory")), Screens.texts(row(home, "Inventory")).contains("Graded Slabs\n(0)"));
+    }
+
+    @Test
+    public void takenNameIsRefusedAndAFreeUserAtTheLimitIsOfferedOrganize() throws Exception {
+        Activity home = addCollection("1", "collector", "Rookie Stars");
+        home.findViewById(R.id.btnCreate).performClick();
+        assertEquals("Collection Rookie Stars already exists", message());
+        ok();
+        ((EditText) home.findViewById(R.id.etCollectionName)).setText("Fourth");
+        home.findViewById(R.id.btnCreate).performClick();
+        assertEquals("Subscribe to Organize to keep more than 3 collections", message());
+        ok();
+        assertTrue(Screens.waitFor(() -> Screens.shown(home, R.id.homeFragmentContainer) instanceof OrganizeSubscriptionPlanFragment, 3000));
+    }
+
+    @Test
+    public void editsACollectionsName() throws Exception {
+        Activity home = home("1", "collector");
+        RecyclerView list = manage(home);
+        assertEquals(View.GONE, manageRow(list, "Trash").findViewById(R.id.btnEdit).getVisibility());
+        manageRow(list, "Rookie Stars").findViewById(R.id.btnEdit).performClick();
+        Screens.waitFor(() -> Screens.shown(home, R.id.homeFragmentContainer) instanceof AddCollectionFragment, 3000);
+        EditText name = home.findViewById(R.id.etCollectionName);
+        assertEquals("Rookie Stars", name.getText().toString());
+        name.setText("Rookie Gems");
+        home.findViewById(R.id.btnCreate).performClick();
+        assertTrue(Screens.waitFor(() -> Screens.shown(home, R.id.homeFragmentContainer) instanceof ManageCollectionFragment
+                && Screens.texts(home.findViewById(R.id.recyclerview)).contains("Rookie Gems"), 5000));
+        assertTrue(!Screens.texts(home.findViewById(R.id.recyclerview)).contains("Rookie Stars"));
+    }
+
+    @Test
+    public void deletesACollection() throws Exception {
+        Activity home = home("1", "collector");
+        RecyclerView list = manage(home);
+        manageRow(list, "Shoebox").findViewById(R.id.btnDelete).performClick();
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick(); // YES
+        assertEquals("Collection Shoebox deleted", message());
+        assertTrue(Screens.waitFor(() -> !Screens.texts(home.findViewById(R.id.recyclerview)).contains("Shoebox"), 5000));
+        assertTrue(Screens.texts(home.findViewById(R.id.recyclerview)).contains("Rookie Stars"));
+    }
+
+    @Test
+    public void createsAFolderOnce() throws Exception {
+        Activity home = home("1", "collector");
+        organizeMenu(home, R.id.add_folder);
+        Screens.waitFor(() -> Screens.shown(home, R.id.homeFragmentContainer) instanceof AddFolderFragment, 3000);
+        ((EditText) home.findViewById(R.id.etFolderName)).setText("Graded");
+        home.findViewById(R.id.btnCreate).performClick();
+        assertEquals("Folder Graded created", message());
+        ok();
+        ((EditText) home.findViewById(R.id.etFolderName)).setText("graded");
+        home.findViewById(R.id.btnCreate).performClick();
+        assertEquals("Folder graded already exists", message());
+    }
+}
