@@ -278,9 +278,8 @@ public class MPShopRelatedMarketplace extends BaseFragment implements OnHomeBack
     }
 
     /**
-     * Shows one category of the result. The "_storefront" bucket decides between the list and the
-     * no-data state and whether "view more" shows. The adapter rows come from the "_marketplace"
-     * bucket of the same category.
+     * Shows one category of the result from its "_marketplace" bucket, which decides between the
+     * list and the no-data state and whether "view more" shows.
      */
     private void setRecyclerView( MP_ShopRelatedItems result,String sporttype){
         try {
@@ -291,13 +290,13 @@ public class MPShopRelatedMarketplace extends BaseFragment implements OnHomeBack
             // The match is exact and case-sensitive. Any other text goes to the Player branch.
             if(sporttype.equals("Sport")){
 
-                if (result.result.sport_storefront.matches != null && result.result.sport_storefront.matches.size() > 0) {
+                if (result.result.sport_marketplace.matches != null && result.result.sport_marketplace.matches.size() > 0) {
                     noDataAvailable.setVisibility(View.GONE);
                     RR_shopItems.setVisibility(View.VISIBLE);
                     // records is a string. The view-more row shows only above 4, e.g. "5" shows it
                     // and "4" hides it. A null or non-numeric value throws, and the catch below
                     // leaves the list views as they already were.
-                    if(Integer.parseInt(result.result.sport_storefront.records) > 4){
+                    if(Integer.parseInt(result.result.sport_marketplace.records) > 4){
                         LL_viewmore.setVisibility(View.VISIBLE);
                     }else{
                         LL_viewmore.setVisibility(View.GONE);
@@ -314,10 +313,10 @@ public class MPShopRelatedMarketplace extends BaseFragment implements OnHomeBack
                 }
 
             }else if(sporttype.equals("Brand")){
-                if (result.result.brand_storefront.matches != null && result.result.brand_storefront.matches.size() > 0) {
+                if (result.result.brand_marketplace.matches != null && result.result.brand_marketplace.matches.size() > 0) {
                     noDataAvailable.setVisibility(View.GONE);
                     RR_shopItems.setVisibility(View.VISIBLE);
-                    if(Integer.parseInt(result.result.brand_storefront.records) > 4){
+                    if(Integer.parseInt(result.result.brand_marketplace.records) > 4){
                         LL_viewmore.setVisibility(View.VISIBLE);
                     }else{
                         LL_viewmore.setVisibility(View.GONE);
@@ -333,10 +332,10 @@ public class MPShopRelatedMarketplace extends BaseFragment implements OnHomeBack
                 }
 
             }else if(sporttype.equals("Set")){
-                if (result.result.set_id_storefront.matches != null && result.result.set_id_storefront.matches.size() > 0) {
+                if (result.result.set_id_marketplace.matches != null && result.result.set_id_marketplace.matches.size() > 0) {
                     noDataAvailable.setVisibility(View.GONE);
                     RR_shopItems.setVisibility(View.VISIBLE);
-                    if(Integer.parseInt(result.result.set_id_storefront.records) > 4){
+                    if(Integer.parseInt(result.result.set_id_marketplace.records) > 4){
                         LL_viewmore.setVisibility(View.VISIBLE);
                     }else{
                         LL_viewmore.setVisibility(View.GONE);
@@ -352,10 +351,10 @@ public class MPShopRelatedMarketplace extends BaseFragment implements OnHomeBack
                 }
 
             }else{
-                if (result.result.player_storefront.matches != null && result.result.player_storefront.matches.size() > 0) {
+                if (result.result.player_marketplace.matches != null && result.result.player_marketplace.matches.size() > 0) {
                     noDataAvailable.setVisibility(View.GONE);
                     RR_shopItems.setVisibility(View.VISIBLE);
-                    if(Integer.parseInt(result.result.player_storefront.records) > 4){
+                    if(Integer.parseInt(result.result.player_marketplace.records) > 4){
                         LL_viewmore.setVisibility(View.VISIBLE);
                     }else{
                         LL_viewmore.setVisibility(View.GONE);

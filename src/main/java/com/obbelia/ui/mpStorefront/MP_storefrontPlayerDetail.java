@@ -935,7 +935,7 @@ public class MP_storefrontPlayerDetail extends BaseFragment
 
             if (item.equals("Sport")) {
 
-                if (mp_shopRelatedItems.result.sport_storefront.matches != null && mp_shopRelatedItems.result.sport_storefront.matches.size() > 0) {
+                if (mp_shopRelatedItems.result.sport_marketplace.matches != null && mp_shopRelatedItems.result.sport_marketplace.matches.size() > 0) {
 
                     noDataRelatedMP.setVisibility(View.GONE);
                     RV_relatedMarketplace.setVisibility(View.VISIBLE);
@@ -952,7 +952,7 @@ public class MP_storefrontPlayerDetail extends BaseFragment
 
             } else if (item.equals("Brand")) {
 
-                if (mp_shopRelatedItems.result.brand_storefront.matches != null && mp_shopRelatedItems.result.brand_storefront.matches.size() > 0) {
+                if (mp_shopRelatedItems.result.brand_marketplace.matches != null && mp_shopRelatedItems.result.brand_marketplace.matches.size() > 0) {
 
                     noDataRelatedMP.setVisibility(View.GONE);
                     RV_relatedMarketplace.setVisibility(View.VISIBLE);
@@ -967,7 +967,7 @@ public class MP_storefrontPlayerDetail extends BaseFragment
                     RV_relatedMarketplace.setVisibility(View.GONE);
                 }
             } else if (item.equals("Set")) {
-                if (mp_shopRelatedItems.result.set_id_storefront.matches != null && mp_shopRelatedItems.result.set_id_storefront.matches.size() > 0) {
+                if (mp_shopRelatedItems.result.set_id_marketplace.matches != null && mp_shopRelatedItems.result.set_id_marketplace.matches.size() > 0) {
 
                     noDataRelatedMP.setVisibility(View.GONE);
                     RV_relatedMarketplace.setVisibility(View.VISIBLE);
@@ -982,7 +982,7 @@ public class MP_storefrontPlayerDetail extends BaseFragment
                     RV_relatedMarketplace.setVisibility(View.GONE);
                 }
             } else {
-                if (mp_shopRelatedItems.result.player_storefront.matches != null && mp_shopRelatedItems.result.player_storefront.matches.size() > 0) {
+                if (mp_shopRelatedItems.result.player_marketplace.matches != null && mp_shopRelatedItems.result.player_marketplace.matches.size() > 0) {
 
                     noDataRelatedMP.setVisibility(View.GONE);
                     RV_relatedMarketplace.setVisibility(View.VISIBLE);

@@ -1,0 +1,142 @@
+package com.obbelia.storefront;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obbelia.R;
+import com.obbelia.Screens;
+import com.obbelia.ui.marketplace.MarketPlaceDashboardFragment;
+import com.obbelia.ui.marketplace.MarketPlaceSearchFragment;
+import com.obbelia.ui.mpStorefront.MPCollectibleList;
+import com.obbelia.ui.mpStorefront.MPDealerList;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Finding dealers: the dealer list from the marketplace home, its find-dealer popup, and a dealer row opening its storefront. */
+@RunWith(RobolectricTestRunner.class)
+public class DealerListTest {
+
+    /** Signs in, starts the app, opens the marketplace from the footer and its dealer list; waits for the rows. */
+    static Activity openDealerList(int expectedRows) throws Exception {
+        Screens.signIn("1", "collector");
+        Activity home = Screens.start();
+        home.findViewById(R.id.organize).performClick();
+        assertTrue(Screens.waitFor(() -> shown(home) instanceof MarketPlaceDashboardFragment && shown(home).getView() != null, 3000));
+        shown(home).getView().findViewById(R.id.TV_checkDealer).performClick();
+        assertTrue(Screens.waitFor(() -> shown(home) instanceof MPDealerList && shown(home).getView() != null, 3000));
+        assertTrue(Screens.waitFor(() -> rows(dealerRows(home), expectedRows), 5000));
+        return home;
+    }
+
+    static Fragment shown(Activity a) {
+        return Screens.shown(a, R.id.homeFragmentContainer);
+    }
+
+    static RecyclerView dealerRows(Activity a) {
+        return shown(a).getView().findViewById(R.id.RV_dealerlist);
+    }
+
+    static boolean rows(RecyclerView list, int count) {
+        return list.getAdapter() != null && list.getAdapter().getItemCount() == count;
+    }
+
+    /** The list's row at the position, laid out as on a phone screen. */
+    static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 8000);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        return holder == null ? null : holder.itemView;
+    }
+
+    @Test
+    public void dealerListShowsEachDealersFigures() throws Exception {
+        Activity a = openDealerList(4);
+        View corner = row(dealerRows(a), 0);
+        assertEquals("Card Corner", ((TextView) corner.findViewById(R.id.TV_title)).getText().toString());
+        assertEquals("2009", ((TextView) corner.findViewById(R.id.Tv_dealeryear)).getText().toString());
+        assertEquals("1,840", ((TextView) corner.findViewById(R.id.Tv_totalordersfilled)).getText().toString());
+        assertEquals("3.25", ((TextView) corner.findViewById(R.id.TV_starrating)).getText().toString());
+        assertEquals("More than 3 Unique Cards For Sale.", ((TextView) corner.findViewById(R.id.TV_uniquecard)).getText().toString());
+        View vault = row(dealerRows(a), 2);
+        assertEquals("More than 2 Unique Items For Sale.", ((TextView) vault.findViewById(R.id.TV_uniquecard)).getText().toString());
+        View palace = row(dealerRows(a), 3);
+        assertEquals(View.GONE, palace.findViewById(R.id.RL_starrating).getVisibility());
+        assertEquals(View.GONE, palace.findViewById(R.id.TV_uniquecard).getVisibility());
+    }
+
+    @Test
+    public void findDealerPopupFiltersByStateAndName() throws Exception {
+        Activity a = openDealerList(4);
+        shown(a).getView().findViewById(R.id.TV_finddealer).performClick();
+        Dialog popup = ShadowDialog.getLatestDialog();
+        Spinner states = popup.findViewById(R.id.storefront_state);
+        assertEquals(4, states.getAdapter().getCount());
+        states.setSelection(1);
+        Screens.waitFor(() -> false, 100);
+        popup.findViewById(R.id.TV_apply).performClick();
+        assertTrue(Screens.waitFor(() -> rows(dealerRows(a), 2), 5000));
+        assertEquals("Gridiron Gems", ((TextView) row(dealerRows(a), 1).findViewById(R.id.TV_title)).getText().toString());
+
+        shown(a).getView().findViewById(R.id.TV_finddealer).performClick();
+        popup = ShadowDialog.getLatestDialog();
+        Screens.waitFor(() -> false, 100);
+        ((EditText) popup.findViewById(R.id.ET_dealername)).setText("vault");
+        popup.findViewById(R.id.TV_apply).performClick();
+        assertTrue(Screens.waitFor(() -> rows(dealerRows(a), 1), 5000));
+        assertEquals("Hoop Vault", ((TextView) row(dealerRows(a), 0).findViewById(R.id.TV_title)).getText().toString());
+    }
+
+    @Test
+    public void findDealerWithNoMatchShowsNoData() throws Exception {
+        Activity a = openDealerList(4);
+        shown(a).getView().findViewById(R.id.TV_finddealer).performClick();
+        Dialog popup = ShadowDialog.getLatestDialog();
+        ((EditText) popup.findViewById(R.id.ET_postalcode)).setText("99999");
+        popup.findViewById(R.id.TV_apply).performClick();
+        assertTrue(Screens.waitFor(() -> rows(dealerRows(a), 0)
+                && shown(a).getView().findViewById(R.id.noDataAvailable).getVisibility() == View.VISIBLE, 5000));
+    }
+
+    @Test
+    public void searchBoxGoesToMarketplaceSearch() throws Exception {
+        Activity a = openDealerList(4);
+        ((EditText) shown(a).getView().findViewById(R.id.mp_browseby)).setText("trout");
+        shown(a).getView().findViewById(R.id.BT_search).performClick();
+        assertTrue(Screens.waitFor(() -> shown(a) instanceof MarketPlaceSearchFragment, 3000));
+        assertEquals("trout", shown(a).getArguments().getSerializable("term"));
+    }
+
+    @Test
+    public void dealerRowOpensItsStorefrontOnAboutUs() throws Exception {
+        Activity a = openDealerList(4);
+        row(dealerRows(a), 0).findViewById(R.id.mainLayout).performClick();
+        assertTrue(Screens.waitFor(() -> shown(a) instanceof MPCollectibleList && shown(a).getView() != null, 3000));
+        View store = shown(a).getView();
+        assertTrue(Screens.waitFor(() -> "Card Corner".contentEquals(((TextView) store.findViewById(R.id.TV_storefrontname)).getText()), 5000));
+        assertEquals("3.25", ((TextView) store.findViewById(R.id.TV_storefrontRating)).getText().toString());
+        assertEquals("4 Reviews", ((TextView) store.findViewById(R.id.TV_reviews)).getText().toString());
+        assertEquals("4", ((TextView) store.findViewById(R.id.TV_baseball_30)).getText().toString());
+        assertEquals("10", ((TextView) store.findViewById(R.id.TV_baseball_60)).getText().toString());
+        assertEquals("2", ((TextView) store.findViewById(R.id.TV_football_90)).getText().toString());
+        assertEquals("2", ((TextView) store.findViewById(R.id.TV_positive_30)).getText().toString());
+        assertEquals("1", ((TextView) store.findViewById(R.id.TV_neutral_60)).getText().toString());
+        assertEquals("1", ((TextView) store.findViewById(R.id.TV_negative_90)).getText().toString());
+        assertEquals("12145550134", ((TextView) store.findViewById(R.id.TV_call)).getText().toString());
+        assertEquals("shop@cardcorner.example", ((TextView) store.findViewById(R.id.TV_email)).getText().toString());
+        assertEquals("1200 Elm St Suite 4, Dallas TX, US 75201", ((TextView) store.findViewById(R.id.TV_address)).getText().toString());
+        assertEquals("More from Card Corner", ((TextView) store.findViewById(R.id.TV_morefromdealer)).getText().toString());
+    }
+}

@@ -1,0 +1,120 @@
+package com.obbelia.storefront;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.widget.Spinner;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obbelia.R;
+import com.obbelia.Screens;
+import com.obbelia.ui.mpStorefront.MPShopRelatedMarketplace;
+import com.obbelia.ui.mpStorefront.MPShop_RelatedItems;
+import com.obbelia.ui.mpStorefront.MP_CardsYouWant;
+import com.obbelia.ui.mpStorefront.MP_storefrontPlayerDetail;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** One storefront item's detail: its figures, the dealer's stats and reviews, related items and wanted cards. */
+@RunWith(RobolectricTestRunner.class)
+public class ItemDetailTest {
+
+    /** Opens Card Corner's items and the detail of the item in the given grid row, once its title is in. */
+    static Activity openDetail(int row, String title) throws Exception {
+        Activity a = StorefrontTest.openStorefront(0, "Card Corner");
+        StorefrontTest.openItems(a, 2);
+        DealerListTest.row(StorefrontTest.grid(a), row).findViewById(R.id.RL_Card).performClick();
+        assertTrue(Screens.waitFor(() -> DealerListTest.shown(a) instanceof MP_storefrontPlayerDetail && StorefrontTest.view(a) != null
+                && StorefrontTest.text(StorefrontTest.view(a), R.id.TV_title).startsWith(title), 5000));
+        return a;
+    }
+
+    @Test
+    public void detailShowsTheItemTheDealersStatsAndReviews() throws Exception {
+        Activity a = openDetail(0, "2018 Topps Update Shohei Ohtani");
+        View v = StorefrontTest.view(a);
+        assertTrue(Screens.waitFor(() -> "3".equals(StorefrontTest.text(v, R.id.TV_totalcardsForSale)), 5000));
+        assertEquals("2018 Topps Update Shohei Ohtani #US1 RC Rookie card, centered.", StorefrontTest.text(v, R.id.TV_title));
+        assertEquals("$24.99", StorefrontTest.text(v, R.id.Tv_price));
+        assertEquals("QTY Available : 3", StorefrontTest.text(v, R.id.TV_quantityavailable));
+        assertEquals("Los Angeles Angels", StorefrontTest.text(v, R.id.TV_team));
+        assertEquals("2018", StorefrontTest.text(v, R.id.TV_year));
+        assertEquals("3.25", StorefrontTest.text(v, R.id.TV_feedbackScore));
+        v.findViewById(R.id.TV_statsExpand).performClick();
+        Screens.waitFor(() -> false, 100);
+        assertEquals(View.VISIBLE, v.findViewById(R.id.LL_storefrontStats).getVisibility());
+        assertEquals("4", StorefrontTest.text(v, R.id.sold_card_weekqty));
+        assertEquals("21", StorefrontTest.text(v, R.id.sold_card_lifetimeqty));
+
+        v.findViewById(R.id.TV_readReviews).performClick();
+        assertTrue(Screens.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.RV_feedbacklist) != null, 5000));
+        Dialog reviews = ShadowDialog.getLatestDialog();
+        RecyclerView list = reviews.findViewById(R.id.RV_feedbacklist);
+        assertTrue(Screens.waitFor(() -> DealerListTest.rows(list, 4), 5000));
+        View first = DealerListTest.row(list, 0);
+        assertEquals("rookiehunter", StorefrontTest.text(first, R.id.TV_name));
+        assertEquals("Fast shipping, card exactly as described.", StorefrontTest.text(first, R.id.TV_comment));
+        assertEquals("Card Corner", StorefrontTest.text(reviews.getWindow().getDecorView(), R.id.TV_storefrontname));
+        reviews.findViewById(R.id.BT_close).performClick();
+        Screens.waitFor(() -> !reviews.isShowing(), 1000);
+    }
+
+    @Test
+    public void relatedItemsFromTheStorefrontAndTheMarketplace() throws Exception {
+        Activity a = openDetail(0, "2018 Topps Update Shohei Ohtani");
+        View v = StorefrontTest.view(a);
+        RecyclerView own = v.findViewById(R.id.RV_relateditemStorefront);
+        RecyclerView market = v.findViewById(R.id.RV_relatedMarketplace);
+        assertTrue(Screens.waitFor(() -> DealerListTest.rows(own, 2) && DealerListTest.rows(market, 1), 5000));
+        assertEquals("2011 Topps Update Mike Trout #US175 RC", StorefrontTest.text(DealerListTest.row(own, 0), R.id.TV_title));
+        assertEquals("$29.50", StorefrontTest.text(DealerListTest.row(market, 0), R.id.TV_price));
+
+        // Same set: none more from this dealer, one from another dealer.
+        ((Spinner) v.findViewById(R.id.Sp_relatedItems)).setSelection(2);
+        ((Spinner) v.findViewById(R.id.Sp_relatedItemsMarketplace)).setSelection(2);
+        assertTrue(Screens.waitFor(() -> v.findViewById(R.id.noDataRelatedStorefront).getVisibility() == View.VISIBLE, 3000));
+        assertEquals(View.VISIBLE, market.getVisibility());
+        assertEquals("2018 Topps Update Shohei Ohtani #US1 RC", StorefrontTest.text(DealerListTest.row(market, 0), R.id.TV_title));
+        ((Spinner) v.findViewById(R.id.Sp_relatedItems)).setSelection(0);
+        assertTrue(Screens.waitFor(() -> DealerListTest.rows(own, 2), 3000));
+
+        v.findViewById(R.id.TV_storefrontViewMore).performClick();
+        assertTrue(Screens.waitFor(() -> DealerListTest.shown(a) instanceof MPShop_RelatedItems && StorefrontTest.view(a) != null
+                && DealerListTest.rows(StorefrontTest.view(a).findViewById(R.id.RR_shopItems), 2), 5000));
+        View first = DealerListTest.row(StorefrontTest.view(a).findViewById(R.id.RR_shopItems), 1);
+        assertEquals("2020 Bowman Chrome Jasson Dominguez Auto /99", StorefrontTest.text(first, R.id.TV_title));
+        assertEquals("Dealer: Card Corner (4.8)", StorefrontTest.text(first, R.id.TV_dealerrname));
+
+        a.onBackPressed();
+        assertTrue(Screens.waitFor(() -> DealerListTest.shown(a) instanceof MP_storefrontPlayerDetail && StorefrontTest.view(a) != null, 3000));
+        Screens.waitFor(() -> false, 1000);
+        StorefrontTest.view(a).findViewById(R.id.TV_marketplaceViewMore).performClick();
+        assertTrue(Screens.waitFor(() -> DealerListTest.shown(a) instanceof MPShopRelatedMarketplace && StorefrontTest.view(a) != null
+                && DealerListTest.rows(StorefrontTest.view(a).findViewById(R.id.RR_shopItems), 1), 5000));
+        View other = DealerListTest.row(StorefrontTest.view(a).findViewById(R.id.RR_shopItems), 0);
+        assertEquals("Dealer: Gridiron Gems (4.5)", StorefrontTest.text(other, R.id.TV_dealerrname));
+        assertEquals("2018 Topps Update Shohei Ohtani #US1 RC", StorefrontTest.text(other, R.id.TV_title));
+    }
+
+    @Test
+    public void cardsTheDealerWantsListTheirListings() throws Exception {
+        Activity a = openDetail(0, "2018 Topps Update Shohei Ohtani");
+        View v = StorefrontTest.view(a);
+        assertTrue(Screens.waitFor(() -> "3".equals(StorefrontTest.text(v, R.id.TV_totalcardsForSale)), 5000));
+        assertEquals(View.VISIBLE, v.findViewById(R.id.LL_cardsWant).getVisibility());
+        v.findViewById(R.id.TV_cardsYouWant).performClick();
+        assertTrue(Screens.waitFor(() -> DealerListTest.shown(a) instanceof MP_CardsYouWant && StorefrontTest.view(a) != null
+                && DealerListTest.rows(StorefrontTest.view(a).findViewById(R.id.RR_cardswantlist), 2), 5000));
+        View row = DealerListTest.row(StorefrontTest.view(a).findViewById(R.id.RR_cardswantlist), 0);
+        assertEquals("2017 Panini Prizm Patrick Mahomes #269 RC", StorefrontTest.text(row, R.id.TV_title));
+        assertEquals("$220.00", StorefrontTest.text(row, R.id.TV_price));
+    }
+}
