@@ -153,7 +153,7 @@ public class StandInServer {
             if (route == null) {
                 answer = error("E_404", "Unknown endpoint " + request.path);
             } else if (secured.get(request.path) && !signedIn(request)) {
-                answer = error("E_105", "Your session has expired. Please log in again.");
+                answer = error("E_105", "It seems like you are logged in from some other device, please login again.");
             } else {
                 answer = route.answer(request);
             }

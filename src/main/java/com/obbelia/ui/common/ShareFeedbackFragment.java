@@ -186,7 +186,7 @@ public class ShareFeedbackFragment extends BaseFragment implements ParserCallbac
             } else if (isNetworkAvailable(context)) {
                 // Validation uses trimmed values, but the request sends the untrimmed text from
                 // the fields.
-                eng.sharedFeedback(context, true, this, REQ_CODE, etComment.getText().toString(), etEmail.getText().toString(), etName.getText().toString());
+                eng.sharedFeedback(context, true, this, REQ_CODE, etComment.getText().toString(), selectedFeedbackType, etEmail.getText().toString());
             } else {
                 dialgueWithButton(context, "No Internet Connection");
             }

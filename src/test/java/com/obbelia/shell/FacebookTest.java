@@ -1,0 +1,63 @@
+package com.obbelia.shell;
+
+import static com.obbelia.shell.AccountTest.home;
+import static com.obbelia.shell.AccountTest.latestToast;
+import static com.obbelia.shell.AccountTest.prefs;
+import static com.obbelia.shell.AccountTest.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.obbelia.R;
+import com.obbelia.Screens;
+import com.obbelia.ui.login.FacebookBeckettPasswordFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Facebook jobs as far as the Facebook SDK lets them run here: the button hands over to Facebook's
+ * login screen (whose answer and the Graph "me" request need Facebook itself), and linking an
+ * existing account, which the login screen opens when the server reports the Facebook email as
+ * already registered.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FacebookTest {
+
+    @Test
+    public void facebookButtonOpensFacebooksLogin() throws Exception {
+        Activity a = Screens.start();
+        a.findViewById(R.id.rl_facebook).performClick();
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertTrue(String.valueOf(next), next != null && next.getComponent().getClassName().startsWith("com.facebook."));
+    }
+
+    @Test
+    public void linkingFacebookToAnExistingAccountChecksItsPassword() throws Exception {
+        Activity a = Screens.start();
+        FacebookBeckettPasswordFragment link = new FacebookBeckettPasswordFragment();
+        Bundle args = new Bundle();
+        args.putString("email", "dealer@example.com");
+        args.putBoolean("keep_logged_in", true);
+        args.putString("facebookid", "fb-2002");
+        link.setArguments(args);
+        ((FragmentActivity) a).getSupportFragmentManager().beginTransaction().replace(R.id.loginFragmentContainer, link).commitNow();
+
+        type(a, R.id.password_edittext, "not-it");
+        a.findViewById(R.id.btnSubmit).performClick();
+        assertTrue(Screens.waitFor(() -> latestToast().contains("Invalid email or password"), 5000));
+
+        type(a, R.id.password_edittext, "shopkeeper1");
+        a.findViewById(R.id.btnSubmit).performClick();
+        home(a);
+        assertEquals("2", prefs().getString("userId", null));
+        assertEquals("fb-2002", Screens.server.find("users", "user_id", "2").get("fb_user_id").getAsString());
+    }
+}
