@@ -20,7 +20,10 @@ import androidx.fragment.app.FragmentActivity;
 import com.obbelia.activity.SplashScreenActivity;
 import com.obbelia.stub.StandInServer;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import java.io.File;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -39,11 +42,20 @@ public final class Screens {
     private Screens() {
     }
 
-    /** Starts the stand-in server (once) and points the app's server setting at it. */
+    /**
+     * Starts the stand-in server (once) and points the app's server setting at it; then, as the
+     * system does when the app's process starts, creates the content providers that the manifest
+     * declares (Robolectric leaves that to the test).
+     */
     public static synchronized StandInServer serve() throws Exception {
         if (server == null) {
             server = new StandInServer(new File("stubs/server/data"));
             System.setProperty("obbelia.server", server.start(0));
+        }
+        Context app = RuntimeEnvironment.getApplication();
+        for (ProviderInfo provider : app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
+            Robolectric.setupContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class), provider.authority);
         }
         return server;
     }
@@ -59,13 +71,14 @@ public final class Screens {
                 .putString("userName", userName).putBoolean("keep_logged_in", true).apply();
     }
 
-    /**
-     * Launches SplashScreenActivity as the launcher does, lets it route, and returns the screen
-     * reached. As the system does when the app's process starts, it first creates the content
-     * providers that the manifest declares (Robolectric leaves that to the test).
-     */
+    /** Launches SplashScreenActivity as the launcher does, lets it route, and returns the screen reached. */
     public static Activity start() throws Exception {
         serve();
+        // ButterKnife's click debounce is static, switched back on by a posted task that a test
+        // ending right after a click leaves unrun; a new process starts with it on.
+        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        debounce.setAccessible(true);
+        debounce.setBoolean(null, true);
         Context app = RuntimeEnvironment.getApplication();
         for (ProviderInfo provider : app.getPackageManager()
                 .getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
