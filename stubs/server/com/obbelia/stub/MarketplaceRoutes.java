@@ -26,7 +26,7 @@ final class MarketplaceRoutes {
 
     private static final String MP = "marketplace/";
     private static final String BT = "marketplace_bt/";
-    private static final String[] FILTER_KEYS = {"sport", "year", "team", "condition_name"};
+    static final String[] FILTER_KEYS = {"sport", "year", "team", "condition_name"};
 
     private MarketplaceRoutes() {
     }
@@ -217,7 +217,7 @@ final class MarketplaceRoutes {
         return true;
     }
 
-    private static JsonArray appliedFilters(StandInServer.Request r) {
+    static JsonArray appliedFilters(StandInServer.Request r) {
         JsonArray applied = new JsonArray();
         for (String key : FILTER_KEYS) {
             String wanted = r.get(key);
@@ -245,7 +245,7 @@ final class MarketplaceRoutes {
         return applied;
     }
 
-    private static JsonArray availableFilters(List<JsonObject> found) {
+    static JsonArray availableFilters(List<JsonObject> found) {
         JsonArray available = new JsonArray();
         for (String key : FILTER_KEYS) {
             Map<String, Integer> counts = new LinkedHashMap<>();

@@ -29,7 +29,6 @@ import java.util.Set;
 final class StorefrontRoutes {
 
     private static final String SF = "storefront/";
-    private static final String[] FILTER_KEYS = {"sport", "year", "team", "condition_name"};
     private static final int ITEM_PAGE = 20;
     private static final int FEEDBACK_PAGE = 10;
 
@@ -339,8 +338,8 @@ final class StorefrontRoutes {
         sorting.addProperty("sort_by", trim(sortBy));
         sorting.addProperty("sort_order", trim(r.get("sort_order")));
         result.add("sorting", sorting);
-        result.add("applied_filters", appliedFilters(r));
-        result.add("available_filters", availableFilters(found));
+        result.add("applied_filters", MarketplaceRoutes.appliedFilters(r));
+        result.add("available_filters", MarketplaceRoutes.availableFilters(found));
         return StandInServer.ok(found.isEmpty() ? "No items match your search." : "Storefront items", result);
     }
 
@@ -351,7 +350,7 @@ final class StorefrontRoutes {
                 return false;
             }
         }
-        for (String key : FILTER_KEYS) {
+        for (String key : MarketplaceRoutes.FILTER_KEYS) {
             String wanted = r.get(key);
             if (!blank(wanted) && !Arrays.asList(wanted.split("\\|")).contains(s(item, key))
                     && !("sport".equals(key) && wanted.equals(s(item, "sport_id")))) {
@@ -374,76 +373,6 @@ final class StorefrontRoutes {
             }
         }
         return true;
-    }
-
-    private static JsonArray appliedFilters(StandInServer.Request r) {
-        JsonArray applied = new JsonArray();
-        for (String key : FILTER_KEYS) {
-            String wanted = r.get(key);
-            if (!blank(wanted)) {
-                JsonArray values = new JsonArray();
-                for (String v : wanted.split("\\|")) {
-                    values.add(filter(key, v, v, null));
-                }
-                JsonObject group = new JsonObject();
-                group.add(key, values);
-                applied.add(group);
-            }
-        }
-        String price = r.get("price");
-        if (price != null && price.contains("|")) {
-            JsonObject entry = filter("price", price, "Price", null);
-            entry.addProperty("gte", price.split("\\|", -1)[0]);
-            entry.addProperty("lte", price.split("\\|", -1)[1]);
-            JsonArray values = new JsonArray();
-            values.add(entry);
-            JsonObject group = new JsonObject();
-            group.add("price", values);
-            applied.add(group);
-        }
-        return applied;
-    }
-
-    private static JsonArray availableFilters(List<JsonObject> found) {
-        JsonArray available = new JsonArray();
-        for (String key : FILTER_KEYS) {
-            Map<String, Integer> counts = new LinkedHashMap<>();
-            for (JsonObject item : found) {
-                if (!s(item, key).isEmpty()) {
-                    counts.merge(s(item, key), 1, Integer::sum);
-                }
-            }
-            JsonArray values = new JsonArray();
-            counts.forEach((v, n) -> values.add(filter(key, v, v, String.valueOf(n))));
-            JsonObject group = new JsonObject();
-            group.add(key, values);
-            available.add(group);
-        }
-        if (!found.isEmpty()) {
-            double min = Double.MAX_VALUE;
-            double max = 0;
-            for (JsonObject item : found) {
-                min = Math.min(min, num(s(item, "price")));
-                max = Math.max(max, num(s(item, "price")));
-            }
-            JsonArray price = new JsonArray();
-            price.add(filter("price", money(min) + "|" + money(max), "Price", String.valueOf(found.size())));
-            JsonObject group = new JsonObject();
-            group.add("price", price);
-            available.add(group);
-        }
-        return available;
-    }
-
-    private static JsonObject filter(String key, String value, String title, String count) {
-        JsonObject o = new JsonObject();
-        o.addProperty("key", key);
-        o.addProperty("value", value);
-        o.addProperty("title", title);
-        if (count != null) {
-            o.addProperty("count", count);
-        }
-        return o;
     }
 
     /** A storefront item as the storefront grids (MP_CollectibleListModel matches) and related items read it. */
