@@ -36,7 +36,7 @@ import org.robolectric.RuntimeEnvironment;
  */
 public final class Screens {
 
-    /** The stand-in server, started once for the whole run. */
+    /** The stand-in server, started once a JVM (each test class runs in its own). */
     public static StandInServer server;
 
     private Screens() {
