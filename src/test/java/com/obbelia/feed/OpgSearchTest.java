@@ -122,6 +122,14 @@ public class OpgSearchTest {
         assertTrue(Screens.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2, 5000));
         assertTrue(Screens.texts(row(list, 0)).contains("1989 Upper Deck Ken Griffey Jr. #1 RC"));
         assertTrue(Screens.texts(row(list, 1)).contains("Ken Griffey Jr. Certified Autograph"));
+        // Back on the sport screen, the Certified Autographs switch leaves the card number row alone on a standing screen.
+        a.onBackPressed();
+        assertTrue(Screens.waitFor(() -> shown(a) instanceof SelectedSportFragment && shown(a).getView() != null, 3000));
+        View again = shown(a).getView();
+        again.findViewById(R.id.toggleButton_Ca).performClick();
+        Screens.frames(again, 100);
+        assertTrue(shown(a) instanceof SelectedSportFragment && again.findViewById(R.id.tvCardNum).isShown());
+        assertEquals(View.GONE, again.findViewById(R.id.decadeLayout).getVisibility());
     }
 
     static int indexOf(Spinner spinner, String text) {

@@ -116,8 +116,13 @@ public class MarketplaceBrowseTest {
         Activity a = openMarketplace("1");
         RecyclerView sports = a.findViewById(R.id.RV_sportslist);
         assertTrue(Screens.waitFor(() -> rows(sports, 3), 5000));
-        row(sports, 0).findViewById(R.id.mainLayout).performClick();
+        // A finger on the middle of the Baseball tile.
+        View tile = row(sports, 0);
+        for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+            tile.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, tile.getWidth() / 2f, tile.getHeight() / 2f, 0));
+        }
         assertTrue(Screens.waitFor(() -> shown(a) instanceof MarketPlaceBrowseByPreference && shown(a).getView() != null, 3000));
+        assertEquals("Baseball", shown(a).getArguments().getString("sport_name"));
         RecyclerView attributes = findList(shown(a).getView());
         assertTrue(Screens.waitFor(() -> rows(attributes, 3), 5000));
         View autographs = row(attributes, 1);
