@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.obbelia.R;
 import com.obbelia.Screens;
 import com.obbelia.ui.grading.GradingCardDetailFragment;
@@ -102,6 +103,14 @@ public class GradingPopReportTest {
         card.findViewById(R.id.txtVForSerialNo).performClick();
         assertTrue(Screens.waitFor(() -> shown(home) instanceof GradingCardDetailFragment
                 && "9.5".equals(((TextView) home.findViewById(R.id.set_final_grade_carddet)).getText().toString()), 5000));
+
+        // back at the report, the total counts each card once
+        home.onBackPressed();
+        Screens.waitFor(() -> shown(home) instanceof GradingPopReportDetailFragment, 2000);
+        home.onBackPressed();
+        ListView again = topBand(home);
+        assertEquals(4, again.getAdapter().getCount());
+        assertTrue(row(again, 3), row(again, 3).contains("Total\n2\n1\n1\n1\n6"));
     }
 
     @Test
@@ -119,12 +128,30 @@ public class GradingPopReportTest {
     }
 
     @Test
-    public void setAndPlayerTogetherOpenTheirGradeDistribution() throws Exception {
+    public void setAndPlayerTogetherOpenTheirGradeDistributionPageByPage() throws Exception {
+        // 21 more Optic cards of a Luka, each graded 9: the report takes two pages of 20
+        JsonObject optic = Screens.serve().find("grading_items", "item_id", "0012345008");
+        for (int i = 0; i < 21; i++) {
+            JsonObject card = optic.deepCopy();
+            card.addProperty("item_id", "00123459" + (10 + i));
+            card.addProperty("price_item_id", String.valueOf(9900 + i));
+            card.addProperty("card_key", String.valueOf(300 + i));
+            card.addProperty("player_id", "777");
+            card.addProperty("player_name", "Luka Magic");
+            card.addProperty("final_grade", "9.0");
+            Screens.server.records.get("grading_items").add(card);
+        }
         Activity home = GradingLookupTest.openGrading();
         search(home, "Basketball", "optic", "luka");
         ListView band = topBand(home);
-        assertEquals(2, band.getAdapter().getCount()); // the card and the total
+        assertEquals(21, band.getAdapter().getCount()); // the first page's 20 cards and the total
         assertTrue(row(band, 0), row(band, 0).contains("2018 Donruss Optic\n177\nLuka Doncic\n0\n1\n0\n0\n1"));
+        row(band, 20); // scrolled to the end: the next page comes
+        assertTrue(Screens.waitFor(() -> band.getAdapter().getCount() == 23, 5000));
+        for (int i = 0; i < 22; i++) {
+            assertTrue(row(band, i), !row(band, i).contains("Total"));
+        }
+        assertTrue(row(band, 22), row(band, 22).contains("Total\n21\n1\n0\n0\n22"));
     }
 
     @Test

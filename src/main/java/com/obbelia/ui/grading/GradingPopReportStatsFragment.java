@@ -174,8 +174,9 @@ public class GradingPopReportStatsFragment extends BaseFragment implements Parse
             activity.setUiComponent(View.GONE, View.GONE, View.VISIBLE);
             listItem = new ArrayList<>();
             playerNameTree = new TreeMap<>();
-            // A recreated view starts again at page 1 with fresh lists.
+            // A recreated view starts again at page 1 with fresh lists and sums.
             pageCount = 1;
+            fg10 = fg15 = fg20 = fg25 = fg30 = fg35 = fg40 = fg45 = fg50 = fg55 = fg60 = fg65 = fg70 = fg75 = fg80 = fg85 = fg90 = fg95 = fg100 = fgB100 = 0;
             // Must run after listItem and playerNameTree are created, because all five adapters
             // keep these exact instances. Later code only mutates listItem and never reassigns it.
             setListView();
@@ -437,9 +438,10 @@ public class GradingPopReportStatsFragment extends BaseFragment implements Parse
 
                             // Taken from the latest page even when that page has no rows.
                             total_records = gradingPopReportListResp.result.total_records;
+                            // The previous page's total row gives way to one built from the sums
+                            // over all pages received, after this page's rows.
+                            if (pageCount > 1) listItem.remove(listItem.size() - 1);
                             listItem.addAll(entGradingMatchPopRespResultGradeSummList);
-                            // A fresh total row follows each page's rows, built from the sums over
-                            // all pages received.
                             listItem.add(setTotalValue());
                             refreshListViewItems();
                             LoadListViews();
@@ -500,6 +502,7 @@ public class GradingPopReportStatsFragment extends BaseFragment implements Parse
                             if (entGradingMatchPopRespResultGradeSummList.size() > 0) {
                                 total_records = gradingSetPopReportListResp.result.total_records;
                                 tvPopReportName.setText(entGradingMatchPopRespResultGradeSummList.get(0).set_name);
+                                if (pageCount > 1) listItem.remove(listItem.size() - 1);
                                 listItem.addAll(entGradingMatchPopRespResultGradeSummList);
                                 listItem.add(setTotalValue());
                                 refreshListViewItems();
