@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.DialogInterface;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -64,9 +66,23 @@ public class OrgManageTest extends OrgScreens {
     public void createsACollectionInAFolder() throws Exception {
         Activity home = addCollection("2", "dealer", "Graded Slabs");
         pick(home, R.id.spinnerChoiceFolder, "Inventory");
+        home.findViewById(R.id.pickupColor).performClick();
+        Screens.waitFor(() -> false, 100);
+        android.app.AlertDialog picker = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        View square = picker.findViewById(R.id.ambilwarna_viewSatBri);
+        square.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, square.getWidth(), 0, 0)); // the red corner
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Screens.waitFor(() -> false, 100);
         home.findViewById(R.id.btnCreate).performClick();
         assertEquals("Collection Graded Slabs created", message());
         ok();
+        // the next one, no colour picked, takes the default, not the one before's
+        ((EditText) home.findViewById(R.id.etCollectionName)).setText("Raw Cards");
+        home.findViewById(R.id.btnCreate).performClick();
+        assertEquals("Collection Raw Cards created", message());
+        ok();
+        assertEquals("ff0000", Screens.server.find("org_collections", "collection_name", "Graded Slabs").get("color").getAsString());
+        assertEquals("9E9E9E", Screens.server.find("org_collections", "collection_name", "Raw Cards").get("color").getAsString());
         organizeMenu(home, R.id.all_collections);
         Screens.waitFor(() -> rows(home) != null && find(rows(home), "Inventory") != null, 5000);
         row(home, "Inventory").findViewById(R.id.mainLayout).performClick();

@@ -499,6 +499,7 @@ public class AddCollectionFragment extends BaseFragment implements ParserCallbac
                                 GradientDrawable gradientDrawable = (GradientDrawable) pickupColor.getBackground();
                                 int defaultColor = getResources().getColor(R.color.white);
                                 gradientDrawable.setColor(defaultColor);
+                                color = null;
                                 folderId = "0";
                                 foldersName = null;
                               dialgueWithButton(context, responseVo.getMsg());
