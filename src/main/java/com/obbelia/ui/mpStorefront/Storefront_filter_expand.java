@@ -291,13 +291,14 @@ public class Storefront_filter_expand extends BaseFragment implements OnHomeBack
             //For applied filter
             if (appliedfilterarraylist.size() > 0) {
                 for (int h = 0; h < appliedfilterarraylist.size(); h++) {
-                    // Price is sent as "gte|lte". Any other key repeated in the list keeps only
-                    // its last value here, since put replaces.
+                    // Price is sent as "gte|lte". The values of any other key repeated in the
+                    // list are joined with "|", as the filter tab's apply sends them.
                     if (appliedfilterarraylist.get(h).getKey().equalsIgnoreCase("price")) {
                         String pricesend = appliedfilterarraylist.get(h).getGte() + "|" + appliedfilterarraylist.get(h).getLte();
                         filterparams.put(appliedfilterarraylist.get(h).getKey(), pricesend);
                     } else
-                        filterparams.put(appliedfilterarraylist.get(h).getKey(), appliedfilterarraylist.get(h).getValue());
+                        filterparams.put(appliedfilterarraylist.get(h).getKey(), (filterparams.containsKey(appliedfilterarraylist.get(h).getKey())
+                                ? filterparams.get(appliedfilterarraylist.get(h).getKey()) + "|" : "") + appliedfilterarraylist.get(h).getValue());
 
                 }
             }
