@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.obbelia.R;
 import com.obbelia.Screens;
+import com.obbelia.database.CartAbdonmentVo;
 import com.obbelia.ui.org.AddCollectionFragment;
 import com.obbelia.ui.org.AddFolderFragment;
 import com.obbelia.ui.org.ManageCollectionFragment;
@@ -101,6 +102,18 @@ public class OrgManageTest extends OrgScreens {
         assertEquals("Subscribe to Organize to keep more than 3 collections", message());
         ok();
         assertTrue(Screens.waitFor(() -> Screens.shown(home, R.id.homeFragmentContainer) instanceof OrganizeSubscriptionPlanFragment, 3000));
+        // Other options list the organize terms; Buy Organize saves the cart for Play Billing, which leaves it unpaid here
+        assertTrue(Screens.waitFor(() -> ((android.widget.Spinner) home.findViewById(R.id.spinnerOrgTerm)).getCount() == 2, 5000));
+        home.findViewById(R.id.tvOtherOptions).performClick();
+        Screens.waitFor(() -> false, 100);
+        pick(home, R.id.spinnerOrgTerm, "12");
+        assertEquals("$29.99", ((android.widget.TextView) home.findViewById(R.id.tvOrgPrice)).getText().toString());
+        home.findViewById(R.id.btnBuyOrganize).performClick();
+        assertTrue(Screens.waitFor(() -> CartAbdonmentVo.listAll(CartAbdonmentVo.class).size() == 1, 5000));
+        com.google.gson.JsonObject cart = Screens.server.find("feed_carts", "reference_id", CartAbdonmentVo.listAll(CartAbdonmentVo.class).get(0).getReferenceId());
+        assertEquals("organize_all_12m", cart.get("product").getAsString());
+        assertEquals("open", cart.get("state").getAsString());
+        assertTrue(home.findViewById(R.id.restoreTransaction).isEnabled());
     }
 
     @Test

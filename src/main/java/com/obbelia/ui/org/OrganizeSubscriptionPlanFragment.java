@@ -823,7 +823,9 @@ public class OrganizeSubscriptionPlanFragment extends BaseFragment
                                     subscriptionSport = productVo.getProduct_name();
                                 }
                                 tabChange();
+                                setOrgSpinnerData();
                             }
+                            srvEngine.getMobileProductsOptions(context, true, this, GET_MOBILE_PRODUCTS_OPTIONS);
                         }
                         break;
                     case GET_MOBILE_PRODUCTS_OPTIONS:
