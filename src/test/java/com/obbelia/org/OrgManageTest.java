@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.DialogInterface;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -12,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.obbelia.R;
 import com.obbelia.Screens;
+import com.obbelia.database.CartAbdonmentVo;
 import com.obbelia.ui.org.AddCollectionFragment;
 import com.obbelia.ui.org.AddFolderFragment;
 import com.obbelia.ui.org.ManageCollectionFragment;
@@ -64,9 +67,23 @@ public class OrgManageTest extends OrgScreens {
     public void createsACollectionInAFolder() throws Exception {
         Activity home = addCollection("2", "dealer", "Graded Slabs");
         pick(home, R.id.spinnerChoiceFolder, "Inventory");
+        home.findViewById(R.id.pickupColor).performClick();
+        Screens.waitFor(() -> false, 100);
+        android.app.AlertDialog picker = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        View square = picker.findViewById(R.id.ambilwarna_viewSatBri);
+        square.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, square.getWidth(), 0, 0)); // the red corner
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Screens.waitFor(() -> false, 100);
         home.findViewById(R.id.btnCreate).performClick();
         assertEquals("Collection Graded Slabs created", message());
         ok();
+        // the next one, no colour picked, takes the default, not the one before's
+        ((EditText) home.findViewById(R.id.etCollectionName)).setText("Raw Cards");
+        home.findViewById(R.id.btnCreate).performClick();
+        assertEquals("Collection Raw Cards created", message());
+        ok();
+        assertEquals("ff0000", Screens.server.find("org_collections", "collection_name", "Graded Slabs").get("color").getAsString());
+        assertEquals("9E9E9E", Screens.server.find("org_collections", "collection_name", "Raw Cards").get("color").getAsString());
         organizeMenu(home, R.id.all_collections);
         Screens.waitFor(() -> rows(home) != null && find(rows(home), "Inventory") != null, 5000);
         row(home, "Inventory").findViewById(R.id.mainLayout).performClick();
@@ -85,6 +102,18 @@ public class OrgManageTest extends OrgScreens {
         assertEquals("Subscribe to Organize to keep more than 3 collections", message());
         ok();
         assertTrue(Screens.waitFor(() -> Screens.shown(home, R.id.homeFragmentContainer) instanceof OrganizeSubscriptionPlanFragment, 3000));
+        // Other options list the organize terms; Buy Organize saves the cart for Play Billing, which leaves it unpaid here
+        assertTrue(Screens.waitFor(() -> ((android.widget.Spinner) home.findViewById(R.id.spinnerOrgTerm)).getCount() == 2, 5000));
+        home.findViewById(R.id.tvOtherOptions).performClick();
+        Screens.waitFor(() -> false, 100);
+        pick(home, R.id.spinnerOrgTerm, "12");
+        assertEquals("$29.99", ((android.widget.TextView) home.findViewById(R.id.tvOrgPrice)).getText().toString());
+        home.findViewById(R.id.btnBuyOrganize).performClick();
+        assertTrue(Screens.waitFor(() -> CartAbdonmentVo.listAll(CartAbdonmentVo.class).size() == 1, 5000));
+        com.google.gson.JsonObject cart = Screens.server.find("feed_carts", "reference_id", CartAbdonmentVo.listAll(CartAbdonmentVo.class).get(0).getReferenceId());
+        assertEquals("organize_all_12m", cart.get("product").getAsString());
+        assertEquals("open", cart.get("state").getAsString());
+        assertTrue(home.findViewById(R.id.restoreTransaction).isEnabled());
     }
 
     @Test
