@@ -293,12 +293,12 @@ final class BasRoutes {
     /**
      * Saves an item (description, link, comment and its first image) into the user's cart, opening
      * a cart when there is none, or adds a further image to an item (cart_id and cart_item_id, no
-     * description). With update, the item named by cart_item_id is rewritten.
+     * description field). With update, the item named by cart_item_id is rewritten.
      */
     private static JsonObject saveCartItem(StandInServer server, StandInServer.Request request, boolean update) {
         String userId = user(request);
         JsonObject cart = cart(server, userId);
-        boolean extraImage = !update && !value(request, "cart_item_id").isEmpty();
+        boolean extraImage = !value(request, "cart_item_id").isEmpty() && (!update || request.get("desc") == null);
         JsonObject item;
         if (update || extraImage) {
             item = cart == null || !text(cart, "cart_id").equals(value(request, "cart_id")) ? null
@@ -518,7 +518,13 @@ final class BasRoutes {
             row.addProperty("net_amount", money(REVIEW_FEE));
             row.addProperty("result_id", "0");
             row.addProperty("item_status", "Pending");
-            row.add("item_images", item.getAsJsonArray("images").deepCopy());
+            JsonArray images = item.getAsJsonArray("images").deepCopy();
+            for (JsonElement i : images) {
+                for (String field : new String[] {"image_url", "image_thumb_url"}) {
+                    i.getAsJsonObject().addProperty(field, text(i.getAsJsonObject(), field).replace(IMAGE_BASE_URL, ""));
+                }
+            }
+            row.add("item_images", images);
             items.add(row);
         }
         order.add("order_items", items);

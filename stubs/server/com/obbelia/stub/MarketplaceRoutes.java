@@ -150,24 +150,7 @@ final class MarketplaceRoutes {
             row.addProperty("inventory_item_id", s(first, "inventory_item_id"));
             row.addProperty("multi_dealer", listings.size() > 1 ? 1 : 0);
             row.add("item", listing(server, first));
-            JsonObject compare = new JsonObject();
-            compare.add("price", range("min_price", money(num(first, "price")), "max_price",
-                    money(num(listings.get(listings.size() - 1), "price"))));
-            double minQ = Double.MAX_VALUE;
-            double maxQ = 0;
-            for (JsonObject l : listings) {
-                minQ = Math.min(minQ, num(l, "quantity"));
-                maxQ = Math.max(maxQ, num(l, "quantity"));
-            }
-            compare.add("quantity", range("min_quantity", String.valueOf((int) minQ), "max_quantity", String.valueOf((int) maxQ)));
-            List<JsonObject> byCondition = new ArrayList<>(listings);
-            byCondition.sort(Comparator.comparingDouble(o -> num(o, "condition_id")));
-            compare.add("condition_id", range("min_condition_id", s(byCondition.get(0), "condition_name"),
-                    "max_condition_id", s(byCondition.get(byCondition.size() - 1), "condition_name")));
-            compare.add("print_run", range("min_printrun", s(first, "print_run"), "max_printrun", s(listings.get(listings.size() - 1), "print_run")));
-            compare.addProperty("total", String.valueOf(listings.size()));
-            compare.addProperty("image", s(first, "image"));
-            row.add("compare", compare);
+            row.add("compare", compare(listings));
             rows.add(row);
             rawOf.put(row, first);
         }
@@ -182,6 +165,29 @@ final class MarketplaceRoutes {
         result.add("applied_filters", appliedFilters(r));
         result.add("available_filters", availableFilters(found));
         return StandInServer.ok("Search results", result);
+    }
+
+    /** The ranges of an item's listings, sorted by price (cheapest first), as a row with several dealers shows them. */
+    static JsonObject compare(List<JsonObject> listings) {
+        JsonObject first = listings.get(0);
+        JsonObject compare = new JsonObject();
+        compare.add("price", range("min_price", money(num(first, "price")), "max_price",
+                money(num(listings.get(listings.size() - 1), "price"))));
+        double minQ = Double.MAX_VALUE;
+        double maxQ = 0;
+        for (JsonObject l : listings) {
+            minQ = Math.min(minQ, num(l, "quantity"));
+            maxQ = Math.max(maxQ, num(l, "quantity"));
+        }
+        compare.add("quantity", range("min_quantity", String.valueOf((int) minQ), "max_quantity", String.valueOf((int) maxQ)));
+        List<JsonObject> byCondition = new ArrayList<>(listings);
+        byCondition.sort(Comparator.comparingDouble(o -> num(o, "condition_id")));
+        compare.add("condition_id", range("min_condition_id", s(byCondition.get(0), "condition_name"),
+                "max_condition_id", s(byCondition.get(byCondition.size() - 1), "condition_name")));
+        compare.add("print_run", range("min_printrun", s(first, "print_run"), "max_printrun", s(listings.get(listings.size() - 1), "print_run")));
+        compare.addProperty("total", String.valueOf(listings.size()));
+        compare.addProperty("image", s(first, "image"));
+        return compare;
     }
 
     private static boolean matches(JsonObject item, StandInServer.Request r) {
@@ -331,7 +337,7 @@ final class MarketplaceRoutes {
 
     private static JsonObject itemDetail(StandInServer server, StandInServer.Request r) {
         JsonObject item = server.find("mp_items", "inventory_item_id", r.get("inventory_item_id"));
-        if (item == null || r.get("storefront_id") != null && !r.get("storefront_id").equals(s(item, "storefront_id"))) {
+        if (item == null) {
             return StandInServer.error("E_357", "This item is no longer available.");
         }
         JsonObject store = storefront(server, s(item, "storefront_id"));
@@ -346,17 +352,27 @@ final class MarketplaceRoutes {
         inv.addProperty("quantity", s(item, "quantity"));
         inv.addProperty("short_description", s(item, "short_description"));
         inv.addProperty("vacation_message", s(store, "vacation_message"));
-        for (String f : new String[]{"expected_fulfillment_date", "expected_fulfillment_message", "condition_description", "price_low",
-                "price_high", "use_stock_photo_message", "price_off_percentage", "sale_price", "sale_price_percentage", "beckett_value",
-                "other_attributes", "url_name", "sale_end_timestamp"}) {
+        for (String f : new String[]{"expected_fulfillment_date", "expected_fulfillment_message", "use_stock_photo_message",
+                "price_off_percentage", "beckett_value", "other_attributes"}) {
             inv.addProperty(f, "");
         }
+        inv.addProperty("condition_description", s(item, "condition_name"));
+        JsonObject card = server.find("cards", "item_id", s(item, "item_id"));
+        inv.addProperty("price_low", s(card, "price_low"));
+        inv.addProperty("price_high", s(card, "price_high"));
+        inv.addProperty("url_name", s(card, "disp_title").toLowerCase(Locale.US).replaceAll("[^a-z0-9]+", "-").replaceAll("^-|-$", ""));
+        JsonObject dealer = server.find("sf_dealers", "storefront_id", s(item, "storefront_id"));
+        boolean sale = dealer != null && dealer.has("on_sale") && dealer.getAsJsonArray("on_sale").contains(new com.google.gson.JsonPrimitive(s(item, "inventory_item_id")));
+        inv.addProperty("sale_price", sale ? money(num(item, "price") * (100 - num(dealer, "sale_percent")) / 100) : "");
+        inv.addProperty("sale_price_percentage", sale ? s(dealer, "sale_percent") : "");
+        inv.addProperty("sale_end_timestamp", sale ? new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US)
+                .format(new Date(System.currentTimeMillis() + (long) num(dealer, "sale_ends_in_days") * 86_400_000L)) : "");
         inv.addProperty("item_id_source", s(item, "inventory_item_type").toUpperCase(Locale.US));
         inv.addProperty("grade_value", "0");
         inv.addProperty("use_stock_photo", "0");
         inv.addProperty("has_beckett_value", "0");
         JsonObject onSale = new JsonObject();
-        onSale.addProperty("status", "0");
+        onSale.addProperty("status", sale ? "1" : "0");
         inv.add("on_sale", onSale);
         inv.addProperty("has_pricing", false);
         inv.addProperty("new_item", false);
@@ -407,7 +423,7 @@ final class MarketplaceRoutes {
         String[] qtys = String.valueOf(r.get("quantities")).split("\\s*,\\s*");
         JsonArray warnings = new JsonArray();
         int added = 0;
-        JsonObject cart = cart(server, r, true);
+        JsonObject cart = existing;
         for (int i = 0; i < ids.length; i++) {
             JsonObject item = server.find("mp_items", "inventory_item_id", ids[i]);
             if (item == null) {
@@ -418,12 +434,13 @@ final class MarketplaceRoutes {
                 continue;
             }
             int qty = i < qtys.length && qtys[i].matches("\\d+") ? Integer.parseInt(qtys[i]) : 0;
-            JsonObject line = line(cart, ids[i]);
+            JsonObject line = cart == null ? null : line(cart, ids[i]);
             int inCart = line == null ? 0 : line.get("qty").getAsInt();
             if (qty < 1 || inCart + qty > num(item, "quantity")) {
                 warnings.add(warning("Only " + s(item, "quantity") + " of " + s(item, "title") + " available.", s(item, "storefront_id")));
                 continue;
             }
+            cart = cart(server, r, true);
             if (line == null) {
                 line = new JsonObject();
                 line.addProperty("shopping_cart_item_id", String.valueOf(next(server, "mp_cart_items", 9000)));
@@ -436,7 +453,7 @@ final class MarketplaceRoutes {
         }
         JsonObject result = new JsonObject();
         result.addProperty("cs_cart_id", s(cart, "cart_id"));
-        result.addProperty("total_items", count(cart));
+        result.addProperty("total_items", cart == null ? 0 : count(cart));
         result.add("warnings", warnings);
         if (warnings.size() == 0) {
             return StandInServer.ok("Added to cart.", result);
@@ -845,7 +862,7 @@ final class MarketplaceRoutes {
                 "shipping", "tax", "transaction_id"}) {
             detail.addProperty(f, s(order, f));
         }
-        detail.addProperty("parent_order_idl", s(order, "parent_order_id"));
+        detail.addProperty("parent_order_id", s(order, "parent_order_id"));
         detail.addProperty("transaction_status", "submitted_for_settlement");
         JsonObject answer = StandInServer.ok("Your order has been placed.", null);
         answer.remove("result");

@@ -158,7 +158,7 @@ final class StorefrontRoutes {
         result.add("more_from_this_dealer", pages(d));
         if (!blank(r.get("item_type"))) {
             JsonObject item = server.find("mp_items", "inventory_item_id", r.get("inventory_item_id"));
-            if (item == null || !id.equals(s(item, "storefront_id"))) {
+            if (item == null) {
                 return StandInServer.error("E_357", "This item is no longer available.");
             }
             result.add("item_detail_stats", itemStats(server, d));
@@ -172,11 +172,9 @@ final class StorefrontRoutes {
         stats.addProperty("cards_for_sale", String.valueOf(items.size()));
         JsonObject mp = server.find("mp_storefronts", "storefront_id", s(d, "storefront_id"));
         JsonArray methods = mp != null && mp.has("shipping_methods") ? mp.getAsJsonArray("shipping_methods") : new JsonArray();
-        double cheapest = -1;
         JsonArray shipping = new JsonArray();
         for (JsonElement e : methods) {
             JsonObject m = e.getAsJsonObject();
-            cheapest = cheapest < 0 ? num(s(m, "shipping_total")) : Math.min(cheapest, num(s(m, "shipping_total")));
             JsonObject o = new JsonObject();
             o.addProperty("method_id", s(m, "shipping_method_id"));
             o.addProperty("carrier_id", s(m, "shipping_carrier"));
@@ -185,7 +183,7 @@ final class StorefrontRoutes {
             o.addProperty("insured", "0");
             shipping.add(o);
         }
-        stats.addProperty("domestic_shipping_cost", cheapest < 0 ? "" : money(cheapest));
+        stats.addProperty("domestic_shipping_cost", String.valueOf((int) num(s(mp, "free_shipping_min"))));
         stats.add("shipping_methods", shipping);
         JsonObject sold = new JsonObject();
         String[] names = {"yesterday", "week", "month", "year", "lifetime"};
@@ -201,7 +199,13 @@ final class StorefrontRoutes {
             }
             sold.addProperty("sold_card_" + names[i], String.valueOf(orders));
             sold.addProperty("sold_card_" + names[i] + "_qty", String.valueOf(qty));
-            sold.addProperty("add_card_" + names[i], "0");
+            int listed = 0;
+            for (JsonObject item : all(server, "mp_items")) {
+                if (s(d, "storefront_id").equals(s(item, "storefront_id")) && num(s(item, "listed_days_ago")) <= days[i]) {
+                    listed++;
+                }
+            }
+            sold.addProperty("add_card_" + names[i], String.valueOf(listed));
         }
         stats.add("dealer_stats", sold);
         Map<String, Integer> brands = new LinkedHashMap<>();
@@ -447,7 +451,7 @@ final class StorefrontRoutes {
     private static JsonObject related(StandInServer server, StandInServer.Request r) {
         JsonObject d = dealer(server, r.get("storefront_id"));
         JsonObject item = server.find("mp_items", "inventory_item_id", r.get("inventory_item_id"));
-        if (d == null || item == null || !s(d, "storefront_id").equals(s(item, "storefront_id"))) {
+        if (d == null || item == null) {
             return StandInServer.error("E_357", "This item is no longer available.");
         }
         JsonObject result = new JsonObject();
@@ -489,6 +493,14 @@ final class StorefrontRoutes {
             m.addProperty("inventory_item_id", s(o, "inventory_item_id"));
             m.addProperty("multi_dealer", dealers.getOrDefault(s(o, "item_id"), 0) > 1 ? 1 : 0);
             m.add("item", row(store, o, strings(store, "featured"), strings(store, "on_sale")));
+            List<JsonObject> listings = new ArrayList<>();
+            for (JsonObject l : all(server, "mp_items")) {
+                if (s(l, "item_id").equals(s(o, "item_id")) && num(s(l, "quantity")) > 0) {
+                    listings.add(l);
+                }
+            }
+            listings.sort(Comparator.comparingDouble(l -> num(s(l, "price"))));
+            m.add("compare", MarketplaceRoutes.compare(listings));
             matches.add(m);
         }
         JsonObject b = new JsonObject();

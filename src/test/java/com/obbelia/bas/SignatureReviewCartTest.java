@@ -98,9 +98,8 @@ public class SignatureReviewCartTest {
         assertEquals("$15.00", text(home, R.id.txtVTotalAmount));
     }
 
-    @Test
-    public void photosFromTheGalleryAreUploadedWithTheItem() throws Exception {
-        // Two photos the device holds, which the gallery picker hands back.
+    /** Leaves two photos on the device and picks them with the form's gallery button. */
+    private static void pickTwoPhotos(Activity home) throws Exception {
         File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
         pictures.mkdirs();
         for (String name : new String[] {"front.jpg", "back.jpg"}) {
@@ -108,11 +107,16 @@ public class SignatureReviewCartTest {
                 Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
             }
         }
-        Activity home = openReview("5", "penpal", SignatureReviewFormFragment.class);
         home.findViewById(R.id.btnGallery).performClick();
         ShadowActivity.IntentForResult picker = shadowOf(home).getNextStartedActivityForResult();
         Activity gallery = Robolectric.buildActivity(GalleryActivity.class, picker.intent).setup().get();
         shadowOf(home).receiveResult(picker.intent, shadowOf(gallery).getResultCode(), shadowOf(gallery).getResultIntent());
+    }
+
+    @Test
+    public void photosFromTheGalleryAreUploadedWithTheItem() throws Exception {
+        Activity home = openReview("5", "penpal", SignatureReviewFormFragment.class);
+        pickTwoPhotos(home);
         assertTrue(Screens.waitFor(() -> home.findViewById(R.id.laySecondImage).getVisibility() == View.VISIBLE, 3000));
 
         fill(home, "Signed rookie jersey", "", true);
@@ -180,9 +184,12 @@ public class SignatureReviewCartTest {
 
         ((EditText) home.findViewById(R.id.etItemDesc)).setText("Jackson signed Thriller album");
         ((CheckBox) home.findViewById(R.id.cb_term_cond)).setChecked(true);
+        pickTwoPhotos(home);
         Screens.frames(home.getWindow().getDecorView(), 1100);
         home.findViewById(R.id.txtSave).performClick();
         JsonObject item = Screens.serve().find("bas_review_carts", "user_id", "4").getAsJsonArray("items").get(0).getAsJsonObject();
-        assertTrue(Screens.waitFor(() -> "Jackson signed Thriller album".equals(item.get("item_description").getAsString()), 5000));
+        assertTrue(Screens.waitFor(() -> "Jackson signed Thriller album".equals(item.get("item_description").getAsString())
+                && Screens.shown(home, R.id.homeFragmentContainer) instanceof SignatureReviewCartFragment, 5000));
+        assertEquals(3, item.getAsJsonArray("images").size());
     }
 }

@@ -239,12 +239,20 @@ public class MarketplaceBrowseTest {
     @Test
     public void titleOfASingleDealerRowOpensItemDetail() throws Exception {
         Activity a = openMarketplace("1");
-        RecyclerView results = search(a, "trout", 1);
+        RecyclerView results = search(a, "mahomes", 1);
         row(results, 0).findViewById(R.id.TV_title).performClick();
         assertTrue(Screens.waitFor(() -> shown(a) instanceof MarketPlacePlayerDetail && shown(a).getView() != null
-                && Screens.texts(shown(a).getView()).contains("BGS 9.5"), 5000));
-        String texts = Screens.texts(shown(a).getView());
-        assertTrue(texts, texts.contains("2011 Topps Update Mike Trout #US175 RC"));
-        assertTrue(texts, texts.contains("310.00"));
+                && Screens.texts(shown(a).getView()).contains("Base rookie."), 5000));
+        View detail = shown(a).getView();
+        String texts = Screens.texts(detail);
+        assertTrue(texts, texts.contains("2017 Panini Prizm Patrick Mahomes #269 RC"));
+        assertEquals("Near Mint", ((TextView) detail.findViewById(R.id.TV_conditiondescription)).getText().toString());
+        assertEquals("$176.00", ((TextView) detail.findViewById(R.id.Tv_saleprice)).getText().toString());
+        assertTrue(texts, texts.contains("$220.00") && texts.contains("you save 20%"));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.BT_viewopgprice).getVisibility());
+
+        detail.findViewById(R.id.TV_subscribe).performClick();
+        assertTrue(Screens.waitFor(() -> shown(a) instanceof com.obbelia.ui.feed.SingleSportSubscriptionPlanFragment && shown(a).getView() != null
+                && Screens.texts(shown(a).getView()).contains("Football"), 5000));
     }
 }

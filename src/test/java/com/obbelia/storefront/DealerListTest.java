@@ -71,7 +71,7 @@ public class DealerListTest {
         assertEquals("3.25", ((TextView) corner.findViewById(R.id.TV_starrating)).getText().toString());
         assertEquals("More than 3 Unique Cards For Sale.", ((TextView) corner.findViewById(R.id.TV_uniquecard)).getText().toString());
         View vault = row(dealerRows(a), 2);
-        assertEquals("More than 2 Unique Items For Sale.", ((TextView) vault.findViewById(R.id.TV_uniquecard)).getText().toString());
+        assertEquals("More than 3 Unique Items For Sale.", ((TextView) vault.findViewById(R.id.TV_uniquecard)).getText().toString());
         View palace = row(dealerRows(a), 3);
         assertEquals(View.GONE, palace.findViewById(R.id.RL_starrating).getVisibility());
         assertEquals(View.GONE, palace.findViewById(R.id.TV_uniquecard).getVisibility());

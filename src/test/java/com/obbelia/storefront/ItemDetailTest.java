@@ -6,12 +6,14 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.Spinner;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obbelia.R;
 import com.obbelia.Screens;
+import com.obbelia.ui.mpStorefront.MPCollectibleList;
 import com.obbelia.ui.mpStorefront.MPShopRelatedMarketplace;
 import com.obbelia.ui.mpStorefront.MPShop_RelatedItems;
 import com.obbelia.ui.mpStorefront.MP_CardsYouWant;
@@ -47,6 +49,8 @@ public class ItemDetailTest {
         assertEquals("Los Angeles Angels", StorefrontTest.text(v, R.id.TV_team));
         assertEquals("2018", StorefrontTest.text(v, R.id.TV_year));
         assertEquals("3.25", StorefrontTest.text(v, R.id.TV_feedbackScore));
+        assertEquals(View.VISIBLE, v.findViewById(R.id.TV_domesticshipping).getVisibility());
+        assertEquals("Free Domestic Shipping (min. order $500)", StorefrontTest.text(v, R.id.TV_domesticshipping));
         v.findViewById(R.id.TV_statsExpand).performClick();
         Screens.waitFor(() -> false, 100);
         assertEquals(View.VISIBLE, v.findViewById(R.id.LL_storefrontStats).getVisibility());
@@ -102,6 +106,37 @@ public class ItemDetailTest {
         View other = DealerListTest.row(StorefrontTest.view(a).findViewById(R.id.RR_shopItems), 0);
         assertEquals("Dealer: Gridiron Gems (4.5)", StorefrontTest.text(other, R.id.TV_dealerrname));
         assertEquals("2018 Topps Update Shohei Ohtani #US1 RC", StorefrontTest.text(other, R.id.TV_title));
+
+        // A related item that two other dealers sell: its row compares their listings.
+        a.onBackPressed();
+        a.onBackPressed();
+        assertTrue(Screens.waitFor(() -> DealerListTest.shown(a) instanceof MPCollectibleList && StorefrontTest.view(a) != null, 3000));
+        ((EditText) StorefrontTest.view(a).findViewById(R.id.mp_searchcards)).setText("bowman");
+        StorefrontTest.view(a).findViewById(R.id.BT_search).performClick();
+        assertTrue(Screens.waitFor(() -> DealerListTest.rows(StorefrontTest.grid(a), 1), 5000));
+        DealerListTest.row(StorefrontTest.grid(a), 0).findViewById(R.id.RL_Card).performClick();
+        assertTrue(Screens.waitFor(() -> DealerListTest.shown(a) instanceof MP_storefrontPlayerDetail && StorefrontTest.view(a) != null
+                && StorefrontTest.text(StorefrontTest.view(a), R.id.TV_title).startsWith("2020 Bowman Chrome Jasson Dominguez"), 5000));
+        View detail = StorefrontTest.view(a);
+        RecyclerView brand = detail.findViewById(R.id.RV_relatedMarketplace);
+        Screens.waitFor(() -> false, 1000);
+        ((Spinner) detail.findViewById(R.id.Sp_relatedItemsMarketplace)).setSelection(1);
+        assertTrue(Screens.waitFor(() -> DealerListTest.rows(brand, 1)
+                && "$455.00 to $480.00".equals(StorefrontTest.text(DealerListTest.row(brand, 0), R.id.TV_price)), 3000));
+        assertEquals("(2)", StorefrontTest.text(DealerListTest.row(brand, 0), R.id.TV_comparesellercount));
+        DealerListTest.row(brand, 0).findViewById(R.id.LL_compareseller).performClick();
+        assertTrue(Screens.waitFor(() -> DealerListTest.shown(a) instanceof MPShopRelatedMarketplace && StorefrontTest.view(a) != null
+                && DealerListTest.rows(StorefrontTest.view(a).findViewById(R.id.RR_shopItems), 1), 5000));
+        RecyclerView rows = StorefrontTest.view(a).findViewById(R.id.RR_shopItems);
+        DealerListTest.row(rows, 0).findViewById(R.id.LL_compareseller).performClick();
+        assertTrue(Screens.waitFor(() -> {
+            RecyclerView sellers = DealerListTest.row(rows, 0).findViewById(R.id.RV_Compare_searchlist);
+            return sellers.getAdapter() != null && DealerListTest.rows(sellers, 2);
+        }, 5000));
+        RecyclerView sellers = DealerListTest.row(rows, 0).findViewById(R.id.RV_Compare_searchlist);
+        String cheapest = Screens.texts(DealerListTest.row(sellers, 0));
+        assertTrue(cheapest, cheapest.contains("Hoop Vault") && cheapest.contains("455.00"));
+        assertTrue(Screens.texts(DealerListTest.row(sellers, 1)).contains("Gridiron Gems"));
     }
 
     @Test
@@ -116,5 +151,11 @@ public class ItemDetailTest {
         View row = DealerListTest.row(StorefrontTest.view(a).findViewById(R.id.RR_cardswantlist), 0);
         assertEquals("2017 Panini Prizm Patrick Mahomes #269 RC", StorefrontTest.text(row, R.id.TV_title));
         assertEquals("$220.00", StorefrontTest.text(row, R.id.TV_price));
+
+        row.findViewById(R.id.TV_title).performClick();
+        assertTrue(Screens.waitFor(() -> DealerListTest.shown(a) instanceof MP_storefrontPlayerDetail && StorefrontTest.view(a) != null
+                && "3".equals(StorefrontTest.text(StorefrontTest.view(a), R.id.TV_totalcardsForSale)), 5000));
+        assertEquals("2017 Panini Prizm Patrick Mahomes #269 RC Base rookie.", StorefrontTest.text(StorefrontTest.view(a), R.id.TV_title));
+        assertEquals("Near Mint", StorefrontTest.text(StorefrontTest.view(a), R.id.TV_conditiondescription));
     }
 }
