@@ -18,7 +18,8 @@ import java.util.Map;
  * The stand-in server's endpoints for the marketplace (base "marketplace/", payments under
  * "marketplace_bt/"). Listings come from mp_items.json (one record a dealer's listing), dealers with
  * their shipping methods and promo codes from mp_storefronts.json, sport attributes, banners,
- * countries and states from their mp_ files. Carts (mp_carts), saved addresses (mp_addresses) and
+ * countries and states from their mp_ files; an item's detail takes its price-guide range and name from
+ * its card (cards.json) and its sale from the dealer's on-sale list (sf_dealers.json). Carts (mp_carts), saved addresses (mp_addresses) and
  * orders (mp_orders) are kept in memory: an add, a quantity change, a removal, an address, a promo,
  * a shipping choice and a placed order change what the next request sees.
  */

@@ -19,12 +19,14 @@ import java.util.Set;
 
 /**
  * The stand-in server's endpoints for dealer storefronts (base "storefront/"). A dealer is its
- * marketplace record (mp_storefronts.json: name, business name, email, shipping methods) with its
- * storefront profile laid over it (sf_dealers.json: theme, address, phone, sub-ratings, featured,
- * on-sale and wanted items, custom pages, sales). Its items are the marketplace listings
+ * marketplace record (mp_storefronts.json: name, business name, email, shipping methods, free-shipping
+ * minimum) with its storefront profile laid over it (sf_dealers.json: theme, address, phone,
+ * sub-ratings, featured, on-sale (with the sale's percent and days left) and wanted items, custom
+ * pages, sales). Its items are the marketplace listings
  * (mp_items.json) of that storefront, so that an item added to the cart from a storefront goes
  * through the marketplace's own cart. Reviews come from sf_feedback.json; the review totals,
- * ratings, sales windows and item counts are worked out from the records on each request.
+ * ratings, sales windows, item counts and cards listed (a listing's listed_days_ago) are worked out
+ * from the records on each request.
  */
 final class StorefrontRoutes {
 
