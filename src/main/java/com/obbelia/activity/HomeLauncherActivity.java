@@ -1160,7 +1160,7 @@ public class HomeLauncherActivity extends BaseActivity
 	}
 
 	/**
-	 * Back is always consumed and never finishes the activity from here. An open drawer at START
+	 * Back is always consumed and never finishes the activity from here. An open drawer at RIGHT
 	 * is closed; otherwise homeBackListener handles it, and with no listener nothing happens.
 	 */
 	@Override
@@ -1168,8 +1168,8 @@ public class HomeLauncherActivity extends BaseActivity
 		switch (keyCode) {
 			case KeyEvent.KEYCODE_BACK:
 				try {
-					if (drawer.isDrawerOpen(Gravity.START)) {
-						drawer.closeDrawer(Gravity.START);
+					if (drawer.isDrawerOpen(Gravity.RIGHT)) {
+						drawer.closeDrawer(Gravity.RIGHT);
 					} else if (homeBackListener != null) {
 						homeBackListener.onHomeBackClick();
 					}
@@ -1183,7 +1183,8 @@ public class HomeLauncherActivity extends BaseActivity
 
 	/**
 	 * The QR result arrives under REQUEST_CODE_QR_SCANNER with the code in the QR_RESULT extra.
-	 * Every result, QR included, is then passed on to resultfragment.
+	 * Every result that super has not already delivered to the fragment that asked for it, QR
+	 * included, is then passed on to resultfragment.
 	 */
 	@Override
 	protected void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
@@ -1202,7 +1203,9 @@ public class HomeLauncherActivity extends BaseActivity
 					mixpanelMethods.trackScanIncorrectCode();
 				}
 			}
-			resultfragment.onActivityResult(requestCode, resultCode, data);
+			if ((requestCode >> 16) == 0) {
+				resultfragment.onActivityResult(requestCode, resultCode, data);
+			}
 		} catch (Exception e) {
 			BeckettCustomLog.error(e);
 		}

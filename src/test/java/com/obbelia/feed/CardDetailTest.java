@@ -57,6 +57,22 @@ public class CardDetailTest {
     }
 
     @Test
+    public void aSecondTapOnTheLikeUnlikesTheCard() throws Exception {
+        Activity a = OpgSearchTest.home("1");
+        RecyclerView list = results(a, "griffey", 4);
+        OpgSearchTest.row(list, 0).findViewById(R.id.cardLayout).performClick();
+        assertTrue(Screens.waitFor(() -> OpgSearchTest.shown(a) instanceof BeckettFeedCardDetailFragment
+                && OpgSearchTest.shown(a).getView() != null
+                && text(OpgSearchTest.shown(a).getView(), R.id.tvTeam).contains("Seattle Mariners"), 5000));
+        View like = OpgSearchTest.shown(a).getView().findViewById(R.id.like);
+        like.performClick();
+        assertTrue(Screens.waitFor(() -> String.valueOf(Screens.server.records.get("feed_item_likes")).contains("\"user_id\":\"1\""), 5000));
+        Screens.waitFor(() -> false, 300);
+        like.performClick();
+        assertTrue(Screens.waitFor(() -> !Screens.server.records.get("feed_item_likes").toString().contains("\"user_id\":\"1\""), 5000));
+    }
+
+    @Test
     public void unsubscribedUserSeesBuyPricingOnTheDetail() throws Exception {
         Activity a = OpgSearchTest.home("1");
         RecyclerView list = results(a, "mcdavid", 2);

@@ -29,6 +29,7 @@ public class GradingHubTest {
                 R.string.grading_my_grading_orders, R.string.grading_grading_faq, R.string.grading_upcoming_bgs_shows}) {
             assertTrue(rows, rows.contains(home.getString(row)));
         }
+        Screens.frames(home.findViewById(R.id.drawer_layout), 1000);
         home.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue(Screens.waitFor(() -> Screens.shown(home, R.id.homeFragmentContainer) instanceof DashboardFragment, 2000));
     }

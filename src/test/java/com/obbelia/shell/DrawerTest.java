@@ -1,12 +1,15 @@
 package com.obbelia.shell;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.Gravity;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -107,6 +110,19 @@ public class DrawerTest {
         row(list, 0).findViewById(R.id.txtViewOrder).performClick();
         assertTrue(Screens.waitFor(() -> shown(a) instanceof MarketPlaceOrderDetailFragment, 3000));
         assertEquals("100001", shown(a).getArguments().getString("ORDER_ID"));
+    }
+
+    @Test
+    public void backClosesTheOpenDrawer() throws Exception {
+        Screens.signIn("1", "collector");
+        Activity a = Screens.start();
+        a.findViewById(R.id.menu).performClick();
+        DrawerLayout drawer = a.findViewById(R.id.drawer_layout);
+        Screens.frames(drawer, 1000);
+        a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        Screens.frames(drawer, 1000);
+        assertFalse(drawer.isDrawerOpen(Gravity.RIGHT));
+        assertTrue(shown(a) instanceof DashboardFragment);
     }
 
     @Test

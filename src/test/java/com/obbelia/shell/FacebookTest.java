@@ -14,9 +14,12 @@ import android.os.Bundle;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.obbelia.R;
 import com.obbelia.Screens;
 import com.obbelia.ui.login.FacebookBeckettPasswordFragment;
+import com.obbelia.ui.login.FbEmailOTPFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +40,32 @@ public class FacebookTest {
         a.findViewById(R.id.rl_facebook).performClick();
         Intent next = shadowOf(a).getNextStartedActivity();
         assertTrue(String.valueOf(next), next != null && next.getComponent().getClassName().startsWith("com.facebook."));
+    }
+
+    @Test
+    public void facebookAccountWithoutEmailIsLinkedAfterTheEmailCodeAndPassword() throws Exception {
+        Activity a = Screens.start();
+        // The code mailed for the email typed in the login screen's prompt, which only Facebook's answer opens.
+        JsonObject sent = new JsonObject();
+        sent.addProperty("email", "collector@example.com");
+        sent.addProperty("otp", "4711");
+        Screens.server.records.computeIfAbsent("shell_fb_otps", k -> new JsonArray()).add(sent);
+        FbEmailOTPFragment code = new FbEmailOTPFragment();
+        Bundle args = new Bundle();
+        args.putString("email", "collector@example.com");
+        args.putString("UUID", "fb-1001");
+        args.putString("name", "Casey Collector");
+        args.putString("fbtoken", "fb-token");
+        code.setArguments(args);
+        ((FragmentActivity) a).getSupportFragmentManager().beginTransaction().replace(R.id.loginFragmentContainer, code).commitNow();
+
+        type(a, R.id.otp_edittext, "4711");
+        a.findViewById(R.id.verifyButton).performClick();
+        assertTrue(Screens.waitFor(() -> AccountTest.shown(a) instanceof FacebookBeckettPasswordFragment && AccountTest.shown(a).getView() != null, 5000));
+        type(a, R.id.password_edittext, "cardsforever");
+        a.findViewById(R.id.btnSubmit).performClick();
+        home(a);
+        assertEquals("fb-1001", Screens.server.find("users", "user_id", "1").get("fb_user_id").getAsString());
     }
 
     @Test

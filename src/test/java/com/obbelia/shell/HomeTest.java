@@ -1,6 +1,7 @@
 package com.obbelia.shell;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -59,6 +60,9 @@ public class HomeTest {
         Activity a = Screens.start();
         assertTrue(Screens.waitFor(() -> count(news(a)) >= 10, 5000));
         assertEquals("A beginner's guide to set building", title(news(a), 0));
+        Fragment first = shown(a);
+        a.findViewById(R.id.home).performClick();
+        assertTrue(Screens.waitFor(() -> shown(a) != first && shown(a).getView() != null && count(news(a)) >= 10, 5000));
 
         ((Spinner) shown(a).getView().findViewById(R.id.newsSpinner1)).setSelection(2);
         assertTrue(Screens.waitFor(() -> count(news(a)) > 0 && "Card show calendar for the summer".equals(title(news(a), 0)), 5000));
@@ -72,6 +76,7 @@ public class HomeTest {
         title(news(a), count(news(a)) - 1);
         assertTrue(Screens.waitFor(() -> count(news(a)) == 12, 5000));
         assertEquals("Ohtani rookie cards climb after MVP season", title(news(a), 11));
+        assertFalse(Screens.waitFor(() -> count(news(a)) > 12, 2000));
     }
 
     @Test

@@ -64,9 +64,13 @@ public class ProfileAndOfferTest {
         return d == null || !d.isShowing() ? "" : String.valueOf(((TextView) d.findViewById(android.R.id.message)).getText());
     }
 
-    /** Taps the drawer's scan row and hands back the code the scanner read. */
-    static void scan(Activity a, String code) {
-        drawerRow(a, 9);
+    /** Taps the drawer's scan row, or the home screen's QR button, and hands back the code the scanner read. */
+    static void scan(Activity a, String code, boolean fromHome) {
+        if (fromHome) {
+            a.findViewById(R.id.btnQRScanner).performClick();
+        } else {
+            drawerRow(a, 9);
+        }
         ShadowActivity.IntentForResult scanner = shadowOf(a).getNextStartedActivityForResult();
         assertEquals(QRScannerActivity.class.getName(), scanner.intent.getComponent().getClassName());
         shadowOf(a).receiveResult(scanner.intent, Activity.RESULT_OK, new Intent().putExtra("QR_RESULT", code));
@@ -78,9 +82,9 @@ public class ProfileAndOfferTest {
         redeemed.remove(new JsonPrimitive("3"));
         Screens.signIn("3", "rookiehunter");
         Activity a = Screens.start();
-        scan(a, "https://offers.example/app?offer_code=OBB-2024-OFFER");
+        scan(a, "https://offers.example/app?offer_code=OBB-2024-OFFER", false);
         assertTrue(Screens.waitFor(() -> dialogMessage().equals("Your updated account balance is $10.00"), 5000));
-        scan(a, "https://offers.example/app?offer_code=OBB-2024-OFFER");
+        scan(a, "https://offers.example/app?offer_code=OBB-2024-OFFER", true);
         assertTrue(Screens.waitFor(() -> dialogMessage().equals("You have already used this offer."), 5000));
     }
 

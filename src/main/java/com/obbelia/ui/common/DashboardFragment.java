@@ -132,7 +132,7 @@ public class DashboardFragment extends BaseFragment implements OnScrollLast, New
     private int page = 1;
     private int size = 10;
     private int total_records = 0;
-    private String filterType;
+    private String filterType = "recent";
     private String filter;
     private boolean isNewsAvailable = true;
     private int totalNews;
@@ -416,6 +416,9 @@ public class DashboardFragment extends BaseFragment implements OnScrollLast, New
                 switch (view.getId()) {
                     case R.id.btnCamera:
                         cameraSearch();
+                        break;
+                    case R.id.btnQRScanner:
+                        activity.startActivityForResult(new Intent(activity, QRScannerActivity.class), REQUEST_CODE_QR_SCANNER);
                         break;
                     case R.id.btnMike:
                         Intent intent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
@@ -883,8 +886,8 @@ public class DashboardFragment extends BaseFragment implements OnScrollLast, New
     //Here when you scroll the recyclerView the onScrollEnd() method is called
     @Override
     public void onScrollEnd(int lastItemPosition, int totalCurrentPosition) {
-        // Loads more rows only when the table already has some. The sort comes from the row at
-        // scrollPosition.
+        // Loads more rows only while the last page had rows and the table already has some. The
+        // sort comes from the row at scrollPosition.
         try {
             closeKeyboard(context);
 
@@ -894,11 +897,11 @@ public class DashboardFragment extends BaseFragment implements OnScrollLast, New
             filterType = newsArrayList.get(scrollPosition).getFiltertype();
         }
             if (isNetworkAvailable(context)) {
-                if (NewsVo.count(NewsVo.class) > 0) {
+                if (isNewsAvailable && NewsVo.count(NewsVo.class) > 0) {
                     long size1 = SugarRecord.count(NewsVo.class);
-                    // Next page = stored rows / 10 + 1, e.g. 20 or 25 stored rows both give page
-                    // 3.
-                    long value = (size1 / (long) 10);
+                    // Next page = stored pages + 1, e.g. 20 stored rows give page 3 and 25 give
+                    // page 4.
+                    long value = ((size1 + 9) / (long) 10);
                     int nextCall = (int) value + 1;//nextCall = next page to be loaded
 
                     // False while both dates keep their onCreateView value, so the next-page

@@ -1363,6 +1363,7 @@ public class BeckettFeedCardDetailFragment extends BaseFragment implements Parse
                             case LIKE_REQ_CODE:
                                 HomeUserLikeRes homeUserLikeRes = gson.fromJson(responseString, HomeUserLikeRes.class);
                                 if ("true".equalsIgnoreCase(homeUserLikeRes.getStatus())) {
+                                    isliked = true;
                                     // Counts go to the list adapter and to the friend screen's
                                     // selected card, except when ITEMORPLAYER was 1. The friend
                                     // screen is updated only when cardDetailRow is set.

@@ -192,13 +192,14 @@ public class FbEmailOTPFragment extends BaseFragment implements ParserCallbackIn
                         else  if ("false".equalsIgnoreCase(userLoginResult.getStatus())) {
                             hideBaseLoader();
                             // When the result reports isAlreadyLined, the user goes to
-                            // FacebookBeckettPasswordFragment with the email and
-                            // keep_logged_in=true instead of seeing a dialog.
+                            // FacebookBeckettPasswordFragment with the email, keep_logged_in=true
+                            // and the Facebook id instead of seeing a dialog.
                             if(userLoginResult.getResult() != null && userLoginResult.getResult().isAlreadyLined()){
                                 FacebookBeckettPasswordFragment fragment = new FacebookBeckettPasswordFragment();
                                 Bundle bundle = new Bundle();
                                 bundle.putString("email", emailAddress);
                                 bundle.putBoolean("keep_logged_in",true);
+                                bundle.putString("facebookid", fbUserId);
                                 fragment.setArguments(bundle);
                                 fragmentManager.beginTransaction().replace(R.id.loginFragmentContainer, fragment).commit();
                             }

@@ -184,8 +184,8 @@ public class CroppedImageSearchFragment extends BaseFragment implements OnHomeBa
 
                             bundle1.putParcelable("cropImage", uri);
                             bundle1.putString("sportsName", sportsName);
-                            bundle1.putString("sportsId", sportsId);
-                            bundle1.putString("year", year);
+                            bundle1.putString("SPORT", sportsId);
+                            bundle1.putString("YEAR", year);
                             bundle1.putString("SCREEN_IDENTITY", screenIdentifier);
 
 

@@ -1,0 +1,90 @@
+package com.obbelia.feed;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.view.View;
+import android.widget.Spinner;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obbelia.R;
+import com.obbelia.Screens;
+import com.obbelia.shell.ProfileAndOfferTest;
+import com.obbelia.ui.feed.BeckettFeedFragment;
+import com.obbelia.ui.opg.CameraSearchFragment;
+import com.obbelia.ui.opg.CroppedImageSearchFragment;
+import com.obbelia.ui.scan.ScanActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The card-photo search from the header's camera button: a sport, a year and a gallery picture, uploaded, then its matches paged. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ProfileAndOfferTest.FileImageView.class)
+public class PhotoSearchTest {
+
+    @Test
+    public void photoSearchOpensOneScreenAndPagesInItsSportAndYear() throws Exception {
+        Activity a = OpgSearchTest.home("1");
+        shadowOf(a.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        a.findViewById(R.id.btnCamera).performClick();
+        assertTrue(Screens.waitFor(() -> OpgSearchTest.shown(a) instanceof CameraSearchFragment && OpgSearchTest.shown(a).getView() != null, 3000));
+        View search = OpgSearchTest.shown(a).getView();
+        OpgSearchTest.row(search.findViewById(R.id.recyclerview), 0).findViewById(R.id.mainLayout).performClick();
+        Spinner years = search.findViewById(R.id.spinnerForCardYearsList);
+        assertTrue(Screens.waitFor(() -> years.getAdapter() != null && OpgSearchTest.indexOf(years, "1989") > 0, 5000));
+        years.setSelection(OpgSearchTest.indexOf(years, "1989"));
+        Screens.waitFor(() -> false, 100);
+        search.findViewById(R.id.btnApply).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_NEGATIVE).performClick();
+        Screens.waitFor(() -> false, 300);
+
+        ShadowActivity.IntentForResult scan = shadowOf(a).getNextStartedActivityForResult();
+        assertEquals(ScanActivity.class.getName(), scan.intent.getComponent().getClassName());
+        Activity scanner = Robolectric.buildActivity(ScanActivity.class, scan.intent).setup().get();
+        File picture = File.createTempFile("card", ".png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(scanner).receiveResult(shadowOf(scanner).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        assertTrue(scanner.isFinishing());
+        shadowOf(a).receiveResult(scan.intent, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
+        assertTrue(Screens.waitFor(() -> OpgSearchTest.shown(a) instanceof CroppedImageSearchFragment && OpgSearchTest.shown(a).getView() != null, 3000));
+        assertEquals(1, ((FragmentActivity) a).getSupportFragmentManager().getBackStackEntryCount());
+
+        OpgSearchTest.shown(a).getView().findViewById(R.id.btnDone).performClick();
+        // The screen asks for the upload's matches 8 s after the upload is answered.
+        assertTrue(Screens.waitFor(() -> {
+            shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+            return OpgSearchTest.shown(a) instanceof BeckettFeedFragment && OpgSearchTest.shown(a).getView() != null;
+        }, 20000));
+        RecyclerView list = OpgSearchTest.shown(a).getView().findViewById(R.id.feedRecyclerView);
+        assertTrue(Screens.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 20, 5000));
+        OpgSearchTest.row(list, 19);
+        assertTrue(Screens.waitFor(() -> list.getAdapter().getItemCount() == 22, 5000));
+        for (int i = 0; i < 22; i++) {
+            String row = Screens.texts(OpgSearchTest.row(list, i));
+            assertTrue(row, row.contains("1989"));
+        }
+    }
+}
