@@ -27,8 +27,9 @@ import java.util.function.Function;
  * feed_products.json, the users' subscriptions feed_subscriptions.json and the QR offers
  * feed_offers.json. Kept in memory as they come: feed_item_likes, feed_item_shares, feed_carts (a
  * cart saved before a Play purchase: open, abandoned or paid) and feed_photo_searches (uploaded
- * card photos). A price shows only to a user whose subscription covers it (total access, the
- * card's sport, its player, or certified autographs for type 67); others read "buy". Adding
+ * card photos); a photo posted to the feed is served under its img_url. A price shows only to a
+ * user whose subscription covers it (total access, the card's sport, its player, or certified
+ * autographs for type 67); others read "buy", and on the card detail the subscribe message. Adding
  * price-guide cards to a collection (organize/add_pgs_items) writes Organize's org_entries.
  */
 final class FeedRoutes {
@@ -108,7 +109,7 @@ final class FeedRoutes {
         row.addProperty("comments", text(post, "comments"));
         row.addProperty("item_id", text(post, "item_id"));
         row.addProperty("is_edited", text(post, "is_edited"));
-        row.addProperty("img_url", text(post, "img_url"));
+        row.addProperty("img_url", text(post, "img_url").isEmpty() ? "" : System.getProperty("obbelia.server", "http://localhost:8089/") + text(post, "img_url"));
         row.addProperty("like_count", String.valueOf(likes.size()));
         row.addProperty("comment_count", String.valueOf(select(server, "feed_comments", c -> text(c, "feed_id").equals(text(post, "feed_id"))).size()));
         row.addProperty("share_count", text(post, "share_count"));
@@ -175,6 +176,9 @@ final class FeedRoutes {
         post.addProperty("item_id", blank(r.get("item_id")) ? "" : r.get("item_id"));
         post.addProperty("is_player", "1".equals(r.get("is_player")) ? "1" : "0");
         post.addProperty("img_url", image ? "feed/" + id + ".jpg" : "");
+        if (image) {
+            server.files.put("feed/" + id + ".jpg", r.files.values().iterator().next());
+        }
         post.addProperty("created", now());
         post.addProperty("updated", now());
         post.addProperty("is_edited", "0");
@@ -244,7 +248,7 @@ final class FeedRoutes {
         }
         JsonObject result = new JsonObject();
         result.addProperty("is_opgca_subscribed", String.valueOf(subscribed(server, user, "certified_autographs", "")));
-        result.addProperty("user_status", "1");
+        result.addProperty("user_status", text(server.find("users", "user_id", user), "subscribed_status"));
         result.add("sports_list", list);
         return StandInServer.ok("Sports list", result);
     }
@@ -350,8 +354,9 @@ final class FeedRoutes {
         row.addProperty("share_count", String.valueOf(shares(server, key)));
         row.add("flags", card.get("flags"));
         JsonObject change = new JsonObject();
-        change.addProperty("movement", text(card, "price_movement"));
+        change.addProperty("movement", "up".equals(text(card, "price_movement")) ? "1" : "down".equals(text(card, "price_movement")) ? "-1" : "");
         row.add("price_change", change);
+        row.addProperty("is_org_added", orgAdded(server, user, text(card, "item_id")));
         JsonObject sport = server.find("sports", "sport_id", text(card, "sport_id"));
         row.add("sport_name", pair("sport_id", text(card, "sport_id"), "sport_name", sport == null ? "" : text(sport, "name")));
         JsonObject player = server.find("players", "player_id", text(card, "player_id"));
@@ -553,9 +558,9 @@ final class FeedRoutes {
         result.addProperty("item_id", text(card, "item_id"));
         result.addProperty("card_num", text(card, "card_num"));
         result.addProperty("ser", text(card, "ser"));
-        result.addProperty("price_low", paid ? text(card, "price_low") : "buy");
-        result.addProperty("price_high", paid ? text(card, "price_high") : "buy");
-        result.addProperty("is_org_added", "0");
+        result.addProperty("price_low", paid ? text(card, "price_low") : "Please subscribe to View Beckett Low Price");
+        result.addProperty("price_high", paid ? text(card, "price_high") : "Please subscribe to View Beckett High Price");
+        result.addProperty("is_org_added", String.valueOf(orgAdded(server, userId(r), text(card, "item_id"))));
         result.add("conditional_prices", paid ? card.get("conditional_prices") : new JsonArray());
         result.add("graded_pricing", paid ? card.get("graded_pricing") : new JsonArray());
         JsonObject sport = server.find("sports", "sport_id", text(card, "sport_id"));
@@ -860,7 +865,7 @@ final class FeedRoutes {
             result.add("product", player.get(0));
             return StandInServer.ok("Products", result);
         }
-        if (!blank(r.get("sport_id")) && server.find("sports", "sport_id", r.get("sport_id")) == null) {
+        if (!blank(r.get("sport_id")) && !"0".equals(r.get("sport_id")) && server.find("sports", "sport_id", r.get("sport_id")) == null) {
             return StandInServer.error("E_154", "No records found.");
         }
         result.add("total_access", productList(server, p -> "total_access".equals(text(p, "type"))));
@@ -961,6 +966,12 @@ final class FeedRoutes {
             }
         }
         return false;
+    }
+
+    /** Whether the user keeps the card in his collection (an Organize entry out of the Trash). */
+    private static boolean orgAdded(StandInServer server, String user, String itemId) {
+        return !select(server, "org_entries", e -> text(e, "user_id").equals(user) && text(e, "item_id").equals(itemId)
+                && !e.getAsJsonArray("collections").contains(new JsonPrimitive("3000002"))).isEmpty();
     }
 
     private static boolean canSeePrice(StandInServer server, String user, JsonObject card) {

@@ -364,8 +364,8 @@ final class OrgRoutes {
                 JsonObject tag = new JsonObject();
                 tag.addProperty("collection_id", s(c, "collection_id"));
                 tag.addProperty("name", s(c, "collection_name"));
-                tag.addProperty("background_color", "#" + s(c, "color"));
-                tag.addProperty("text_color", "#FFFFFF");
+                tag.addProperty("background_color", s(c, "color"));
+                tag.addProperty("text_color", "FFFFFF");
                 in.add(tag);
             }
         }

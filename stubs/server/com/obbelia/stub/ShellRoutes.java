@@ -27,6 +27,8 @@ final class ShellRoutes {
     private static final Random RANDOM = new Random();
     /** The organizer's Trash collection: entries in it are out of the user's collection. */
     private static final String TRASH = "3000002";
+    /** Where the default picture is served. */
+    private static final String DEFAULT_AVATAR = "avatars/default.png";
 
     private ShellRoutes() {
     }
@@ -53,6 +55,7 @@ final class ShellRoutes {
         server.secured(B + "add_user_follow", r -> follow(server, r));
         server.secured(B + "get_org_cards", r -> orgCards(server, r));
         server.secured(B + "send_email", r -> sendEmail(server, r));
+        server.files.put(DEFAULT_AVATAR, defaultAvatar());
     }
 
     // ---- login and account ----
@@ -173,7 +176,7 @@ final class ShellRoutes {
             o.add("result", result);
             return o;
         }
-        String full = String.valueOf(r.get("full_name")).trim();
+        String full = blank(r.get("full_name")) ? "" : r.get("full_name").trim();
         user = new JsonObject();
         user.addProperty("user_id", String.valueOf(nextUserId(server)));
         user.addProperty("username", full.isEmpty() ? email : full);
@@ -246,7 +249,9 @@ final class ShellRoutes {
         if (user == null || image == null || image.length == 0) {
             return StandInServer.error("E_101", "Please choose an image.");
         }
-        String url = root() + "avatars/" + text(user, "user_id") + "-" + Integer.toHexString(java.util.Arrays.hashCode(image)) + ".png";
+        String path = "avatars/" + text(user, "user_id") + "-" + Integer.toHexString(java.util.Arrays.hashCode(image)) + ".png";
+        server.files.put(path, image);
+        String url = root() + path;
         user.addProperty("avatar", url);
         JsonObject result = new JsonObject();
         result.addProperty("user_id", text(user, "user_id"));
@@ -485,7 +490,22 @@ final class ShellRoutes {
 
     /** The user's picture, or the default picture that every user without one gets. */
     private static String avatarUrl(JsonObject user) {
-        return text(user, "avatar").isEmpty() ? root() + "avatars/default.png" : text(user, "avatar");
+        return text(user, "avatar").isEmpty() ? root() + DEFAULT_AVATAR : text(user, "avatar");
+    }
+
+    /** The default picture: a plain placeholder, one solid square in the grey of the app's own default picture. */
+    private static byte[] defaultAvatar() {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(64, 64, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        int[] grey = new int[64 * 64];
+        java.util.Arrays.fill(grey, 0xBDBDBD);
+        image.setRGB(0, 0, 64, 64, grey, 0, 64);
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(image, "png", png);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return png.toByteArray();
     }
 
     private static JsonObject byLogin(StandInServer server, String login) {

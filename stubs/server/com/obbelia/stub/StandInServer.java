@@ -30,7 +30,7 @@ import java.util.UUID;
  * "api/user_login") to the answer that an area class registered, reads JSON, form and multipart
  * bodies into one field map, checks the session token of the routes that need one, and keeps the
  * records in memory, loaded from the JSON files in stubs/server/data (one array of records a
- * file). Answers take the app's shape: {"status":true,"msg":…,"result":…} or, for an error,
+ * file). It also serves the pictures that it keeps (uploads, under the URL it handed out). Answers take the app's shape: {"status":true,"msg":…,"result":…} or, for an error,
  * {"status":false,"status_code":…,"msg":…}.
  */
 public class StandInServer {
@@ -63,6 +63,8 @@ public class StandInServer {
     public final Map<String, JsonArray> records = new HashMap<>();
     /** Session tokens handed out at login, by user id. */
     public final Map<String, String> sessions = new HashMap<>();
+    /** Uploaded pictures (avatars, feed photos), by the path they are served under. */
+    public final Map<String, byte[]> files = new HashMap<>();
     private HttpServer http;
 
     public StandInServer(File dataDir) {
@@ -147,10 +149,14 @@ public class StandInServer {
 
     private void handle(HttpExchange exchange) throws IOException {
         JsonObject answer;
+        byte[] file = null;
         try {
             Request request = read(exchange);
             Route route = routes.get(request.path);
-            if (route == null) {
+            file = files.get(request.path);
+            if (file != null) {
+                answer = null;
+            } else if (route == null) {
                 answer = error("E_404", "Unknown endpoint " + request.path);
             } else if (secured.get(request.path) && !signedIn(request)) {
                 answer = error("E_105", "It seems like you are logged in from some other device, please login again.");
@@ -160,8 +166,8 @@ public class StandInServer {
         } catch (RuntimeException e) {
             answer = error("E_500", String.valueOf(e.getMessage()));
         }
-        byte[] body = GSON.toJson(answer).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().add("Content-Type", "application/json; charset=utf-8");
+        byte[] body = file != null ? file : GSON.toJson(answer).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().add("Content-Type", file != null ? "image/" + (file.length > 1 && file[1] == 'P' ? "png" : "jpeg") : "application/json; charset=utf-8");
         exchange.sendResponseHeaders(200, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);

@@ -21,6 +21,7 @@ import com.obbelia.ui.feed.PlayerCardDetailFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** From a search result row: the card detail, the player detail with its pricing tabs, and the full image. */
@@ -67,6 +68,8 @@ public class CardDetailTest {
         View detail = OpgSearchTest.shown(a).getView();
         assertEquals("BUY PRICING", text(detail, R.id.tvBkt));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.btnSubscribe).getVisibility());
+        detail.findViewById(R.id.btnConditionalPrice).performClick();
+        assertTrue(PublicFeedTest.dialogText(ShadowDialog.getLatestDialog()).contains("Conditional Pricing available with Online Price Guide subscription!"));
     }
 
     @Test
@@ -100,6 +103,14 @@ public class CardDetailTest {
         assertTrue(Screens.waitFor(() -> OpgSearchTest.shown(a) instanceof BeckettFeedFullImageFragment
                 && OpgSearchTest.shown(a).getView() != null, 5000));
         assertTrue(Screens.texts(OpgSearchTest.shown(a).getView()).contains("1989 Upper Deck Ken Griffey Jr. #1 RC"));
+        assertEquals("https://img.cards.example/cards/9008_front.jpg", fullImages(OpgSearchTest.shown(a)).get(0));
+    }
+
+    /** The image URLs that the full-image screen loads. */
+    static java.util.List<?> fullImages(Object screen) throws Exception {
+        java.lang.reflect.Field photos = BeckettFeedFullImageFragment.class.getDeclaredField("photoList");
+        photos.setAccessible(true);
+        return (java.util.List<?>) photos.get(screen);
     }
 
     @Test

@@ -65,6 +65,7 @@ public class OpgSearchTest {
         assertEquals(4, list.getAdapter().getItemCount());
         String first = Screens.texts(row(list, 0));
         assertTrue(first, first.contains("Ken Griffey Jr.") && first.contains("BUY PRICING"));
+        assertTrue(first, first.contains("\u2191")); // its price rose
     }
 
     @Test
@@ -87,6 +88,7 @@ public class OpgSearchTest {
         assertTrue(Screens.waitFor(() -> list.getAdapter().getItemCount() == 2, 3000));
         String rows = Screens.texts(row(list, 0)) + Screens.texts(row(list, 1));
         assertTrue(rows, rows.contains("Bkt Price($): 200-450") && rows.contains("Bkt Price($): 30-75"));
+        assertTrue(rows, rows.contains("\u2193")); // the jersey card's price fell
 
         EditText box = feed.getView().findViewById(R.id.tvSearchOpg);
         box.setText("zzqx");

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.obbelia.R;
 import com.obbelia.Screens;
 import com.obbelia.ui.crop.QRScannerActivity;
+import com.obbelia.ui.feed.BeckettFeedCardDetailFragment;
 import com.obbelia.ui.feed.BeckettFeedFragment;
 import com.obbelia.ui.feed.NewFilterFragment;
 import com.obbelia.ui.opg.AddToOrganizeFragment;
@@ -150,5 +151,13 @@ public class OpgToolsTest {
         Screens.waitFor(() -> false, 300);
         again.findViewById(R.id.btnSave).performClick();
         assertTrue(Screens.waitFor(() -> PublicFeedTest.dialogText(ShadowDialog.getLatestDialog()).contains("Collection name already exists"), 5000));
+
+        ShadowDialog.getLatestDialog().dismiss();
+        a.onBackPressed();
+        RecyclerView found = CardDetailTest.results(a, "mahomes prizm", 2);
+        OpgSearchTest.row(found, 0).findViewById(R.id.cardLayout).performClick();
+        assertTrue(Screens.waitFor(() -> OpgSearchTest.shown(a) instanceof BeckettFeedCardDetailFragment && OpgSearchTest.shown(a).getView() != null
+                && CardDetailTest.text(OpgSearchTest.shown(a).getView(), R.id.tvTeam).contains("Kansas City Chiefs"), 5000));
+        assertEquals(View.GONE, OpgSearchTest.shown(a).getView().findViewById(R.id.btnAddToOrganize).getVisibility()); // added above
     }
 }

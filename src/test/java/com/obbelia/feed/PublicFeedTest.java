@@ -7,9 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,12 +20,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.obbelia.R;
 import com.obbelia.Screens;
 import com.obbelia.ui.common.CommentFragment;
+import com.obbelia.ui.crop.CropImageActivity;
 import com.obbelia.ui.feed.PublicFeedFragment;
 import com.obbelia.ui.feed.PublicFeedPostFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Public feed jobs: browse, search, like, share, comment and write a post. */
@@ -148,7 +154,7 @@ public class PublicFeedTest {
     }
 
     @Test
-    public void writeATextPostAndAnEmptyOneIsRefused() throws Exception {
+    public void writeAPostWithAPhotoAndAnEmptyOneIsRefused() throws Exception {
         Activity a = OpgSearchTest.home("1");
         openFeed(a);
         OpgSearchTest.shown(a).getView().findViewById(R.id.ivPost).performClick();
@@ -160,6 +166,15 @@ public class PublicFeedTest {
         refused.dismiss();
         Screens.waitFor(() -> false, 100);
         ((EditText) post.findViewById(R.id.etPostMsg)).setText("Anyone going to the spring card show?");
+        shadowOf(a.getApplication()).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        post.findViewById(R.id.ivCamera).performClick();
+        ShadowActivity.IntentForResult camera = shadowOf(a).getNextStartedActivityForResult();
+        shadowOf(a).receiveResult(camera.intent, Activity.RESULT_OK, new Intent().putExtra("data", Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888)));
+        Screens.waitFor(() -> false, 300);
+        ShadowActivity.IntentForResult crop = shadowOf(a).getNextStartedActivityForResult();
+        Activity cropper = Robolectric.buildActivity(CropImageActivity.class, crop.intent).setup().get();
+        cropper.findViewById(R.id.btnCropDone).performClick();
+        shadowOf(a).receiveResult(crop.intent, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
         post.findViewById(R.id.tvPost).performClick();
         assertTrue(Screens.waitFor(() -> ShadowDialog.getLatestDialog() != refused && ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok) != null, 5000));
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
@@ -167,5 +182,7 @@ public class PublicFeedTest {
         RecyclerView posts = OpgSearchTest.shown(a).getView().findViewById(R.id.recyclerview);
         assertTrue(Screens.waitFor(() -> posts.getAdapter().getItemCount() > 0
                 && Screens.texts(OpgSearchTest.row(posts, 0)).contains("Anyone going to the spring card show?"), 5000));
+        Screens.frames(posts, 1000); // Picasso hands its loads over in timed batches
+        assertTrue(Screens.waitFor(() -> ((ImageView) OpgSearchTest.row(posts, 0).findViewById(R.id.ivFeed)).getDrawable() instanceof BitmapDrawable, 5000));
     }
 }

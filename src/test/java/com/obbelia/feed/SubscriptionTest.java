@@ -81,6 +81,11 @@ public class SubscriptionTest {
         assertTrue(Screens.waitFor(() -> CartAbdonmentVo.listAll(CartAbdonmentVo.class).isEmpty(), 5000));
         assertEquals("abandoned", cart(reference).get("state").getAsString());
         assertEquals("Subscription cancel by user.", cart(reference).get("error_log").getAsString());
+
+        a.onBackPressed();
+        View ca = plans(a, "griffey certified", 1); // a certified autograph: the plan of certified autographs
+        assertEquals("Certified Autograph", CardDetailTest.text(ca, R.id.txt_certifiedAuto));
+        assertEquals("$4.99", CardDetailTest.text(ca, R.id.txtPrice));
     }
 
     @Test

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -85,6 +87,8 @@ public class OrgCardsTest extends OrgScreens {
         String first = row(home, 0);
         assertTrue(first, first.contains("Ohtani") && first.contains("Rookie Stars") && first.contains("Haves"));
         RecyclerView tags = cards(home).getChildAt(0).findViewById(R.id.recyclerviewShowTag);
+        TextView chip = tags.getChildAt(0).findViewById(R.id.tvTags); // in the collection's colour
+        assertEquals(Color.parseColor("#FF8F00"), ((ColorDrawable) chip.getBackground()).getColor());
         tags.getChildAt(0).findViewById(R.id.tagLayout).performClick();
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         confirm.getButton(AlertDialog.BUTTON_NEGATIVE).performClick(); // YES

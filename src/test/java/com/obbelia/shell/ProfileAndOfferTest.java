@@ -111,5 +111,20 @@ public class ProfileAndOfferTest {
         shadowOf(a).receiveResult(crop.intent, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
         assertTrue(Screens.waitFor(() -> AccountTest.prefs().getString("profile_image_url", "").contains("avatars/1-"), 5000));
         assertEquals(AccountTest.prefs().getString("profile_image_url", ""), Screens.server.find("users", "user_id", "1").get("avatar").getAsString());
+        BitmapFactory.Options uploaded = new BitmapFactory.Options();
+        uploaded.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(((File) shadowOf(cropper).getResultIntent().getSerializableExtra("FILE_PATH")).getPath(), uploaded);
+        Screens.frames(a.findViewById(R.id.account_img), 1000); // Picasso hands its loads over in timed batches
+        assertTrue(Screens.waitFor(() -> drawerPicture(a) != null && drawerPicture(a).getWidth() == uploaded.outWidth, 5000));
+
+        Activity again = Screens.start(); // the next start's drawer loads it from the stand-in too
+        Screens.frames(again.findViewById(R.id.account_img), 1000);
+        assertTrue(Screens.waitFor(() -> drawerPicture(again) != null && drawerPicture(again).getWidth() == uploaded.outWidth, 5000));
+    }
+
+    /** The picture that the drawer's avatar shows once loaded, or null. */
+    static Bitmap drawerPicture(Activity a) {
+        android.graphics.drawable.Drawable d = ((ImageView) a.findViewById(R.id.account_img)).getDrawable();
+        return d instanceof android.graphics.drawable.BitmapDrawable ? ((android.graphics.drawable.BitmapDrawable) d).getBitmap() : null;
     }
 }
