@@ -17,9 +17,11 @@ import java.util.Random;
  * "reset_otp"), news articles shell_news.json, who follows whom shell_follows.json, the app's
  * module switches shell_app_status.json. Sent feedback, captured locations, push acks and the
  * codes mailed to a Facebook user's typed email are kept as records of the kinds shell_emails,
- * shell_locations, shell_acks and shell_fb_otps. A subscription list reads the feed area's
- * feed_subscriptions/feed_products, the balance the QR offers a user redeemed (feed_offers), and
- * a friend's collection the organizer's org_entries (less those in Trash) with cards.json.
+ * shell_locations, shell_acks and shell_fb_otps. An uploaded avatar, and the default picture of
+ * a user without one, are served under the URL handed out for them. A subscription list reads the
+ * feed area's feed_subscriptions/feed_products, the balance the QR offers a user redeemed
+ * (feed_offers), and a friend's collection the organizer's org_entries (less those in Trash) with
+ * cards.json.
  */
 final class ShellRoutes {
 

@@ -30,7 +30,8 @@ import java.util.UUID;
  * "api/user_login") to the answer that an area class registered, reads JSON, form and multipart
  * bodies into one field map, checks the session token of the routes that need one, and keeps the
  * records in memory, loaded from the JSON files in stubs/server/data (one array of records a
- * file). It also serves the pictures that it keeps (uploads, under the URL it handed out). Answers take the app's shape: {"status":true,"msg":…,"result":…} or, for an error,
+ * file), and serves the pictures that it keeps under the URLs that it handed out for them.
+ * Answers take the app's shape: {"status":true,"msg":…,"result":…} or, for an error,
  * {"status":false,"status_code":…,"msg":…}.
  */
 public class StandInServer {
