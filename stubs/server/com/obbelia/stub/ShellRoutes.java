@@ -17,9 +17,11 @@ import java.util.Random;
  * "reset_otp"), news articles shell_news.json, who follows whom shell_follows.json, the app's
  * module switches shell_app_status.json. Sent feedback, captured locations, push acks and the
  * codes mailed to a Facebook user's typed email are kept as records of the kinds shell_emails,
- * shell_locations, shell_acks and shell_fb_otps. A subscription list reads the feed area's
- * feed_subscriptions/feed_products, the balance the QR offers a user redeemed (feed_offers), and
- * a friend's collection the organizer's org_entries (less those in Trash) with cards.json.
+ * shell_locations, shell_acks and shell_fb_otps. An uploaded avatar, and the default picture of
+ * a user without one, are served under the URL handed out for them. A subscription list reads the
+ * feed area's feed_subscriptions/feed_products, the balance the QR offers a user redeemed
+ * (feed_offers), and a friend's collection the organizer's org_entries (less those in Trash) with
+ * cards.json.
  */
 final class ShellRoutes {
 
@@ -27,6 +29,8 @@ final class ShellRoutes {
     private static final Random RANDOM = new Random();
     /** The organizer's Trash collection: entries in it are out of the user's collection. */
     private static final String TRASH = "3000002";
+    /** Where the default picture is served. */
+    private static final String DEFAULT_AVATAR = "avatars/default.png";
 
     private ShellRoutes() {
     }
@@ -53,6 +57,7 @@ final class ShellRoutes {
         server.secured(B + "add_user_follow", r -> follow(server, r));
         server.secured(B + "get_org_cards", r -> orgCards(server, r));
         server.secured(B + "send_email", r -> sendEmail(server, r));
+        server.files.put(DEFAULT_AVATAR, defaultAvatar());
     }
 
     // ---- login and account ----
@@ -173,7 +178,7 @@ final class ShellRoutes {
             o.add("result", result);
             return o;
         }
-        String full = String.valueOf(r.get("full_name")).trim();
+        String full = blank(r.get("full_name")) ? "" : r.get("full_name").trim();
         user = new JsonObject();
         user.addProperty("user_id", String.valueOf(nextUserId(server)));
         user.addProperty("username", full.isEmpty() ? email : full);
@@ -246,7 +251,9 @@ final class ShellRoutes {
         if (user == null || image == null || image.length == 0) {
             return StandInServer.error("E_101", "Please choose an image.");
         }
-        String url = root() + "avatars/" + text(user, "user_id") + "-" + Integer.toHexString(java.util.Arrays.hashCode(image)) + ".png";
+        String path = "avatars/" + text(user, "user_id") + "-" + Integer.toHexString(java.util.Arrays.hashCode(image)) + ".png";
+        server.files.put(path, image);
+        String url = root() + path;
         user.addProperty("avatar", url);
         JsonObject result = new JsonObject();
         result.addProperty("user_id", text(user, "user_id"));
@@ -485,7 +492,22 @@ final class ShellRoutes {
 
     /** The user's picture, or the default picture that every user without one gets. */
     private static String avatarUrl(JsonObject user) {
-        return text(user, "avatar").isEmpty() ? root() + "avatars/default.png" : text(user, "avatar");
+        return text(user, "avatar").isEmpty() ? root() + DEFAULT_AVATAR : text(user, "avatar");
+    }
+
+    /** The default picture: a plain placeholder, one solid square in the grey of the app's own default picture. */
+    private static byte[] defaultAvatar() {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(64, 64, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        int[] grey = new int[64 * 64];
+        java.util.Arrays.fill(grey, 0xBDBDBD);
+        image.setRGB(0, 0, 64, 64, grey, 0, 64);
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(image, "png", png);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return png.toByteArray();
     }
 
     private static JsonObject byLogin(StandInServer server, String login) {
