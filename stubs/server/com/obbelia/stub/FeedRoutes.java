@@ -64,6 +64,7 @@ final class FeedRoutes {
         server.secured(B + "get_player_details_by_id", r -> playerDetail(server, r));
         server.secured(B + "get_player_cards", r -> playerCards(server, r));
         server.secured(B + "get_mobile_products_price", r -> products(server, r));
+        server.secured(B + "get_mobile_products_options", r -> options(server));
         server.secured(B + "save_app_cart", r -> saveCart(server, r));
         server.secured(B + "save_cart_abandonment", r -> abandonCart(server, r));
         server.secured(B + "create_subscription", r -> subscribe(server, r));
@@ -873,6 +874,15 @@ final class FeedRoutes {
         if ("1".equals(r.get("is_autographed"))) {
             result.add("certified_autographs", productList(server, p -> "certified_autographs".equals(text(p, "type"))));
         }
+        return StandInServer.ok("Products", result);
+    }
+
+    /** The other plans a plan screen offers: every Total Access, single-sport and Certified Autographs product. */
+    private static JsonObject options(StandInServer server) {
+        JsonObject result = new JsonObject();
+        result.add("total_access", productList(server, p -> "total_access".equals(text(p, "type"))));
+        result.add("single_sports", productList(server, p -> "sport".equals(text(p, "type"))));
+        result.add("certified_autographs", productList(server, p -> "certified_autographs".equals(text(p, "type"))));
         return StandInServer.ok("Products", result);
     }
 

@@ -57,7 +57,6 @@ final class ShellRoutes {
         server.secured(B + "add_user_follow", r -> follow(server, r));
         server.secured(B + "get_org_cards", r -> orgCards(server, r));
         server.secured(B + "send_email", r -> sendEmail(server, r));
-        server.files.put(DEFAULT_AVATAR, defaultAvatar());
     }
 
     // ---- login and account ----
@@ -493,21 +492,6 @@ final class ShellRoutes {
     /** The user's picture, or the default picture that every user without one gets. */
     private static String avatarUrl(JsonObject user) {
         return text(user, "avatar").isEmpty() ? root() + DEFAULT_AVATAR : text(user, "avatar");
-    }
-
-    /** The default picture: a plain placeholder, one solid square in the grey of the app's own default picture. */
-    private static byte[] defaultAvatar() {
-        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(64, 64, java.awt.image.BufferedImage.TYPE_INT_RGB);
-        int[] grey = new int[64 * 64];
-        java.util.Arrays.fill(grey, 0xBDBDBD);
-        image.setRGB(0, 0, 64, 64, grey, 0, 64);
-        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
-        try {
-            javax.imageio.ImageIO.write(image, "png", png);
-        } catch (java.io.IOException e) {
-            throw new IllegalStateException(e);
-        }
-        return png.toByteArray();
     }
 
     private static JsonObject byLogin(StandInServer server, String login) {

@@ -64,7 +64,7 @@ public class StandInServer {
     public final Map<String, JsonArray> records = new HashMap<>();
     /** Session tokens handed out at login, by user id. */
     public final Map<String, String> sessions = new HashMap<>();
-    /** Uploaded pictures (avatars, feed photos), by the path they are served under. */
+    /** Pictures (the data folder's avatars, uploaded avatars and feed photos), by the path they are served under. */
     public final Map<String, byte[]> files = new HashMap<>();
     private HttpServer http;
 
@@ -74,6 +74,16 @@ public class StandInServer {
             for (File f : files) {
                 try (Reader r = Files.newBufferedReader(f.toPath(), StandardCharsets.UTF_8)) {
                     records.put(f.getName().replace(".json", ""), JsonParser.parseReader(r).getAsJsonArray());
+                } catch (IOException e) {
+                    throw new IllegalStateException("can't read " + f, e);
+                }
+            }
+        }
+        File[] pictures = new File(dataDir, "avatars").listFiles();
+        if (pictures != null) {
+            for (File f : pictures) {
+                try {
+                    this.files.put("avatars/" + f.getName(), Files.readAllBytes(f.toPath()));
                 } catch (IOException e) {
                     throw new IllegalStateException("can't read " + f, e);
                 }

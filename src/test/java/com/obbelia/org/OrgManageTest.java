@@ -102,8 +102,11 @@ public class OrgManageTest extends OrgScreens {
         assertEquals("Subscribe to Organize to keep more than 3 collections", message());
         ok();
         assertTrue(Screens.waitFor(() -> Screens.shown(home, R.id.homeFragmentContainer) instanceof OrganizeSubscriptionPlanFragment, 3000));
-        // Other options list the organize terms; Buy Organize saves the cart for Play Billing, which leaves it unpaid here
-        assertTrue(Screens.waitFor(() -> ((android.widget.Spinner) home.findViewById(R.id.spinnerOrgTerm)).getCount() == 2, 5000));
+        // Other options list the organize terms, the Total Access terms and the sports; Buy Organize saves the cart for Play
+        // Billing, which leaves it unpaid here
+        assertTrue(Screens.waitFor(() -> ((android.widget.Spinner) home.findViewById(R.id.spinnerOrgTerm)).getCount() == 2
+                && ((android.widget.Spinner) home.findViewById(R.id.spinnerTotalAccessTerm)).getCount() == 4
+                && ((android.widget.Spinner) home.findViewById(R.id.spinnerSport)).getCount() == 4, 5000));
         home.findViewById(R.id.tvOtherOptions).performClick();
         Screens.waitFor(() -> false, 100);
         pick(home, R.id.spinnerOrgTerm, "12");

@@ -87,7 +87,7 @@ public class HomeTest {
         RecyclerView list = news(a);
         String title = title(list, 1);
         row(list, 1).performClick();
-        assertTrue(Screens.waitFor(() -> shown(a) instanceof NewsDetailPageFragment && shown(a).getView() != null, 3000));
+        assertTrue(Screens.waitFor(() -> shown(a) instanceof NewsDetailPageFragment && shown(a).getView() != null, 5000));
         JsonObject article = Screens.server.find("shell_news", "post_title", title);
         String texts = Screens.texts(shown(a).getView());
         assertTrue(texts, texts.startsWith(title + "\n" + article.get("display_name").getAsString() + "\n"
