@@ -184,7 +184,8 @@ public class MarketplaceCartTest {
                 + "\"old_items\":[{\"shopping_cart_item_id\":\"9202\",\"inventory_item_id\":\"5008\",\"storefront_id\":\"303\",\"qty\":2}]}");
         Activity a = openMarketplace("2");
         a.findViewById(R.id.RL_mpCart).performClick();
-        assertTrue(Screens.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 5000));
+        assertTrue(Screens.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.yes) != null, 5000));
         confirmDialog();
         assertTrue(Screens.waitFor(() -> shown(a) instanceof MarketPlaceCartFragment && cartTexts(a).contains("(3 items)"), 5000));
         assertTrue(cartTexts(a).contains("Zion Williamson"));
