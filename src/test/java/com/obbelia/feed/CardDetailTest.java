@@ -36,6 +36,14 @@ public class CardDetailTest {
         return list;
     }
 
+    /** Opens the first row's card detail and waits for it to show the card's team. */
+    static void detail(Activity a, RecyclerView list, String team) {
+        OpgSearchTest.row(list, 0).findViewById(R.id.cardLayout).performClick();
+        assertTrue(Screens.waitFor(() -> OpgSearchTest.shown(a) instanceof BeckettFeedCardDetailFragment
+                && OpgSearchTest.shown(a).getView() != null
+                && text(OpgSearchTest.shown(a).getView(), R.id.tvTeam).contains(team), 5000));
+    }
+
     static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
@@ -44,10 +52,7 @@ public class CardDetailTest {
     public void cardRowOpensItsDetailWithPriceAndFacts() throws Exception {
         Activity a = OpgSearchTest.home("2");
         RecyclerView list = results(a, "griffey", 4);
-        OpgSearchTest.row(list, 0).findViewById(R.id.cardLayout).performClick();
-        assertTrue(Screens.waitFor(() -> OpgSearchTest.shown(a) instanceof BeckettFeedCardDetailFragment
-                && OpgSearchTest.shown(a).getView() != null
-                && text(OpgSearchTest.shown(a).getView(), R.id.tvTeam).contains("Seattle Mariners"), 5000));
+        detail(a, list, "Seattle Mariners");
         View detail = OpgSearchTest.shown(a).getView();
         assertEquals("40-120", text(detail, R.id.beckettValue));
         assertEquals("1", text(detail, R.id.tvCardNumber));
@@ -61,10 +66,7 @@ public class CardDetailTest {
     public void aSecondTapOnTheLikeUnlikesTheCard() throws Exception {
         Activity a = OpgSearchTest.home("1");
         RecyclerView list = results(a, "griffey", 4);
-        OpgSearchTest.row(list, 0).findViewById(R.id.cardLayout).performClick();
-        assertTrue(Screens.waitFor(() -> OpgSearchTest.shown(a) instanceof BeckettFeedCardDetailFragment
-                && OpgSearchTest.shown(a).getView() != null
-                && text(OpgSearchTest.shown(a).getView(), R.id.tvTeam).contains("Seattle Mariners"), 5000));
+        detail(a, list, "Seattle Mariners");
         View like = OpgSearchTest.shown(a).getView().findViewById(R.id.like);
         like.performClick();
         assertTrue(Screens.waitFor(() -> String.valueOf(Screens.server.records.get("feed_item_likes")).contains("\"user_id\":\"1\""), 5000));
@@ -77,10 +79,7 @@ public class CardDetailTest {
     public void unsubscribedUserSeesBuyPricingOnTheDetail() throws Exception {
         Activity a = OpgSearchTest.home("1");
         RecyclerView list = results(a, "mcdavid", 2);
-        OpgSearchTest.row(list, 0).findViewById(R.id.cardLayout).performClick();
-        assertTrue(Screens.waitFor(() -> OpgSearchTest.shown(a) instanceof BeckettFeedCardDetailFragment
-                && OpgSearchTest.shown(a).getView() != null
-                && text(OpgSearchTest.shown(a).getView(), R.id.tvTeam).contains("Edmonton Oilers"), 5000));
+        detail(a, list, "Edmonton Oilers");
         View detail = OpgSearchTest.shown(a).getView();
         assertEquals("BUY PRICING", text(detail, R.id.tvBkt));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.btnSubscribe).getVisibility());
@@ -133,10 +132,7 @@ public class CardDetailTest {
     public void commentOnACardFromItsDetail() throws Exception {
         Activity a = OpgSearchTest.home("1");
         RecyclerView list = results(a, "griffey", 4);
-        OpgSearchTest.row(list, 0).findViewById(R.id.cardLayout).performClick();
-        assertTrue(Screens.waitFor(() -> OpgSearchTest.shown(a) instanceof BeckettFeedCardDetailFragment
-                && OpgSearchTest.shown(a).getView() != null
-                && text(OpgSearchTest.shown(a).getView(), R.id.tvTeam).contains("Seattle Mariners"), 5000));
+        detail(a, list, "Seattle Mariners");
         OpgSearchTest.shown(a).getView().findViewById(R.id.comment).performClick();
         assertTrue(Screens.waitFor(() -> OpgSearchTest.shown(a) instanceof BeckettFeedCommentFragment && OpgSearchTest.shown(a).getView() != null, 3000));
         View screen = OpgSearchTest.shown(a).getView();
