@@ -355,7 +355,7 @@ final class FeedRoutes {
         row.addProperty("share_count", String.valueOf(shares(server, key)));
         row.add("flags", card.get("flags"));
         JsonObject change = new JsonObject();
-        change.addProperty("movement", "up".equals(text(card, "price_movement")) ? "1" : "down".equals(text(card, "price_movement")) ? "-1" : "");
+        change.addProperty("movement", "up".equals(text(card, "price_movement")) ? "1" : "down".equals(text(card, "price_movement")) ? "-1" : "0");
         row.add("price_change", change);
         row.addProperty("is_org_added", orgAdded(server, user, text(card, "item_id")));
         JsonObject sport = server.find("sports", "sport_id", text(card, "sport_id"));
@@ -826,14 +826,15 @@ final class FeedRoutes {
 
     /**
      * The cards that match an uploaded photo. Nothing here reads the image: the candidates are the
-     * cards (59) of the sport and year picked with the photo, as a search answers them.
+     * cards of the sport and year picked with the photo, of the search's default result types
+     * (63|59|67), as the search that pages on from here answers them.
      */
     private static JsonObject cardPhotoResult(StandInServer server, StandInServer.Request r) {
         JsonObject upload = server.find("feed_photo_searches", "key", r.get("did"));
         if (upload == null) {
             return StandInServer.error("E_154", "No records found.");
         }
-        List<JsonObject> cards = select(server, "cards", c -> "59".equals(text(c, "result_type"))
+        List<JsonObject> cards = select(server, "cards", c -> Arrays.asList("63", "59", "67").contains(text(c, "result_type"))
                 && in(text(upload, "sport_id"), text(c, "sport_id")) && in(text(upload, "year"), text(c, "year")));
         JsonArray rows = new JsonArray();
         for (JsonObject c : page(cards, 1, 20)) {

@@ -365,7 +365,7 @@ final class OrgRoutes {
                 tag.addProperty("collection_id", s(c, "collection_id"));
                 tag.addProperty("name", s(c, "collection_name"));
                 tag.addProperty("background_color", s(c, "color"));
-                tag.addProperty("text_color", "FFFFFF");
+                tag.addProperty("text_color", textOn(s(c, "color")));
                 in.add(tag);
             }
         }
@@ -533,6 +533,17 @@ final class OrgRoutes {
 
     private static String or(String value, String fallback) {
         return value == null ? fallback : value;
+    }
+
+    /** Black or white, whichever text has the higher contrast (WCAG) on the colour "RRGGBB". */
+    private static String textOn(String color) {
+        double lum = 0;
+        double[] weights = {0.2126, 0.7152, 0.0722};
+        for (int i = 0; i < 3; i++) {
+            double c = (Integer.parseInt(color, 16) >> (16 - 8 * i) & 0xFF) / 255.0;
+            lum += weights[i] * (c <= 0.03928 ? c / 12.92 : Math.pow((c + 0.055) / 1.055, 2.4));
+        }
+        return (lum + 0.05) / 0.05 >= 1.05 / (lum + 0.05) ? "000000" : "FFFFFF";
     }
 
     private static double num(String value) {

@@ -91,6 +91,12 @@ public class OpgSearchTest {
         assertTrue(rows, rows.contains("\u2193")); // the jersey card's price fell
 
         EditText box = feed.getView().findViewById(R.id.tvSearchOpg);
+        box.setText("brady");
+        box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        assertTrue(Screens.waitFor(() -> row(list, 0) != null && Screens.texts(row(list, 0)).contains("Tom Brady #236"), 5000));
+        String brady = Screens.texts(row(list, 0)); // its price didn't move
+        assertTrue(brady, !brady.contains("\u2191") && !brady.contains("\u2193"));
+
         box.setText("zzqx");
         box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         assertTrue(Screens.waitFor(() -> feed.getView().findViewById(R.id.noDataAvailable).getVisibility() == View.VISIBLE, 5000));

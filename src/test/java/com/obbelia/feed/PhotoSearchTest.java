@@ -13,6 +13,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
@@ -29,6 +30,8 @@ import com.obbelia.ui.scan.ScanActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.HashSet;
+import java.util.Set;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -82,9 +85,11 @@ public class PhotoSearchTest {
         assertTrue(Screens.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 20, 5000));
         OpgSearchTest.row(list, 19);
         assertTrue(Screens.waitFor(() -> list.getAdapter().getItemCount() == 22, 5000));
+        Set<String> cards = new HashSet<>();
         for (int i = 0; i < 22; i++) {
             String row = Screens.texts(OpgSearchTest.row(list, i));
-            assertTrue(row, row.contains("1989"));
+            assertTrue(row, row.contains("1989") && cards.add(row)); // each card once
         }
+        assertEquals("(22) Results Found", ((TextView) OpgSearchTest.shown(a).getView().findViewById(R.id.tvTotal)).getText().toString());
     }
 }

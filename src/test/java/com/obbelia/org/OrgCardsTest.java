@@ -12,6 +12,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.graphics.ColorUtils;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obbelia.R;
@@ -89,6 +90,10 @@ public class OrgCardsTest extends OrgScreens {
         RecyclerView tags = cards(home).getChildAt(0).findViewById(R.id.recyclerviewShowTag);
         TextView chip = tags.getChildAt(0).findViewById(R.id.tvTags); // in the collection's colour
         assertEquals(Color.parseColor("#FF8F00"), ((ColorDrawable) chip.getBackground()).getColor());
+        for (int i = 0; i < tags.getChildCount(); i++) { // each chip's text reads on its colour
+            TextView t = tags.getChildAt(i).findViewById(R.id.tvTags);
+            assertTrue(t.getText().toString(), ColorUtils.calculateContrast(t.getCurrentTextColor(), ((ColorDrawable) t.getBackground()).getColor()) >= 3);
+        }
         tags.getChildAt(0).findViewById(R.id.tagLayout).performClick();
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         confirm.getButton(AlertDialog.BUTTON_NEGATIVE).performClick(); // YES
