@@ -20,6 +20,9 @@ import com.obbelia.Screens;
 import com.obbelia.ui.news.NewsDetailPageFragment;
 import com.obbelia.utils.Util;
 
+import java.util.HashSet;
+import java.util.Set;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -80,10 +83,12 @@ public class HomeTest {
     }
 
     @Test
-    public void anArticleOpensWithItsAuthorAndDate() throws Exception {
+    public void anArticleOpensWithItsAuthorAndDateAndNextWalksToTheEnd() throws Exception {
         Screens.signIn("1", "collector");
         Activity a = Screens.start();
         assertTrue(Screens.waitFor(() -> count(news(a)) >= 10, 5000));
+        title(news(a), count(news(a)) - 1);
+        assertTrue(Screens.waitFor(() -> count(news(a)) == 12, 5000));
         RecyclerView list = news(a);
         String title = title(list, 1);
         row(list, 1).performClick();
@@ -92,6 +97,30 @@ public class HomeTest {
         String texts = Screens.texts(shown(a).getView());
         assertTrue(texts, texts.startsWith(title + "\n" + article.get("display_name").getAsString() + "\n"
                 + Util.convertNewsDate(article.get("post_date").getAsString()).toUpperCase()));
+
+        // Next shows each later article once; on the last stored one it asks for page 3 (empty),
+        // not page 2 again, and hides at the end.
+        View next = shown(a).getView().findViewById(R.id.LL_Next);
+        TextView shownTitle = shown(a).getView().findViewById(R.id.tvTitle);
+        Set<String> seen = new HashSet<>();
+        seen.add(title);
+        for (int taps = 0; next.getVisibility() == View.VISIBLE && taps < 20; taps++) {
+            String before = shownTitle.getText().toString();
+            next.performClick();
+            assertTrue(Screens.waitFor(() -> next.getVisibility() == View.VISIBLE || !before.equals(shownTitle.getText().toString()), 5000));
+            String now = shownTitle.getText().toString();
+            assertTrue(now, now.equals(before) || seen.add(now));
+        }
+        assertEquals(11, seen.size());
+        assertEquals(View.INVISIBLE, next.getVisibility());
+        a.findViewById(R.id.RL_Newsback).performClick();
+        assertTrue(Screens.waitFor(() -> !(shown(a) instanceof NewsDetailPageFragment) && shown(a).getView() != null && count(news(a)) > 0, 5000));
+        Set<String> listed = new HashSet<>();
+        for (int i = 0; i < count(news(a)); i++) {
+            listed.add(title(news(a), i));
+        }
+        assertEquals(12, count(news(a)));
+        assertEquals(12, listed.size());
     }
 
     @Test

@@ -195,12 +195,12 @@ public class NewsDetailPageFragment extends BaseFragment implements OnHomeBackLi
               mixpanelMethods.trackRightArrow();
               LL_Prev.setVisibility(View.VISIBLE);
               long itemCount = SugarRecord.count(NewsVo.class);
-              // Pages hold 10 rows. With 20 stored rows this gives page 2, and the branch below
-              // asks for page 3 (rows 21–30).
-              int currentPage = (int) (itemCount / 10);
-              // On the last stored row the next page is fetched instead of read locally. Next
-              // stays hidden until the response arrives.
-              if (position == itemCount - 1) {
+              // Pages hold 10 rows. Stored pages = rows / 10 rounded up: 20 or 12 stored rows give
+              // page 2, and the branch below asks for page 3.
+              int currentPage = (int) ((itemCount + 9) / 10);
+              // On the last stored row, while the last page fetched had rows, the next page is
+              // fetched instead of read locally. Next stays hidden until the response arrives.
+              if (isNewsAvailable && position == itemCount - 1) {
                 currentPage = currentPage + 1;
                 LL_Next.setVisibility(View.INVISIBLE);
                 engine.getNews(context, true, this, NEXT_NEWS_REQ_CODE,filterType, currentPage, 10);
@@ -208,7 +208,7 @@ public class NewsDetailPageFragment extends BaseFragment implements OnHomeBackLi
                 // Takes the next article as the row whose id is one higher, so list order must
                 // match consecutive ids.
                 newsVo = NewsVo.findById(NewsVo.class, newsVo.getId() + 1);
-                LL_Next.setVisibility(View.VISIBLE);
+                LL_Next.setVisibility(isNewsAvailable || position < itemCount - 1 ? View.VISIBLE : View.INVISIBLE);
                 setNewsData();
                 setWebView();
                 Log.e("NextPos","NextPos"+position);
