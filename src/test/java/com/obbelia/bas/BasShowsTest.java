@@ -12,11 +12,14 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.obbelia.R;
 import com.obbelia.Screens;
 import com.obbelia.activity.SplashScreenActivity;
+import com.obbelia.feed.CardDetailTest;
 import com.obbelia.ui.bas.BasUpcomingShowsFragment;
 
 import java.time.Duration;
@@ -52,6 +55,9 @@ public class BasShowsTest {
         String first = row(list, 0);
         assertTrue(first, first.contains("Philly Show") && first.contains("100 Station Ave") && first.contains("Onsite Authentication")
                 && first.contains("Authentication") && first.contains("Grading"));
+        TextView badge = (TextView) ((ViewGroup) list.getAdapter().getView(0, null, list).findViewById(R.id.LL_Authentication)).getChildAt(0);
+        assertEquals("Authentication", badge.getText().toString());
+        assertTrue(CardDetailTest.contrast(badge, badge.getCurrentTextColor()) >= 3);
         assertEquals("Chicago Sun-Times Show", row(list, 1).trim());
         assertEquals(2, list.getAdapter().getCount()); // not the Winter Expo, already over
     }

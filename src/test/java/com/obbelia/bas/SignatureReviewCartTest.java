@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.obbelia.R;
 import com.obbelia.Screens;
+import com.obbelia.feed.CardDetailTest;
 import com.obbelia.ui.bas.SignatureReviewCartFragment;
 import com.obbelia.ui.bas.SignatureReviewFormEditFragment;
 import com.obbelia.ui.bas.SignatureReviewFormFragment;
@@ -85,6 +86,8 @@ public class SignatureReviewCartTest {
     @Test
     public void emptyCartOpensTheFormWhereAnItemIsSavedThenCheckedOut() throws Exception {
         Activity home = openReview("1", "collector", SignatureReviewFormFragment.class);
+        TextView terms = home.findViewById(R.id.tv_term_cond);
+        assertTrue(CardDetailTest.contrast(terms, terms.getLinkTextColors().getDefaultColor()) >= 3); // the terms link
         fill(home, "Jeter signed rookie card", "https://www.auction.example/item/77", true);
         save(home, "Item saved to your cart.");
         assertTrue(Screens.waitFor(() -> "1".equals(text(home, R.id.txtBadgeCount)), 3000));

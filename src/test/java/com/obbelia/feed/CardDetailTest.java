@@ -4,10 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.res.ColorStateList;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.core.graphics.ColorUtils;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obbelia.R;
@@ -48,6 +54,22 @@ public class CardDetailTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
+    /**
+     * The contrast (WCAG) of the colour against what is drawn behind the text: its own background,
+     * else its parents', else the window's.
+     */
+    public static double contrast(TextView text, int color) {
+        for (View v = text; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            Drawable drawn = v.getBackground();
+            ColorStateList solid = drawn instanceof GradientDrawable ? ((GradientDrawable) drawn).getColor() : null;
+            int behind = drawn instanceof ColorDrawable ? ((ColorDrawable) drawn).getColor() : solid != null ? solid.getDefaultColor() : 0;
+            if (Color.alpha(behind) == 255) {
+                return ColorUtils.calculateContrast(color, behind);
+            }
+        }
+        throw new AssertionError("nothing drawn behind " + text.getText());
+    }
+
     @Test
     public void cardRowOpensItsDetailWithPriceAndFacts() throws Exception {
         Activity a = OpgSearchTest.home("2");
@@ -55,6 +77,10 @@ public class CardDetailTest {
         detail(a, list, "Seattle Mariners");
         View detail = OpgSearchTest.shown(a).getView();
         assertEquals("40-120", text(detail, R.id.beckettValue));
+        for (int price : new int[]{R.id.beckettValue, R.id.tvBkt}) {
+            TextView shown = detail.findViewById(price);
+            assertTrue(contrast(shown, shown.getCurrentTextColor()) >= 3);
+        }
         assertEquals("1", text(detail, R.id.tvCardNumber));
         assertTrue(text(detail, R.id.tvAttributes).contains("Rookie Card"));
         assertTrue(text(detail, R.id.tvSports).contains("Baseball"));

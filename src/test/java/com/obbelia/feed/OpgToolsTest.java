@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -19,6 +21,7 @@ import com.obbelia.Screens;
 import com.obbelia.ui.crop.QRScannerActivity;
 import com.obbelia.ui.feed.BeckettFeedCardDetailFragment;
 import com.obbelia.ui.feed.BeckettFeedFragment;
+import com.obbelia.ui.feed.FilterFragment;
 import com.obbelia.ui.feed.NewFilterFragment;
 import com.obbelia.ui.opg.AddToOrganizeFragment;
 import com.obbelia.ui.opg.OpgPreferenceFragment;
@@ -79,10 +82,50 @@ public class OpgToolsTest {
         }
         assertEquals("Cards (2)", cards.getText().toString());
         cards.setChecked(true);
-        filters.findViewById(R.id.btnApply).performClick();
+        View apply = filters.findViewById(R.id.btnApply);
+        assertTrue(Screens.waitFor(() -> onScreen(apply) && onScreen(filters.findViewById(R.id.tvSearchOpg)), 3000));
+        scanStarts(a, filters);
+        apply.performClick();
         assertTrue(Screens.waitFor(() -> OpgSearchTest.shown(a) instanceof BeckettFeedFragment && OpgSearchTest.shown(a) != feed
                 && OpgSearchTest.shown(a).getView() != null && rows(OpgSearchTest.shown(a)) == 2, 5000));
         assertEquals("(2) Results Found", ((TextView) OpgSearchTest.shown(a).getView().findViewById(R.id.tvTotal)).getText().toString());
+    }
+
+    @Test
+    public void homeFilterBySportListsThatSportsCards() throws Exception {
+        Activity a = OpgSearchTest.home("1");
+        a.findViewById(R.id.ivFilter).performClick();
+        assertTrue(Screens.waitFor(() -> OpgSearchTest.shown(a) instanceof FilterFragment && OpgSearchTest.shown(a).getView() != null, 5000));
+        View filters = OpgSearchTest.shown(a).getView();
+        View apply = filters.findViewById(R.id.btnApply);
+        assertTrue(Screens.waitFor(() -> onScreen(apply) && onScreen(filters.findViewById(R.id.tvSearchOpg)), 3000));
+        scanStarts(a, filters);
+        RecyclerView sports = filters.findViewById(R.id.recyclerviewSports);
+        CheckBox sport = sports.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.checkboxFilter);
+        String label = sport.getText().toString();
+        assertTrue(label, label.matches("Baseball \\(\\d+\\)"));
+        String found = "(" + label.replaceAll("\\D", "") + ") Results Found";
+        sport.setChecked(true);
+        apply.performClick();
+        assertTrue(Screens.waitFor(() -> OpgSearchTest.shown(a) instanceof BeckettFeedFragment && OpgSearchTest.shown(a).getView() != null, 5000));
+        TextView total = OpgSearchTest.shown(a).getView().findViewById(R.id.tvTotal);
+        assertTrue(Screens.waitFor(() -> total.getText().toString().equals(found), 5000));
+    }
+
+    /** Whether the control is laid out whole on the screen, where a user can tap it. */
+    static boolean onScreen(View control) {
+        Rect seen = new Rect();
+        return control.isShown() && control.getHeight() > 0 && control.getGlobalVisibleRect(seen) && seen.height() == control.getHeight();
+    }
+
+    /** Taps the filter screen's QR button, on screen, and checks that the scanner opens. */
+    static void scanStarts(Activity a, View filters) {
+        View qr = filters.findViewById(R.id.btnQRScanner);
+        assertTrue(onScreen(qr));
+        shadowOf(a.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        qr.performClick();
+        assertEquals(QRScannerActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife's click debounce lets the next tap through
     }
 
     /** The laid-out filter group whose title starts with the text. */

@@ -1,6 +1,7 @@
 package com.obbelia.feed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -160,6 +161,9 @@ public class PublicFeedTest {
         OpgSearchTest.shown(a).getView().findViewById(R.id.ivPost).performClick();
         assertTrue(Screens.waitFor(() -> OpgSearchTest.shown(a) instanceof PublicFeedPostFragment && OpgSearchTest.shown(a).getView() != null, 3000));
         View post = OpgSearchTest.shown(a).getView();
+        for (int badge : new int[]{R.id.tvAU, R.id.tvMem, R.id.tvRc, R.id.tvSer}) {
+            assertFalse(post.findViewById(badge).isShown()); // a text post links no card
+        }
         post.findViewById(R.id.tvPost).performClick();
         android.app.Dialog refused = ShadowDialog.getLatestDialog();
         assertTrue(dialogText(refused).contains("Please add a status or attach a photo to post"));

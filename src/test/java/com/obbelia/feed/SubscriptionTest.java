@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.view.View;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
@@ -86,6 +87,9 @@ public class SubscriptionTest {
         View ca = plans(a, "griffey certified", 1); // a certified autograph: the plan of certified autographs
         assertEquals("Certified Autograph", CardDetailTest.text(ca, R.id.txt_certifiedAuto));
         assertEquals("$4.99", CardDetailTest.text(ca, R.id.txtPrice));
+        TextView tab = ca.findViewById(R.id.txt_certifiedAuto);
+        tab.performClick();
+        assertTrue(CardDetailTest.contrast(tab, tab.getCurrentTextColor()) >= 3); // the selected tab
     }
 
     @Test
