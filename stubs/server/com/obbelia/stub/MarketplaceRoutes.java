@@ -19,7 +19,8 @@ import java.util.Map;
  * "marketplace_bt/"). Listings come from mp_items.json (one record a dealer's listing), dealers with
  * their shipping methods and promo codes from mp_storefronts.json, sport attributes, banners,
  * countries and states from their mp_ files; an item's detail takes its price-guide range and name from
- * its card (cards.json) and its sale from the dealer's on-sale list (sf_dealers.json). Carts (mp_carts), saved addresses (mp_addresses) and
+ * its card (cards.json) and its sale from the dealer's on-sale list (sf_dealers.json), the price that the cart, the review and the order
+ * charge; a dealer's free_shipping_min frees its shipping. Carts (mp_carts), saved addresses (mp_addresses) and
  * orders (mp_orders) are kept in memory: an add, a quantity change, a removal, an address, a promo,
  * a shipping choice and a placed order change what the next request sees.
  */
@@ -324,8 +325,8 @@ final class MarketplaceRoutes {
         o.addProperty("storefront_rating", s(store, "rating"));
         o.addProperty("vacation_mode", s(store, "vacation_message").isEmpty() ? "0" : "1");
         o.addProperty("vacation_message", s(store, "vacation_message"));
-        o.addProperty("has_free_shipping", "0");
-        o.addProperty("free_shipping_msg", "");
+        o.addProperty("has_free_shipping", freeShipping(store).isEmpty() ? "0" : "1");
+        o.addProperty("free_shipping_msg", freeShipping(store));
         for (String flag : new String[]{"new_logo", "platinum_logo", "power_dealer", "on_sale", "highlight", "storefront_highlight"}) {
             o.addProperty(flag, "0");
         }
@@ -362,12 +363,11 @@ final class MarketplaceRoutes {
         inv.addProperty("price_low", s(card, "price_low"));
         inv.addProperty("price_high", s(card, "price_high"));
         inv.addProperty("url_name", s(card, "disp_title").toLowerCase(Locale.US).replaceAll("[^a-z0-9]+", "-").replaceAll("^-|-$", ""));
-        JsonObject dealer = server.find("sf_dealers", "storefront_id", s(item, "storefront_id"));
-        boolean sale = dealer != null && dealer.has("on_sale") && dealer.getAsJsonArray("on_sale").contains(new com.google.gson.JsonPrimitive(s(item, "inventory_item_id")));
-        inv.addProperty("sale_price", sale ? money(num(item, "price") * (100 - num(dealer, "sale_percent")) / 100) : "");
+        JsonObject dealer = saleOf(server, item);
+        boolean sale = dealer != null;
+        inv.addProperty("sale_price", sale ? money(charged(server, item)) : "");
         inv.addProperty("sale_price_percentage", sale ? s(dealer, "sale_percent") : "");
-        inv.addProperty("sale_end_timestamp", sale ? new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US)
-                .format(new Date(System.currentTimeMillis() + (long) num(dealer, "sale_ends_in_days") * 86_400_000L)) : "");
+        inv.addProperty("sale_end_timestamp", sale ? saleEnd(dealer, "yyyy-MM-dd HH:mm:ss") : "");
         inv.addProperty("item_id_source", s(item, "inventory_item_type").toUpperCase(Locale.US));
         inv.addProperty("grade_value", "0");
         inv.addProperty("use_stock_photo", "0");
@@ -402,6 +402,28 @@ final class MarketplaceRoutes {
         result.add("inventory_item", inv);
         result.add("item_details", details);
         return StandInServer.ok("Item detail", result);
+    }
+
+    /** The listing's dealer profile (sf_dealers) when the dealer has the listing on sale, else null. */
+    private static JsonObject saleOf(StandInServer server, JsonObject item) {
+        JsonObject dealer = server.find("sf_dealers", "storefront_id", s(item, "storefront_id"));
+        return dealer != null && dealer.has("on_sale")
+                && dealer.getAsJsonArray("on_sale").contains(new com.google.gson.JsonPrimitive(s(item, "inventory_item_id"))) ? dealer : null;
+    }
+
+    /** What a listing costs: its price less the dealer's sale_percent while on sale (to the cent), else its price. */
+    private static double charged(StandInServer server, JsonObject item) {
+        JsonObject dealer = saleOf(server, item);
+        return dealer == null ? num(item, "price") : Math.round(num(item, "price") * (100 - num(dealer, "sale_percent"))) / 100.0;
+    }
+
+    private static String saleEnd(JsonObject dealer, String pattern) {
+        return new SimpleDateFormat(pattern, Locale.US).format(new Date(System.currentTimeMillis() + (long) num(dealer, "sale_ends_in_days") * 86_400_000L));
+    }
+
+    /** A dealer's free domestic shipping, as the item detail words it, for a dealer with a free_shipping_min; else "". */
+    static String freeShipping(JsonObject store) {
+        return num(store, "free_shipping_min") > 0 ? "Free Domestic Shipping (min. order $" + s(store, "free_shipping_min") + ")" : "";
     }
 
     // ---- cart ----------------------------------------------------------------------------------
@@ -482,18 +504,19 @@ final class MarketplaceRoutes {
             double total = 0;
             for (JsonObject line : e.getValue()) {
                 JsonObject item = server.find("mp_items", "inventory_item_id", s(line, "inventory_item_id"));
-                JsonObject row = cartRow(line, item);
+                JsonObject row = cartRow(server, line, item);
                 row.addProperty("quantity_available", s(item, "quantity"));
                 row.addProperty("show_remove_btn", true);
                 items.add(row);
-                total += num(item, "price") * line.get("qty").getAsInt();
+                total += charged(server, item) * line.get("qty").getAsInt();
             }
             JsonObject section = new JsonObject();
             section.add("storefront", storeHead(store));
             section.add("items", items);
             section.add("presale_items", new JsonArray());
             section.addProperty("total", money(total));
-            section.addProperty("free_shipping_lbl", "");
+            section.addProperty("free_shipping_lbl", !freeShipping(store).isEmpty() && total >= num(store, "free_shipping_min")
+                    ? "Your order qualifies for <b>" + freeShipping(store) + "</b>" : "");
             section.addProperty("shipping_policy", s(store, "shipping_policy"));
             details.add(section);
             JsonObject p = new JsonObject();
@@ -691,11 +714,19 @@ final class MarketplaceRoutes {
             JsonObject store = storefront(server, e.getKey());
             JsonObject head = storeHead(store);
             JsonObject methods = new JsonObject();
-            methods.add("regular", store.has("shipping_methods") ? store.getAsJsonArray("shipping_methods") : new JsonArray());
+            JsonArray regular = new JsonArray();
+            for (JsonElement m : store.has("shipping_methods") ? store.getAsJsonArray("shipping_methods") : new JsonArray()) {
+                JsonObject copy = m.getAsJsonObject().deepCopy();
+                if (t.freeShipping.contains(e.getKey())) {
+                    copy.addProperty("shipping_total", 0);
+                }
+                regular.add(copy);
+            }
+            methods.add("regular", regular);
             methods.add("presale", new JsonArray());
             head.add("shipping_methods", methods);
             head.addProperty("cart_tax", 0);
-            head.addProperty("freeShippingMessage", "");
+            head.addProperty("freeShippingMessage", t.freeShipping.contains(e.getKey()) ? "Your order qualifies for <b>" + freeShipping(store) + "</b>" : "");
             String code = cart.has("promos") && cart.getAsJsonObject("promos").has(e.getKey())
                     ? cart.getAsJsonObject("promos").get(e.getKey()).getAsString() : null;
             if (code != null) {
@@ -710,9 +741,15 @@ final class MarketplaceRoutes {
             JsonArray items = new JsonArray();
             for (JsonObject line : e.getValue()) {
                 JsonObject item = server.find("mp_items", "inventory_item_id", s(line, "inventory_item_id"));
-                JsonObject row = cartRow(line, item);
-                row.addProperty("sub_total", money(num(item, "price") * line.get("qty").getAsInt()));
-                row.addProperty("price_before_promo_discount", code == null ? 0 : num(item, "price"));
+                JsonObject row = cartRow(server, line, item);
+                // The review reads a row on sale (price not "0") as price charged, actual_sale_price struck through.
+                double unit = charged(server, item);
+                if (saleOf(server, item) != null) {
+                    row.addProperty("price", money(unit));
+                }
+                row.addProperty("sale_price", money(unit));
+                row.addProperty("sub_total", money(unit * line.get("qty").getAsInt()));
+                row.addProperty("price_before_promo_discount", code == null ? 0 : unit);
                 row.addProperty("actual_sale_price", money(num(item, "price")));
                 row.addProperty("sale_actual_total", money(num(item, "price") * line.get("qty").getAsInt()));
                 items.add(row);
@@ -739,7 +776,7 @@ final class MarketplaceRoutes {
                 sel.addProperty("storefront_id", e.getKey());
                 sel.addProperty("method_id", s(m, "shipping_method_id"));
                 sel.addProperty("method_type", "regular");
-                sel.addProperty("shipping_total", money(num(m, "shipping_total")));
+                sel.addProperty("shipping_total", money(t.shipping.get(e.getKey())));
                 selected.add(sel);
             }
         }
@@ -847,8 +884,8 @@ final class MarketplaceRoutes {
                 row.addProperty("condition", s(item, "condition_name"));
                 row.addProperty("sport", s(item, "sport"));
                 row.addProperty("quantity", line.get("qty").getAsString());
-                row.addProperty("price", money(num(item, "price")));
-                row.addProperty("total", money(num(item, "price") * line.get("qty").getAsInt()));
+                row.addProperty("price", money(charged(server, item)));
+                row.addProperty("total", money(charged(server, item) * line.get("qty").getAsInt()));
                 items.add(row);
                 item.addProperty("quantity", String.valueOf((int) num(item, "quantity") - line.get("qty").getAsInt()));
             }
@@ -960,11 +997,16 @@ final class MarketplaceRoutes {
 
     // ---- helpers -------------------------------------------------------------------------------
 
-    /** Sums of a cart: items, promo discounts and chosen shipping, by storefront and in all. */
+    /**
+     * Sums of a cart: items (at their sale price while on sale), promo discounts and chosen shipping, by
+     * storefront and in all. A dealer's items reaching its free_shipping_min ship free to an address in
+     * the dealer's country.
+     */
     private static final class Totals {
         final Map<String, Double> subtotals = new LinkedHashMap<>();
         final Map<String, Double> discounts = new LinkedHashMap<>();
         final Map<String, Double> shipping = new LinkedHashMap<>();
+        final java.util.Set<String> freeShipping = new java.util.HashSet<>();
         double subtotal;
         double discountTotal;
         double shippingTotal;
@@ -979,12 +1021,16 @@ final class MarketplaceRoutes {
             JsonObject store = storefront(server, e.getKey());
             double sub = 0;
             for (JsonObject line : e.getValue()) {
-                sub += num(server.find("mp_items", "inventory_item_id", s(line, "inventory_item_id")), "price") * line.get("qty").getAsInt();
+                sub += charged(server, server.find("mp_items", "inventory_item_id", s(line, "inventory_item_id"))) * line.get("qty").getAsInt();
             }
             JsonObject promo = promos.has(e.getKey()) ? promoOf(store, promos.get(e.getKey()).getAsString()) : null;
             double off = promo == null ? 0 : Math.round(sub * num(promo, "percent")) / 100.0;
             JsonObject m = method(store, chosen.has(e.getKey()) ? chosen.get(e.getKey()).getAsString() : null);
-            double ship = m == null ? 0 : num(m, "shipping_total");
+            if (!freeShipping(store).isEmpty() && sub >= num(store, "free_shipping_min") && s(cart.getAsJsonObject("address"), "s_country")
+                    .equalsIgnoreCase(s(server.find("sf_dealers", "storefront_id", e.getKey()), "country"))) {
+                t.freeShipping.add(e.getKey());
+            }
+            double ship = m == null || t.freeShipping.contains(e.getKey()) ? 0 : num(m, "shipping_total");
             t.subtotals.put(e.getKey(), sub);
             t.discounts.put(e.getKey(), off);
             t.shipping.put(e.getKey(), ship);
@@ -1016,7 +1062,11 @@ final class MarketplaceRoutes {
         return null;
     }
 
-    private static JsonObject cartRow(JsonObject line, JsonObject item) {
+    /**
+     * A cart row as the cart reads it: price "0" (no discount) with sale_price shown; a row on sale also
+     * shows sale_price and the struck actual_sale_price as sent, so those carry their "$".
+     */
+    private static JsonObject cartRow(StandInServer server, JsonObject line, JsonObject item) {
         JsonObject row = new JsonObject();
         row.addProperty("shopping_cart_item_id", s(line, "shopping_cart_item_id"));
         row.addProperty("inventory_item_id", s(item, "inventory_item_id"));
@@ -1025,19 +1075,21 @@ final class MarketplaceRoutes {
         row.addProperty("item_id", s(item, "item_id"));
         row.addProperty("item_title", s(item, "title"));
         row.addProperty("sport", s(item, "sport"));
-        row.addProperty("price", money(num(item, "price")));
+        row.addProperty("price", "0");
         row.addProperty("condition_name", s(item, "condition_name"));
         row.addProperty("qty", line.get("qty").getAsString());
         row.addProperty("front_image_url", s(item, "image"));
         row.addProperty("back_image_url", s(item, "image"));
-        row.addProperty("sale_price", "");
-        row.addProperty("actual_sale_price", "");
+        JsonObject dealer = saleOf(server, item);
+        String dollar = dealer == null ? "" : "$";
+        row.addProperty("sale_price", dollar + money(charged(server, item)));
+        row.addProperty("actual_sale_price", dollar + money(num(item, "price")));
         JsonObject discount = new JsonObject();
         discount.addProperty("d_txt", "");
         row.add("discount", discount);
         JsonObject onSale = new JsonObject();
-        onSale.addProperty("status", "0");
-        onSale.addProperty("sale_end_timestamp", "");
+        onSale.addProperty("status", dealer == null ? "0" : "1");
+        onSale.addProperty("sale_end_timestamp", dealer == null ? "" : saleEnd(dealer, "MMMM dd, yyyy hh:mm"));
         row.add("on_sale", onSale);
         return row;
     }

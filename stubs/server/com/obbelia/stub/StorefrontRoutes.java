@@ -395,8 +395,8 @@ final class StorefrontRoutes {
         o.addProperty("storefront_rating", s(d, "rating"));
         o.addProperty("vacation_mode", s(d, "storefront_vacation"));
         o.addProperty("vacation_message", s(d, "vacation_message"));
-        o.addProperty("has_free_shipping", "0");
-        o.addProperty("free_shipping_msg", "");
+        o.addProperty("has_free_shipping", MarketplaceRoutes.freeShipping(d).isEmpty() ? "0" : "1");
+        o.addProperty("free_shipping_msg", MarketplaceRoutes.freeShipping(d));
         String inv = s(item, "inventory_item_id");
         o.addProperty("storefront_highlight", featured.contains(inv) ? "1" : "0");
         o.addProperty("highlight", featured.contains(inv) ? "1" : "0");

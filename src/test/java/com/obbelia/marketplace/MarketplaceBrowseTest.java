@@ -178,6 +178,7 @@ public class MarketplaceBrowseTest {
         RadioGroup sort = shown(a).getView().findViewById(R.id.radiogrp);
         ((android.widget.RadioButton) sort.getChildAt(8)).performClick();
         assertTrue(Screens.waitFor(() -> rows(results, 2) && Screens.texts(row(results, 0)).contains("Mike Trout"), 5000));
+        assertEquals(View.VISIBLE, row(results, 0).findViewById(R.id.IV_freeshipping_mssg).getVisibility());
     }
 
     @Test
@@ -192,8 +193,8 @@ public class MarketplaceBrowseTest {
         RecyclerView dealers = row(results, 0).findViewById(R.id.RV_Compare_searchlist);
         String first = Screens.texts(row(dealers, 0));
         String second = Screens.texts(row(dealers, 1));
-        assertTrue(first, first.contains("Card Corner") && first.contains("24.99"));
-        assertTrue(second, second.contains("Gridiron Gems") && second.contains("29.50"));
+        assertTrue(first, first.contains("Card Corner") && first.contains("24.99") && first.contains("Free Shipping"));
+        assertTrue(second, second.contains("Gridiron Gems") && second.contains("29.50") && !second.contains("Free Shipping"));
     }
 
     @Test

@@ -155,14 +155,26 @@ public class MarketplaceCartTest {
     @Test
     public void cartShowsEachDealersItemsAndTheTotal() throws Exception {
         cartOnServer("1", "{\"cart_id\":\"801\",\"items\":[{\"shopping_cart_item_id\":\"9101\",\"inventory_item_id\":\"5001\",\"qty\":2},"
+                + "{\"shopping_cart_item_id\":\"9103\",\"inventory_item_id\":\"5003\",\"qty\":1},"
+                + "{\"shopping_cart_item_id\":\"9104\",\"inventory_item_id\":\"5004\",\"qty\":2},"
                 + "{\"shopping_cart_item_id\":\"9102\",\"inventory_item_id\":\"5005\",\"qty\":1}]}");
         Activity a = openMarketplace("1");
-        assertTrue(Screens.waitFor(() -> "3".equals(badge(a)), 5000));
-        openCart(a);
+        assertTrue(Screens.waitFor(() -> "6".equals(badge(a)), 5000));
+        RecyclerView list = openCart(a);
         String texts = cartTexts(a);
-        assertTrue(texts, texts.contains("Total : $269.98") && texts.contains("(3 items)"));
+        assertTrue(texts, texts.contains("Total : $796.98") && texts.contains("(6 items)"));
         assertTrue(texts, texts.contains("Card Corner") && texts.contains("Gridiron Gems"));
         assertTrue(texts, texts.contains("2018 Topps Update Shohei Ohtani #US1 RC") && texts.contains("2017 Panini Prizm Patrick Mahomes #269 RC"));
+        View plain = rowWith(list, "Ohtani");
+        assertEquals("$24.99", ((TextView) plain.findViewById(R.id.TV_price)).getText().toString());
+        assertEquals(View.GONE, plain.findViewById(R.id.TV_strikeprice).getVisibility());
+        assertEquals(View.GONE, plain.findViewById(R.id.IV_onsale).getVisibility());
+        View sale = rowWith(list, "Mahomes");
+        assertEquals("$176.00", ((TextView) sale.findViewById(R.id.TV_price)).getText().toString());
+        assertEquals("$220.00", ((TextView) sale.findViewById(R.id.TV_strikeprice)).getText().toString());
+        assertEquals(View.VISIBLE, sale.findViewById(R.id.IV_onsale).getVisibility());
+        // Card Corner's $620.98 reaches its $500 minimum: the label shows under its last row.
+        assertTrue(texts, texts.contains("Your order qualifies for Free Domestic Shipping (min. order $500)"));
     }
 
     @Test
@@ -189,7 +201,7 @@ public class MarketplaceCartTest {
         confirmDialog();
         assertTrue(Screens.waitFor(() -> shown(a) instanceof MarketPlaceCartFragment && cartTexts(a).contains("(3 items)"), 5000));
         assertTrue(cartTexts(a).contains("Zion Williamson"));
-        assertTrue(cartTexts(a).contains("Total : $296.00"));
+        assertTrue(cartTexts(a).contains("Total : $240.60"));
     }
 
     @Test

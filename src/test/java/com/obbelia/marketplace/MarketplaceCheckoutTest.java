@@ -47,6 +47,7 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class MarketplaceCheckoutTest {
 
+    /** Card Corner's $24.99 (under its $500 free-shipping minimum) and Gridiron Gems' Mahomes, on sale at $176.00. */
     static final String CART = "{\"cart_id\":\"811\",\"items\":[{\"shopping_cart_item_id\":\"9501\",\"inventory_item_id\":\"5001\",\"qty\":1},"
             + "{\"shopping_cart_item_id\":\"9502\",\"inventory_item_id\":\"5005\",\"qty\":1}]}";
 
@@ -78,9 +79,19 @@ public class MarketplaceCheckoutTest {
         return adapter.getView(position, null, list);
     }
 
-    /** Signs in with a cart and a saved address, checks out, picks the address and continues to the review. */
+    /** Card Corner's share ($595.99, one item on sale) reaches its $500 free-shipping minimum. */
+    static final String OVER_500 = "{\"cart_id\":\"812\",\"items\":[{\"shopping_cart_item_id\":\"9503\",\"inventory_item_id\":\"5001\",\"qty\":1},"
+            + "{\"shopping_cart_item_id\":\"9504\",\"inventory_item_id\":\"5003\",\"qty\":1},"
+            + "{\"shopping_cart_item_id\":\"9505\",\"inventory_item_id\":\"5004\",\"qty\":2},"
+            + "{\"shopping_cart_item_id\":\"9506\",\"inventory_item_id\":\"5005\",\"qty\":1}]}";
+
     static Activity reviewCart() throws Exception {
-        cartOnServer("1", CART);
+        return reviewCart(CART);
+    }
+
+    /** Signs in with the cart and a saved address, checks out, picks the address and continues to the review. */
+    static Activity reviewCart(String cart) throws Exception {
+        cartOnServer("1", cart);
         addressesOnServer("1", OAK_AVE);
         Activity a = openMarketplace("1");
         checkout(a);
@@ -207,11 +218,15 @@ public class MarketplaceCheckoutTest {
 
     @Test
     public void reviewShowsEachDealerWithTheFirstShippingMethodAndTheGrandTotal() throws Exception {
-        Activity a = reviewCart();
-        assertEquals("$255.49", total(a));
+        Activity a = reviewCart(OVER_500);
+        assertEquals("$777.99", total(a));
         String cardCorner = Screens.texts(section(a, "Card Corner"));
-        assertTrue(cardCorner, cardCorner.contains("$4.50") && cardCorner.contains("$29.49"));
-        assertTrue(Screens.texts(section(a, "Gridiron Gems")).contains("$226.00"));
+        assertTrue(cardCorner, cardCorner.contains("USPS-Standard $0.00") && cardCorner.contains("$595.99")
+                && cardCorner.contains("$130.50") && cardCorner.contains("$145.00") && cardCorner.contains("Sale ends on"));
+        assertEquals("Your order qualifies for Free Domestic Shipping (min. order $500)",
+                ((TextView) own(section(a, "Card Corner"), R.id.Tv_shipping_message)).getText().toString());
+        String gems = Screens.texts(section(a, "Gridiron Gems"));
+        assertTrue(gems, gems.contains("$176.00") && gems.contains("$182.00"));
     }
 
     /** The section's shipping-method spinner that holds the dealer's methods. */
@@ -233,8 +248,9 @@ public class MarketplaceCheckoutTest {
     @Test
     public void choosingAnotherShippingMethodChangesTheTotal() throws Exception {
         Activity a = reviewCart();
+        assertEquals("$211.49", total(a));
         selectItem(shippingSpinner(section(a, "Card Corner")), "Priority");
-        assertTrue(Screens.waitFor(() -> "$259.99".equals(total(a)), 5000));
+        assertTrue(Screens.waitFor(() -> "$215.99".equals(total(a)), 5000));
     }
 
     @Test
@@ -249,7 +265,7 @@ public class MarketplaceCheckoutTest {
         ((EditText) corner.findViewById(R.id.ET_promo)).setText("corner10");
         corner.findViewById(R.id.TV_Apply).performClick();
         assertTrue(Screens.waitFor(() -> dialogText().contains(a.getString(R.string.promo_applied)), 5000));
-        assertTrue(Screens.waitFor(() -> "$252.99".equals(total(a)), 5000));
+        assertTrue(Screens.waitFor(() -> "$208.99".equals(total(a)), 5000));
         assertEquals("Remove", ((TextView) own(section(a, "Card Corner"), R.id.RL_promocode).findViewById(R.id.TV_Apply)).getText().toString());
     }
 
@@ -293,7 +309,7 @@ public class MarketplaceCheckoutTest {
         assertTrue(Screens.waitFor(() -> shown(a) instanceof MarketPlaceThankYouFragment && shown(a).getView() != null, 5000));
         View thanks = shown(a).getView();
         String orderId = ((TextView) thanks.findViewById(R.id.TV_orderno)).getText().toString();
-        assertEquals("255.49", Screens.serve().find("mp_orders", "order_id", orderId).get("total").getAsString());
+        assertEquals("211.49", Screens.serve().find("mp_orders", "order_id", orderId).get("total").getAsString());
         assertEquals("Credit Card", ((TextView) thanks.findViewById(R.id.TV_paymentmethod)).getText().toString());
         assertEquals("Approved", ((TextView) thanks.findViewById(R.id.tvOrderStatus)).getText().toString());
         assertEquals(new SimpleDateFormat("MM/dd/yyyy").format(new Date()), ((TextView) thanks.findViewById(R.id.TV_orderdate)).getText().toString());
@@ -301,7 +317,7 @@ public class MarketplaceCheckoutTest {
 
         thanks.findViewById(R.id.BT_viewmarketplaceorders).performClick();
         assertTrue(Screens.waitFor(() -> shown(a) instanceof MarketPlaceOrderDetailFragment && shown(a).getView() != null
-                && Screens.texts(shown(a).getView()).contains("$255.49"), 5000));
+                && Screens.texts(shown(a).getView()).contains("$211.49"), 5000));
         assertTrue(Screens.texts(shown(a).getView()).contains("Order Receipt - Order #" + orderId));
     }
 }
