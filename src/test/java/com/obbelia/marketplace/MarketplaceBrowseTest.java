@@ -179,6 +179,7 @@ public class MarketplaceBrowseTest {
         ((android.widget.RadioButton) sort.getChildAt(8)).performClick();
         assertTrue(Screens.waitFor(() -> rows(results, 2) && Screens.texts(row(results, 0)).contains("Mike Trout"), 5000));
         assertEquals(View.VISIBLE, row(results, 0).findViewById(R.id.IV_freeshipping_mssg).getVisibility());
+        assertTrue(Screens.texts(row(results, 0)).contains("Free Shipping") && !Screens.texts(row(results, 1)).contains("Free Shipping"));
     }
 
     @Test
