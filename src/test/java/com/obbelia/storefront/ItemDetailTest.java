@@ -96,6 +96,7 @@ public class ItemDetailTest {
         View first = DealerListTest.row(StorefrontTest.view(a).findViewById(R.id.RR_shopItems), 1);
         assertEquals("2020 Bowman Chrome Jasson Dominguez Auto /99", StorefrontTest.text(first, R.id.TV_title));
         assertEquals("Dealer: Card Corner (4.8)", StorefrontTest.text(first, R.id.TV_dealerrname));
+        assertTrue(Screens.texts(first).contains("Free Shipping"));
 
         a.onBackPressed();
         assertTrue(Screens.waitFor(() -> DealerListTest.shown(a) instanceof MP_storefrontPlayerDetail && StorefrontTest.view(a) != null, 3000));
