@@ -9,6 +9,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
+import android.os.AsyncTask;
+import android.os.Handler;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,6 +27,8 @@ import butterknife.internal.DebouncingOnClickListener;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -74,6 +78,17 @@ public final class Screens {
     /** Launches SplashScreenActivity as the launcher does, lets it route, and returns the screen reached. */
     public static Activity start() throws Exception {
         serve();
+        // The app's requests are AsyncTasks, run one after another, whose answers come back through
+        // AsyncTask's static main-thread handler; both outlive a test. A new process has none of an
+        // earlier one's answers: let the earlier requests finish, then drop their pending answers.
+        FutureTask<Void> earlier = new FutureTask<>(() -> { }, null);
+        AsyncTask.SERIAL_EXECUTOR.execute(earlier);
+        earlier.get(1, TimeUnit.MINUTES);
+        Field answers = AsyncTask.class.getDeclaredField("sHandler");
+        answers.setAccessible(true);
+        if (answers.get(null) != null) {
+            ((Handler) answers.get(null)).removeCallbacksAndMessages(null);
+        }
         // ButterKnife's click debounce is static, switched back on by a posted task that a test
         // ending right after a click leaves unrun; a new process starts with it on.
         Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
