@@ -327,9 +327,16 @@ final class MarketplaceRoutes {
         o.addProperty("vacation_message", s(store, "vacation_message"));
         o.addProperty("has_free_shipping", freeShipping(store).isEmpty() ? "0" : "1");
         o.addProperty("free_shipping_msg", freeShipping(store));
-        for (String flag : new String[]{"new_logo", "platinum_logo", "power_dealer", "on_sale", "highlight", "storefront_highlight"}) {
+        for (String flag : new String[]{"new_logo", "platinum_logo", "power_dealer"}) {
             o.addProperty(flag, "0");
         }
+        // As the storefront's rows: the dealer's featured listings are highlighted, its on_sale ones on sale.
+        JsonObject dealer = server.find("sf_dealers", "storefront_id", s(item, "storefront_id"));
+        boolean featured = dealer != null && dealer.has("featured")
+                && dealer.getAsJsonArray("featured").contains(new com.google.gson.JsonPrimitive(s(item, "inventory_item_id")));
+        o.addProperty("on_sale", saleOf(server, item) != null ? "1" : "0");
+        o.addProperty("highlight", featured ? "1" : "0");
+        o.addProperty("storefront_highlight", featured ? "1" : "0");
         JsonArray attrs = item.getAsJsonArray("attrs");
         for (String a : new String[]{"rookie", "autographed", "memorabilia", "serial_numbered", "graded"}) {
             o.addProperty(a + "_logo", attrs != null && attrs.contains(new com.google.gson.JsonPrimitive(a)) ? "1" : "0");

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.CheckBox;
@@ -19,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.obbelia.R;
 import com.obbelia.Screens;
+import com.obbelia.feed.CardDetailTest;
 import com.obbelia.ui.marketplace.MP_filterExpand_Fragment;
 import com.obbelia.ui.mpStorefront.MPCollectibleList;
 import com.obbelia.ui.mpStorefront.MPDealerList;
@@ -180,6 +182,19 @@ public class MarketplaceBrowseTest {
         assertTrue(Screens.waitFor(() -> rows(results, 2) && Screens.texts(row(results, 0)).contains("Mike Trout"), 5000));
         assertEquals(View.VISIBLE, row(results, 0).findViewById(R.id.IV_freeshipping_mssg).getVisibility());
         assertTrue(Screens.texts(row(results, 0)).contains("Free Shipping") && !Screens.texts(row(results, 1)).contains("Free Shipping"));
+        // Card Corner features its Trout: the row is highlighted, its texts readable there; it is not on sale.
+        View trout = row(results, 0);
+        assertEquals(a.getColor(R.color.mp_compare_bg), background(trout));
+        for (int id : new int[]{R.id.TVprice, R.id.tvHavesConstant, R.id.TV_cart}) {
+            TextView label = trout.findViewById(id);
+            assertTrue(CardDetailTest.contrast(label, label.getCurrentTextColor()) >= 3);
+        }
+        assertEquals(View.GONE, trout.findViewById(R.id.IV_onsale).getVisibility());
+        assertEquals(View.GONE, row(results, 1).findViewById(R.id.IV_onsale).getVisibility());
+    }
+
+    static int background(View row) {
+        return ((ColorDrawable) row.findViewById(R.id.mainLayout).getBackground()).getColor();
     }
 
     @Test
@@ -196,6 +211,11 @@ public class MarketplaceBrowseTest {
         String second = Screens.texts(row(dealers, 1));
         assertTrue(first, first.contains("Card Corner") && first.contains("24.99") && first.contains("Free Shipping"));
         assertTrue(second, second.contains("Gridiron Gems") && second.contains("29.50") && !second.contains("Free Shipping"));
+        // Card Corner features its listing, Gridiron Gems has its listing on sale.
+        assertEquals(a.getColor(R.color.mp_compare_bg), background(row(dealers, 0)));
+        assertEquals(View.GONE, row(dealers, 0).findViewById(R.id.IV_onsale).getVisibility());
+        assertEquals(a.getColor(R.color.mp_compare_normalbg), background(row(dealers, 1)));
+        assertEquals(View.VISIBLE, row(dealers, 1).findViewById(R.id.IV_onsale).getVisibility());
     }
 
     @Test
@@ -247,6 +267,7 @@ public class MarketplaceBrowseTest {
     public void titleOfASingleDealerRowOpensItemDetail() throws Exception {
         Activity a = openMarketplace("1");
         RecyclerView results = search(a, "mahomes", 1);
+        assertEquals(View.VISIBLE, row(results, 0).findViewById(R.id.IV_onsale).getVisibility());
         row(results, 0).findViewById(R.id.TV_title).performClick();
         assertTrue(Screens.waitFor(() -> shown(a) instanceof MarketPlacePlayerDetail && shown(a).getView() != null
                 && Screens.texts(shown(a).getView()).contains("Base rookie."), 5000));
