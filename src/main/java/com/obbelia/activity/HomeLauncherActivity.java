@@ -724,7 +724,7 @@ public class HomeLauncherActivity extends BaseActivity
 						dialog.dismiss();
 						profileUrl = PreferenceManager.getDefaultSharedPreferences(getBaseContext()).getString("fbProfileImage", "");
 						if (profileUrl != null && !profileUrl.equalsIgnoreCase("")) {
-							String secureProfileUrl = profileUrl.replace("http", "https");
+							String secureProfileUrl = profileUrl.replaceFirst("^http://", "https://");
 							SharedPreferences.Editor prefEditor = PreferenceManager.getDefaultSharedPreferences(getBaseContext()).edit();
 							prefEditor.putString("fbProfileImage", null);
 							prefEditor.putString("profile_image_url", secureProfileUrl);
@@ -968,7 +968,9 @@ public class HomeLauncherActivity extends BaseActivity
 					}
 					break;
 				case R.id.RL_mpCart:
-					checkmultipleclick();
+					if (checkmultipleclick()) {
+						break;
+					}
 					if (isNetworkAvailable()) {
 						setAllMenuItemUnselected();
 						unselectAllNavigationItem();
@@ -998,7 +1000,9 @@ public class HomeLauncherActivity extends BaseActivity
 					}
 					break;
 				case R.id.RL_storefrontCart:
-					checkmultipleclick();
+					if (checkmultipleclick()) {
+						break;
+					}
 					if (isNetworkAvailable()) {
 						setAllMenuItemUnselected();
 						unselectAllNavigationItem();
@@ -1019,11 +1023,12 @@ public class HomeLauncherActivity extends BaseActivity
 		}
 	}
 
-	public void checkmultipleclick(){
+	public boolean checkmultipleclick(){
 		if (SystemClock.elapsedRealtime() - mLastClickTime < 1000){
-			return;
+			return true;
 		}
 		mLastClickTime = SystemClock.elapsedRealtime();
+		return false;
 	}
 
 	public void selectBasMenu() {
