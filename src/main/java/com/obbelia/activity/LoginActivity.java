@@ -41,7 +41,12 @@ public class LoginActivity extends BaseActivity {
             try {
                 SugarContext.init(this.getApplicationContext());
                 SchemaGenerator schemaGenerator = new SchemaGenerator(getApplicationContext());
-                schemaGenerator.createDatabase(new SugarDb(getApplicationContext()).getDB());
+                SugarDb sugarDb = new SugarDb(getApplicationContext());
+                try {
+                    schemaGenerator.createDatabase(sugarDb.getDB());
+                } finally {
+                    sugarDb.close();
+                }
             } catch (Exception e) {
                 e.printStackTrace();
             }
