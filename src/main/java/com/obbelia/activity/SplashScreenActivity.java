@@ -27,6 +27,7 @@ public class SplashScreenActivity extends BaseActivity {
 
     private final int PERMISSION_ALL = 1;
     private MixpanelMethods mixpanelMethods;
+    private Handler splashHandler;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -150,6 +151,7 @@ public class SplashScreenActivity extends BaseActivity {
             };
             // The 1500 ms delay is how long the splash stays visible before routing.
             handlerDemo.postDelayed(r, 1500);
+            splashHandler = handlerDemo;
 
         } catch (Exception e) {
             BeckettCustomLog.error(e);
@@ -176,6 +178,14 @@ public class SplashScreenActivity extends BaseActivity {
         } catch (Exception e) {
             BeckettCustomLog.error(e);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (splashHandler != null) {
+            splashHandler.removeCallbacksAndMessages(null);
+        }
+        super.onDestroy();
     }
 
     @Override
