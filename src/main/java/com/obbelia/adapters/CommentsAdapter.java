@@ -1,6 +1,7 @@
 package com.obbelia.adapters;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -69,10 +70,11 @@ public class CommentsAdapter extends RecyclerView.Adapter<CommentsAdapter.Commen
                 holder.title.setText(list2.get(position).getUsername());
                 holder.description.setText(list2.get(position).getComments());
                 holder.tvCreated.setText(Util.getDateDiff(list2.get(position).getCreated()));
-                // A color of 0 leaves the background untouched, so the row keeps whatever
-                // background it already had.
+                // A color of 0 restores the row's original layout background.
                 if (list2.get(position).getColorInt() != 0) {
                     holder.rl_main.setBackgroundColor(list2.get(position).getColorInt());
+                } else {
+                    holder.rl_main.setBackground(holder.defaultBackground);
                 }
                 // A null or empty avatar falls back to a fixed stock image.
                 if (list2.get(position).getAvatar() != null && !list2.get(position).getAvatar().isEmpty()) {
@@ -88,6 +90,8 @@ public class CommentsAdapter extends RecyclerView.Adapter<CommentsAdapter.Commen
                 holder.description.setText(list.get(position).getComments());
                 if (list.get(position).colorInt != 0) {
                     holder.rl_main.setBackgroundColor(list.get(position).colorInt);
+                } else {
+                    holder.rl_main.setBackground(holder.defaultBackground);
                 }
                 if (list.get(position).getAvatar() != null && !list.get(position).getAvatar().isEmpty()) {
                     Util.showImageWithPicasso(holder.imageView, list.get(position).getAvatar(), context,
@@ -122,10 +126,12 @@ public class CommentsAdapter extends RecyclerView.Adapter<CommentsAdapter.Commen
         public TextView tvCreated;
         public TextView description;
         ViewAnimator animator;
+        Drawable defaultBackground;
 
         public CommentsHolder(View v) {
             super(v);
                 ButterKnife.bind(this, v);
+            defaultBackground = rl_main != null ? rl_main.getBackground() : null;
         }
     }
 
