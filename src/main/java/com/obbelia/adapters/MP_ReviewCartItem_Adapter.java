@@ -20,6 +20,7 @@ import com.obbelia.utils.BeckettCustomLog;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Lists the items of one cart order, the entry at parentposition in listOfOrder, for review.
@@ -57,9 +58,8 @@ public class MP_ReviewCartItem_Adapter extends RecyclerView.Adapter<MP_ReviewCar
                 MP_ReviewCartModel.Items itemlist = list.get(position);
                 holder.TV_itemtitle.setText(itemlist.item_title);
                 holder.TV_type.setText(itemlist.item_type);
-                // condition_name must not be null, or equals throws and the rest of this row's
-                // bind is skipped. An empty name shows "-".
-                if(itemlist.condition_name.equals("")){
+                // An empty or null name shows "-".
+                if(itemlist.condition_name == null || itemlist.condition_name.equals("")){
                     holder.TV_condition.setText("-");
                 }else {
                     holder.TV_condition.setText(itemlist.condition_name);
@@ -88,12 +88,12 @@ public class MP_ReviewCartItem_Adapter extends RecyclerView.Adapter<MP_ReviewCar
 
 
                     // A positive pre-promo price replaces the shown price, and the total becomes
-                    // qty times that price. For example, qty "3" and 2.5 give "$7.5". qty must
+                    // qty times that price. For example, qty "3" and 2.5 give "$7.50". qty must
                     // parse as an integer, or the bind stops here.
                     if(list.get(position).price_before_promo_discount>0) {
-                        holder.TV_price.setText("$" + list.get(position).price_before_promo_discount);
+                        holder.TV_price.setText("$" + String.format(Locale.US, "%.2f", list.get(position).price_before_promo_discount));
                         double total=Integer.valueOf(list.get(position).qty) * list.get(position).price_before_promo_discount;
-                        holder.TV_total.setText("$" + total);
+                        holder.TV_total.setText("$" + String.format(Locale.US, "%.2f", total));
                     }else{
                         holder.TV_price.setText("$" + list.get(position).price);
                         holder.TV_total.setText("$" + itemlist.sub_total);
@@ -101,8 +101,8 @@ public class MP_ReviewCartItem_Adapter extends RecyclerView.Adapter<MP_ReviewCar
                 }
 
 
-            // discount itself must be non-null. Only its text is checked before use.
-            if(list.get(position).discount.d_txt!=null){
+            // A null discount or d_txt hides the label.
+            if(list.get(position).discount != null && list.get(position).discount.d_txt!=null){
                 holder.TV_discount.setText(list.get(position).discount.d_txt);
                 holder.TV_discount.setVisibility(View.VISIBLE);
             }else{
