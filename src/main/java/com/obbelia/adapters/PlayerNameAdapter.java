@@ -44,8 +44,9 @@ public class PlayerNameAdapter extends RecyclerView.Adapter<PlayerNameAdapter.Ho
         // reports the old entry.
         try {
             PlayerSuggestionVo data = list.get(position);
-            // Java string concatenation turns a null first or last name into the text "null".
-            String palyerName = (data.getFirstName() + " " + data.getLastName());
+            // A null first or last name is shown as empty text rather than the word "null".
+            String palyerName = ((data.getFirstName() == null ? "" : data.getFirstName()) + " "
+                    + (data.getLastName() == null ? "" : data.getLastName())).trim();
             viewHolder.tvPlayerName.setText(palyerName);
             viewHolder.bindClick(position, data);
         } catch (Exception e) {
