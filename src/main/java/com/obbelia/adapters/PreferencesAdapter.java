@@ -102,7 +102,8 @@ public class PreferencesAdapter extends RecyclerView.Adapter<PreferencesAdapter.
                 @Override
                 public void onClick(View view) {
 
-                    listener.onItemClick(item, pos);
+                    int current = getAdapterPosition();
+                    listener.onItemClick(item, current == RecyclerView.NO_POSITION ? pos : current);
                 }
             });
 
