@@ -81,7 +81,7 @@ public class SubscriptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     String[] sub_option = list.subscription_option.split("\\.");
     if (sub_option.length > 0) {
       int first = Integer.parseInt(sub_option[0]);
-      int second = Integer.parseInt(sub_option[1]);
+      int second = sub_option.length > 1 ? Integer.parseInt(sub_option[1]) : 0;
       BeckettCustomLog.error("first ", "" + first);
       if (first > 0) {
         switch (first) {
