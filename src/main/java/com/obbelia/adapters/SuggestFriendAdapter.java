@@ -69,8 +69,8 @@ public class SuggestFriendAdapter extends RecyclerView.Adapter<SuggestFriendAdap
         try {
             final HomeFriendListResp.entHomeFriend entHomeFriend = list.get(i);
             // Only an exact "1" loads the remote avatar; any other value shows the default image.
-            // If has_avatar or is_following is null, the whole bind is abandoned and logged.
-            if (entHomeFriend.has_avatar.equals("1")) {
+            // A null has_avatar or is_following is treated like any other non-matching value.
+            if ("1".equals(entHomeFriend.has_avatar)) {
                 Util.showImageWithPicasso(holder.imageView, entHomeFriend.avatar, context, holder.animator);
             } else {
                 holder.imageView.setImageDrawable(context.getResources().getDrawable(R.drawable.default_image));
@@ -88,7 +88,7 @@ public class SuggestFriendAdapter extends RecyclerView.Adapter<SuggestFriendAdap
 
             // Only the exact string "false" shows the follow button. Anything else, including
             // "False", shows unfollow.
-            if (entHomeFriend.is_following.equals("false")) {
+            if ("false".equals(entHomeFriend.is_following)) {
                 holder.imageButton.setImageResource(R.drawable.follow_button);
             } else {
                 holder.imageButton.setImageResource(R.drawable.unfollow_button);
