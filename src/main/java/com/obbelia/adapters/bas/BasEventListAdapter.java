@@ -37,7 +37,7 @@ public class BasEventListAdapter extends ArrayAdapter<BasEvents> {
 
     private OnItemClickListener listener;
     private Context mContext;
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     public ArrayList<BasEvents> listOfEvents;
     private int selectedPostion = -1;
     private OnScrollLast onScrollLastlistener;
@@ -212,9 +212,8 @@ public class BasEventListAdapter extends ArrayAdapter<BasEvents> {
                 holder.layTime.addView(tvTime1);
             }
             // firstString is only set when there is at least one timing. With an empty timings
-            // list it stays null, this constructor throws, and the catch below leaves the rest of
-            // the row showing whatever it held before.
-            StringBuilder stringBuilder = new StringBuilder(firstString);
+            // list it stays null, and the show date is left empty.
+            StringBuilder stringBuilder = new StringBuilder(firstString == null ? "" : firstString);
             // Collapse a multi-day show into "first-last, year"
             if (listOfEvents.get(position).getShowTimings().size() > 1) {
                 // The last space in firstString becomes "-" + lastString + ", ". For example, "A B
