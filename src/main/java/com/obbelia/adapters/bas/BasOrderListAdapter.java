@@ -26,7 +26,7 @@ import java.util.ArrayList;
  */
 public class BasOrderListAdapter extends ArrayAdapter<BasOrderListResp.entBasOrder> {
     private OnScrollLast onScrollLastlistener;
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     private ArrayList<BasOrderListResp.entBasOrder> listOfOrder=null;
     private FragmentManager fragmentManager;
     private Context mActivity;
@@ -80,6 +80,7 @@ public class BasOrderListAdapter extends ArrayAdapter<BasOrderListResp.entBasOrd
                 holder = new OrderListViewHolder();
 
                 holder.btnViewOrder = (Button) vi.findViewById(R.id.btnViewOrder);
+                holder.btnViewOrder.setTag(holder.btnViewOrder.getVisibility());
                 holder.txtServiceName = (TextView) vi.findViewById(R.id.txtServiceName);
                 holder.txtVForNoItem = (TextView) vi.findViewById(R.id.txtVForNoItem);
                 holder.txtSubNo = (TextView) vi.findViewById(R.id.txtSubNo);
@@ -123,8 +124,8 @@ public class BasOrderListAdapter extends ArrayAdapter<BasOrderListResp.entBasOrd
             holder.txtSerTerm.setText(listOfOrder.get(position).service_term);
 
             // Status is compared ignoring case. "Order Received" hides the button and "Shipped"
-            // shows it. Any other status changes only the color, so the button keeps the
-            // visibility last set on this view. A null status throws.
+            // shows it. Any other status sets the color and gives the button back the
+            // visibility it had when inflated from the layout. A null status throws.
             if (listOfOrder.get(position).status.equalsIgnoreCase("Order Received")) {
                 holder.txtVStatus.setTextColor(mActivity.getResources().getColor(R.color.bas_blue));
                 holder.btnViewOrder.setVisibility(View.GONE);
@@ -133,6 +134,7 @@ public class BasOrderListAdapter extends ArrayAdapter<BasOrderListResp.entBasOrd
                 holder.btnViewOrder.setVisibility(View.VISIBLE);
             }else {
                 holder.txtVStatus.setTextColor(mActivity.getResources().getColor(R.color.white));
+                holder.btnViewOrder.setVisibility((Integer) holder.btnViewOrder.getTag());
             }
 
             holder.txtVStatus.setText(listOfOrder.get(position).status);
