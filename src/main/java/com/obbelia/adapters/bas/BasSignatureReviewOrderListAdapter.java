@@ -27,9 +27,9 @@ import java.util.Date;
  */
 public class BasSignatureReviewOrderListAdapter extends ArrayAdapter<BasSignatureReviewOrderListResp.entBasSignatureReviewOrderResult> {
     /**
-     * This is static and shared across instances, and the latest constructor call sets it.
+     * This is held per instance, and the constructor sets it.
      */
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     private ArrayList<BasSignatureReviewOrderListResp.entBasSignatureReviewOrderResult> listOfOrder;
     private FragmentManager fragmentManager;
     private OnItemClickListener listener = null;
@@ -194,7 +194,7 @@ public class BasSignatureReviewOrderListAdapter extends ArrayAdapter<BasSignatur
             myDate = sdf.parse(raw_date);
             sdf = new SimpleDateFormat("MM/dd/yyyy");
             converteddate = sdf.format(myDate);
-        } catch (ParseException ex) {
+        } catch (ParseException | NullPointerException ex) {
             ex.printStackTrace();
         }
         return converteddate;
