@@ -18,7 +18,7 @@ import com.obbelia.utils.BeckettCustomLog;
 import java.util.ArrayList;
 
 public class BasSignatureReviewAddressAdapter extends ArrayAdapter<SignatureReviewAddressResp.AddItem> {
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     /**
      * This is static, so it is shared by every instance of this adapter and by both the remove and
      * select taps. A tap on one blocks the other for 1000 ms.
