@@ -22,7 +22,7 @@ import java.util.ArrayList;
  * taps go to the listener.
  */
 public class BasSignatureReviewCartAdapter extends ArrayAdapter<SignatureReviewCartResp.SigCartItemList> {
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     private Context context;
     private ArrayList<SignatureReviewCartResp.SigCartItemList> listOfOrder;
     private OnItemClickListener listener = null;
@@ -111,11 +111,15 @@ public class BasSignatureReviewCartAdapter extends ArrayAdapter<SignatureReviewC
     private void startCollectionThread(final SignatureReviewCartResp.SigCartItemList row, final BasSignatureReviewCartViewHolder holder) {
 
           mHandler = new Handler();
+          holder.boundRow = row;
           new Thread() {
             public void run() {
                 mHandler.post(new Runnable() {
                   @Override
                   public void run() {
+                      if (holder.boundRow != row) {
+                          return;
+                      }
                       // Only the first image's thumbnail is used. No images, or a null or empty
                       // URL, shows the placeholder and resets the animator to child 0.
                       if (row.getImage_arr().size()>0){
@@ -141,6 +145,7 @@ public class BasSignatureReviewCartAdapter extends ArrayAdapter<SignatureReviewC
         public TextView titleTv,tvTotalPrice,TV_view_link;
         public ImageView feedImageView,imgEdit,imgDelete;
         public ViewAnimator animator;
+        private SignatureReviewCartResp.SigCartItemList boundRow;
 
         public void bindClick(final SignatureReviewCartResp.SigCartItemList item, final OnItemClickListener listener, final BasSignatureReviewCartViewHolder mainholder, final int pos) {
             mainholder.imgDelete.setOnClickListener(new View.OnClickListener() {
