@@ -35,7 +35,7 @@ public class EventListAdapter extends ArrayAdapter<GradingEventsResp.GradingEven
 {
 
     public ArrayList<GradingEventsResp.GradingEvents> listOfEvents;
-    private static LayoutInflater inflater;
+    private LayoutInflater inflater;
 
     private OnItemClickListener listener;
     /**
@@ -60,7 +60,7 @@ public class EventListAdapter extends ArrayAdapter<GradingEventsResp.GradingEven
             } catch (ParseException e) {
                 e.printStackTrace();
             }
-            return obj1.getTime() > obj2.getTime() ? 1 : -1;
+            return Long.compare(obj1.getTime(), obj2.getTime());
         }
     };
 
@@ -73,7 +73,7 @@ public class EventListAdapter extends ArrayAdapter<GradingEventsResp.GradingEven
             // flags follow changes made to the caller's list.
             this.listOfEvents = objects;
             this.listener = listener;
-            // The inflater is static, so each new adapter replaces the one used by every instance.
+            // Each adapter keeps its own inflater, taken from its own context.
             inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         }
         catch (Exception e)
