@@ -43,9 +43,9 @@ public class GradingEventListAdapter extends ArrayAdapter<GradingEventsResp.Grad
     private Context mContext;
     private OnItemClickListener listener;
     /**
-     * Static, so every new adapter replaces the inflater used by all instances.
+     * Per instance, taken from this adapter's own context.
      */
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     private OnScrollLast onScrollLastlistener;
     private int selectedPostion= -1;
     public GradingEventListAdapter(Context context, int textViewResourceId, ArrayList<GradingEventsResp.GradingEvents> objects, FragmentManager fragmentManager, OnItemClickListener listner, OnScrollLast onScrollLast) {
@@ -266,10 +266,8 @@ public class GradingEventListAdapter extends ArrayAdapter<GradingEventsResp.Grad
                 holder.layTime.addView(textView1);
             }
 
-            // With no show timings firstDate is still null, so this throws NullPointerException;
-            // the catch below then skips the remaining binding for this row, including expand
-            // state and the click listener.
-            StringBuilder showDateVal = new StringBuilder(firstDate);
+            // With no show timings firstDate is still null, so the show date is left empty.
+            StringBuilder showDateVal = new StringBuilder(firstDate != null ? firstDate : "");
 
             if(listOfEvents.get(position).getShowTimings().size()>1){
                 // Needs a space in firstDate when there are several timings; lastIndexOf returning
@@ -289,7 +287,7 @@ public class GradingEventListAdapter extends ArrayAdapter<GradingEventsResp.Grad
                     ctyName = listOfEvents.get(position).getCity();
                 lctn=ctyName;
                 // The state, when present, takes precedence over the city
-                if(listOfEvents.get(position).getState()!=null)
+                if(listOfEvents.get(position).getState()!=null && !listOfEvents.get(position).getState().equals(""))
                     lctn = listOfEvents.get(position).getState();
             }
 
@@ -430,7 +428,7 @@ public class GradingEventListAdapter extends ArrayAdapter<GradingEventsResp.Grad
     }
 
     /**
-     * Never returns 0, so equal timestamps sort o1 after o2. The shared SimpleDateFormat is not
+     * Returns 0 for equal timestamps. The shared SimpleDateFormat is not
      * thread-safe; use this comparator from one thread at a time.
      */
     static final Comparator<GradingEventsResp.GradingEventsDate> byDate = new Comparator<GradingEventsResp.GradingEventsDate>() {
@@ -448,7 +446,7 @@ public class GradingEventListAdapter extends ArrayAdapter<GradingEventsResp.Grad
             }
             // A date that fails to parse stays null, and dereferencing it here throws
             // NullPointerException.
-            return date1.getTime()> date2.getTime()?1:-1;
+            return Long.compare(date1.getTime(), date2.getTime());
         }
     };
 
