@@ -29,10 +29,9 @@ import java.util.List;
  */
 public class GradingPopReportDetailAdapter extends ArrayAdapter<GradingPopReportDetailListResp.entGradingPopReport> {
     /**
-     * The inflater is static, so every instance shares it and each constructor replaces it with
-     * one from its own context.
+     * Each instance keeps its own inflater, created from its own context.
      */
-    private static LayoutInflater inflater;
+    private LayoutInflater inflater;
     private Context mActivity;
     private ArrayList<GradingPopReportDetailListResp.entGradingPopReport> listOfOrder;
     private FragmentManager fragmentManager;
@@ -116,18 +115,19 @@ public class GradingPopReportDetailAdapter extends ArrayAdapter<GradingPopReport
             List<String> Id = Arrays.asList(mActivity.getResources().getStringArray(R.array.preference_id_grading));
 
             // Map the category id to its sport name
+            mainholder.txtSportNo.setText("");
             for (int i = 0; i < Id.size(); i++) {
                 // The loop has no break, so if several ids match, the last matching name is shown.
-                // If none match, the text view is left as it was.
+                // If none match, the text view stays empty.
                 if (listOfOrder.get(position).category_id.equalsIgnoreCase(Id.get(i))) {
                     mainholder.txtSportNo.setText(Name.get(i));
                 }
             }
             mainholder.txtSetName.setText(listOfOrder.get(position).set_name);
 
-            // Parsing happens before the name check. A non-numeric item_attr_id throws here, the
-            // outer catch logs it, and the fields after this point in the row are not set.
-            if (listOfOrder.get(position).item_attr_id != null && (Integer.parseInt(listOfOrder.get(position).item_attr_id) > 0)
+            // Parsing happens before the name check. An empty or non-numeric item_attr_id is
+            // treated as no attribute.
+            if (listOfOrder.get(position).item_attr_id != null && isPositiveInt(listOfOrder.get(position).item_attr_id)
                     && listOfOrder.get(position).item_attr_name != null && (!listOfOrder.get(position).item_attr_name.trim().isEmpty())) {
                 // No space goes before the bracket: player "Smith" with attribute "Rookie" shows
                 // as "Smith(Rookie)".
@@ -246,6 +246,14 @@ public class GradingPopReportDetailAdapter extends ArrayAdapter<GradingPopReport
      */
     public void removeScrollListener() {
         this.onScrollLastlistener = null;
+    }
+
+    private static boolean isPositiveInt(String value) {
+        try {
+            return Integer.parseInt(value) > 0;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 
     public static class OrderListViewHolder {
