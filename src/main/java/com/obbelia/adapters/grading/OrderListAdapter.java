@@ -29,9 +29,9 @@ import java.util.ArrayList;
  */
 public class OrderListAdapter extends ArrayAdapter<GradingOrderListResp.entGradingOrder> {
     /**
-     * The inflater is static, so it is shared by all instances and replaced by each constructor.
+     * Per instance, taken from this adapter's own context.
      */
-    private static LayoutInflater inflater;
+    private LayoutInflater inflater;
     private GradingOrderListResp.entGradingOrderResult listOfOrderResult;
     private ArrayList<GradingOrderListResp.entGradingOrder> listOfOrder;
     private FragmentManager fragmentManager;
@@ -164,12 +164,17 @@ public class OrderListAdapter extends ArrayAdapter<GradingOrderListResp.entGradi
             String total_due = listOfOrder.get(position).total_due;
 
             // Paid when total_paid >= total_due as numbers, so "50.00" against "50" is Paid. If
-            // either is missing, the row shows Pending. Non-numeric amounts throw and are logged
-            // by the catch below.
+            // either is missing, the row shows Pending. Empty or non-numeric amounts also show
+            // Pending.
             if (total_paid != null && total_due != null) {
-                if (Double.parseDouble(total_paid) >= Double.parseDouble(total_due)) {
-                    mainholder.txvPaymentStatus.setText("Paid");
-                } else mainholder.txvPaymentStatus.setText("Pending");
+                try {
+                    if (Double.parseDouble(total_paid) >= Double.parseDouble(total_due)) {
+                        mainholder.txvPaymentStatus.setText("Paid");
+                    } else mainholder.txvPaymentStatus.setText("Pending");
+                } catch (NumberFormatException e) {
+                    BeckettCustomLog.error(e);
+                    mainholder.txvPaymentStatus.setText("Pending");
+                }
 
             } else mainholder.txvPaymentStatus.setText("Pending");
 
