@@ -26,10 +26,9 @@ public class PopReportResultStats10G10Adapter extends ArrayAdapter<GradingPopRep
 
     private TreeMap<String, String> playerNametree;
     /**
-     * This is static, so every instance shares one inflater, and each constructor replaces it with
-     * one from its own context.
+     * Each instance holds its own inflater, obtained from its own context in the constructor.
      */
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     private Context mContext;
     private ArrayList<GradingPopReportListResp.entGradingMatchPopRespResultGradeSummData> listOfPopResults;
     private FragmentManager fragmentManager;
@@ -110,11 +109,13 @@ public class PopReportResultStats10G10Adapter extends ArrayAdapter<GradingPopRep
             if ("PLAYER".equalsIgnoreCase(GradingPopReportStatsFragment.popReportName)) {
                 mainholder.txvSetName.setText(listOfPopResults.get(position).set_name);
                 mainholder.tvPlayerName.setVisibility(TextView.GONE);
+                mainholder.txvSetName.setVisibility(TextView.VISIBLE);
             } else if ("SET".equalsIgnoreCase(GradingPopReportStatsFragment.popReportName)) {
                 // The name is looked up by price_item_id, so a key missing from the tree yields
                 // null text.
                 mainholder.tvPlayerName.setText(playerNametree.get(listOfPopResults.get(position).price_item_id));
                 mainholder.txvSetName.setVisibility(TextView.GONE);
+                mainholder.tvPlayerName.setVisibility(TextView.VISIBLE);
             } else {
                 mainholder.txvSetName.setVisibility(TextView.VISIBLE);
                 mainholder.tvPlayerName.setVisibility(TextView.VISIBLE);
