@@ -28,10 +28,9 @@ public class PopReportResultStats3045Adapter extends ArrayAdapter<GradingPopRepo
 
     private TreeMap<String, String> playerNametree;
     /**
-     * This is static and shared by all instances, and the latest constructor's context supplies
-     * it.
+     * This belongs to each instance, and the constructor's context supplies it.
      */
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     private Context mContext;
     private ArrayList<GradingPopReportListResp.entGradingMatchPopRespResultGradeSummData> listOfPopResults;
     private FragmentManager fragmentManager;
@@ -114,21 +113,22 @@ public class PopReportResultStats3045Adapter extends ArrayAdapter<GradingPopRepo
                 mainholder.txvSetName.setFocusable(false);
                 // The attribute is appended only when item_attr_id parses to a positive integer
                 // and item_attr_name is non-blank, e.g. set "Base" with attribute "Gold" gives
-                // "Base(Gold)". A non-numeric id throws NumberFormatException, which the outer
-                // catch logs, leaving the row partly bound.
-                if(listOfPopResults.get(position).item_attr_id != null && Integer.parseInt(listOfPopResults.get(position).item_attr_id) > 0
+                // "Base(Gold)". A non-numeric id counts as no attribute.
+                if(hasPositiveAttrId(listOfPopResults.get(position).item_attr_id)
                         && listOfPopResults.get(position).item_attr_name != null && !listOfPopResults.get(position).item_attr_name.trim().isEmpty()) {
                     mainholder.txvSetName.setText(listOfPopResults.get(position).set_name.trim() + "(" + listOfPopResults.get(position).item_attr_name + ")");
                 } else {
                     mainholder.txvSetName.setText(listOfPopResults.get(position).set_name.trim());
                 }
                 mainholder.tvPlayerName.setVisibility(TextView.GONE);
+                mainholder.txvSetName.setVisibility(TextView.VISIBLE);
             } else if ("SET".equalsIgnoreCase(GradingPopReportStatsFragment.popReportName)) {
                 mainholder.txvSetName.setTextColor(mContext.getResources().getColor(R.color.black));
                 mainholder.txvSetName.setClickable(false);
                 mainholder.txvSetName.setFocusable(false);
                 mainholder.tvPlayerName.setText(playerNametree.get(listOfPopResults.get(position).price_item_id));
                 mainholder.txvSetName.setVisibility(TextView.GONE);
+                mainholder.tvPlayerName.setVisibility(TextView.VISIBLE);
             } else {
                 mainholder.txvSetName.setVisibility(TextView.VISIBLE);
                 mainholder.tvPlayerName.setVisibility(TextView.VISIBLE);
@@ -138,7 +138,7 @@ public class PopReportResultStats3045Adapter extends ArrayAdapter<GradingPopRepo
                 // Type "1" rows carry the player name themselves in player_name1, while other rows
                 // look it up in playerNametree by price_item_id.
                 if (listOfPopResults.get(position).type != null && listOfPopResults.get(position).type.equalsIgnoreCase("1")) {
-                    if (listOfPopResults.get(position).item_attr_id != null && Integer.parseInt(listOfPopResults.get(position).item_attr_id) > 0
+                    if (hasPositiveAttrId(listOfPopResults.get(position).item_attr_id)
                             && listOfPopResults.get(position).item_attr_name != null && !listOfPopResults.get(position).item_attr_name.trim().isEmpty()) {
                         mainholder.tvPlayerName.setText(listOfPopResults.get(position).player_name1 + "(" + listOfPopResults.get(position).item_attr_name + ")");
                     } else {
@@ -146,9 +146,9 @@ public class PopReportResultStats3045Adapter extends ArrayAdapter<GradingPopRepo
                     }
                     mainholder.txvSetName.setText(listOfPopResults.get(position).set_name.trim());
                 } else {
-                    if (listOfPopResults.get(position).item_attr_id != null && Integer.parseInt(listOfPopResults.get(position).item_attr_id) > 0
+                    if (hasPositiveAttrId(listOfPopResults.get(position).item_attr_id)
                             && listOfPopResults.get(position).item_attr_name != null && !listOfPopResults.get(position).item_attr_name.trim().isEmpty()) {
-                        mainholder.tvPlayerName.setText(playerNametree.get(listOfPopResults.get(position).price_item_id) + "(" + listOfPopResults.get(position).item_attr_name + ")");
+                        mainholder.tvPlayerName.setText((playerNametree.get(listOfPopResults.get(position).price_item_id) != null ? playerNametree.get(listOfPopResults.get(position).price_item_id) : "") + "(" + listOfPopResults.get(position).item_attr_name + ")");
                     } else {
                         mainholder.tvPlayerName.setText(playerNametree.get(listOfPopResults.get(position).price_item_id));
                     }
@@ -206,6 +206,14 @@ public class PopReportResultStats3045Adapter extends ArrayAdapter<GradingPopRepo
         return convertView;
     }
 
+    private static boolean hasPositiveAttrId(String id) {
+        try {
+            return id != null && Integer.parseInt(id) > 0;
+        } catch (NumberFormatException e) {
+            return false;
+        }
+    }
+
     /**
      * Attaches the tap handlers for one row. Each handler captures that row's data. All of them
      * replace homeFragmentContainer with a GradingPopReportDetailFragment on the back stack, so
@@ -241,7 +249,7 @@ public class PopReportResultStats3045Adapter extends ArrayAdapter<GradingPopRepo
             public void onClick(View v) {
                 // Total rows and a "0" count ignore the tap. Otherwise the grade sent for fg30 is
                 // "3.0".
-                if(!"Total".equalsIgnoreCase(listOfPopResult.set_name) && !listOfPopResult.fg30.equalsIgnoreCase("0")) {
+                if(!"Total".equalsIgnoreCase(listOfPopResult.set_name.trim()) && !listOfPopResult.fg30.trim().equalsIgnoreCase("0")) {
                     GradingPopReportDetailFragment fragment = new GradingPopReportDetailFragment();
                     Bundle args = new Bundle();
 
@@ -260,7 +268,7 @@ public class PopReportResultStats3045Adapter extends ArrayAdapter<GradingPopRepo
             @Override
             public void onClick(View v) {
                 // Same gate for fg35, sending grade "3.5".
-                if(!"Total".equalsIgnoreCase(listOfPopResult.set_name) && !listOfPopResult.fg35.equalsIgnoreCase("0")) {
+                if(!"Total".equalsIgnoreCase(listOfPopResult.set_name.trim()) && !listOfPopResult.fg35.trim().equalsIgnoreCase("0")) {
                     GradingPopReportDetailFragment fragment = new GradingPopReportDetailFragment();
                     Bundle args = new Bundle();
 
@@ -279,7 +287,7 @@ public class PopReportResultStats3045Adapter extends ArrayAdapter<GradingPopRepo
             @Override
             public void onClick(View v) {
                 // Same gate for fg40, sending grade "4.0".
-                if(!"Total".equalsIgnoreCase(listOfPopResult.set_name) && !listOfPopResult.fg40.equalsIgnoreCase("0")) {
+                if(!"Total".equalsIgnoreCase(listOfPopResult.set_name.trim()) && !listOfPopResult.fg40.trim().equalsIgnoreCase("0")) {
                     GradingPopReportDetailFragment fragment = new GradingPopReportDetailFragment();
                     Bundle args = new Bundle();
 
@@ -298,7 +306,7 @@ public class PopReportResultStats3045Adapter extends ArrayAdapter<GradingPopRepo
             @Override
             public void onClick(View v) {
                 // Same gate for fg45, sending grade "4.5".
-                if(!"Total".equalsIgnoreCase(listOfPopResult.set_name) && !listOfPopResult.fg45.equalsIgnoreCase("0")) {
+                if(!"Total".equalsIgnoreCase(listOfPopResult.set_name.trim()) && !listOfPopResult.fg45.trim().equalsIgnoreCase("0")) {
                     GradingPopReportDetailFragment fragment = new GradingPopReportDetailFragment();
                     Bundle args = new Bundle();
 
