@@ -27,9 +27,9 @@ import java.util.TreeMap;
  */
 public class PopReportResultStats5065Adapter extends ArrayAdapter<GradingPopReportListResp.entGradingMatchPopRespResultGradeSummData> {
     /**
-     * Static, so every instance uses the inflater set by the most recently built adapter.
+     * Set from the context passed to this adapter.
      */
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
 
     private ArrayList<GradingPopReportListResp.entGradingMatchPopRespResultGradeSummData> listOfPopResults;
     private TreeMap<String, String> playerNametree;
@@ -52,8 +52,7 @@ public class PopReportResultStats5065Adapter extends ArrayAdapter<GradingPopRepo
 
             this.onScrollLastlistener = onScrollLastlistener;
 
-            // Failures here are only logged. If this throws, inflater keeps whatever an earlier
-            // instance set.
+            // Failures here are only logged. If this throws, inflater stays null.
             inflater = (LayoutInflater) this.mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         }catch (Exception e){
             BeckettCustomLog.error(e);
@@ -100,6 +99,7 @@ public class PopReportResultStats5065Adapter extends ArrayAdapter<GradingPopRepo
             } else {
                 mainholder = (PopReportItemListViewHolder) convertView.getTag();
             }
+            onClickListenerForNumbers(mainholder, listOfPopResults.get(position));
 
             // PLAYER mode hides the player column and shows the set name, plus "(attribute)" when
             // one exists, as plain text.
@@ -107,9 +107,8 @@ public class PopReportResultStats5065Adapter extends ArrayAdapter<GradingPopRepo
                 mainholder.txvSetName.setTextColor(mContext.getResources().getColor(R.color.black));
                 mainholder.txvSetName.setClickable(false);
                 mainholder.txvSetName.setFocusable(false);
-                // Integer.parseInt throws on a non-numeric item_attr_id. The outer catch then logs
-                // it and returns the row half bound.
-                if(listOfPopResults.get(position).item_attr_id != null && Integer.parseInt(listOfPopResults.get(position).item_attr_id) > 0
+                // A non-numeric item_attr_id counts as no attribute.
+                if(hasPositiveAttrId(listOfPopResults.get(position).item_attr_id)
                         && listOfPopResults.get(position).item_attr_name != null && !listOfPopResults.get(position).item_attr_name.trim().isEmpty()){
                     // For example, set_name " Base " with item_attr_name "Gold" shows
                     // "Base(Gold)".
@@ -118,12 +117,14 @@ public class PopReportResultStats5065Adapter extends ArrayAdapter<GradingPopRepo
                     mainholder.txvSetName.setText(listOfPopResults.get(position).set_name.trim());
                 }
                 mainholder.tvPlayerName.setVisibility(View.GONE);
+                mainholder.txvSetName.setVisibility(View.VISIBLE);
             }else if("SET".equalsIgnoreCase(GradingPopReportStatsFragment.popReportName)){
                 mainholder.txvSetName.setTextColor(mContext.getResources().getColor(R.color.black));
                 mainholder.txvSetName.setClickable(false);
                 mainholder.txvSetName.setFocusable(false);
                 mainholder.tvPlayerName.setText(playerNametree.get(listOfPopResults.get(position).price_item_id));
                 mainholder.txvSetName.setVisibility(View.GONE);
+                mainholder.tvPlayerName.setVisibility(View.VISIBLE);
             }else{
                 // In any other mode both columns show, and the set name turns blue and clickable
                 // because it opens the detail view.
@@ -135,7 +136,7 @@ public class PopReportResultStats5065Adapter extends ArrayAdapter<GradingPopRepo
                 // Rows with type "1" carry their own player_name1. All other rows take the name
                 // from playerNametree.
                 if(listOfPopResults.get(position).type != null && listOfPopResults.get(position).type.equalsIgnoreCase("1")){
-                    if(listOfPopResults.get(position).item_attr_id != null && Integer.parseInt(listOfPopResults.get(position).item_attr_id) > 0
+                    if(hasPositiveAttrId(listOfPopResults.get(position).item_attr_id)
                             && listOfPopResults.get(position).item_attr_name != null && !listOfPopResults.get(position).item_attr_name.trim().isEmpty()){
                         mainholder.tvPlayerName.setText(listOfPopResults.get(position).player_name1+"("+listOfPopResults.get(position).item_attr_name+")");
                     }else{
@@ -143,9 +144,9 @@ public class PopReportResultStats5065Adapter extends ArrayAdapter<GradingPopRepo
                     }
                     mainholder.txvSetName.setText(listOfPopResults.get(position).set_name.trim());
                 }else{
-                    if(listOfPopResults.get(position).item_attr_id != null && Integer.parseInt(listOfPopResults.get(position).item_attr_id) > 0
+                    if(hasPositiveAttrId(listOfPopResults.get(position).item_attr_id)
                             && listOfPopResults.get(position).item_attr_name != null && !listOfPopResults.get(position).item_attr_name.trim().isEmpty()){
-                        mainholder.tvPlayerName.setText(playerNametree.get(listOfPopResults.get(position).price_item_id)+"("+listOfPopResults.get(position).item_attr_name+")");
+                        mainholder.tvPlayerName.setText((playerNametree.get(listOfPopResults.get(position).price_item_id) != null ? playerNametree.get(listOfPopResults.get(position).price_item_id) : "")+"("+listOfPopResults.get(position).item_attr_name+")");
                     }else{
                         mainholder.tvPlayerName.setText(playerNametree.get(listOfPopResults.get(position).price_item_id));
                     }
@@ -189,7 +190,6 @@ public class PopReportResultStats5065Adapter extends ArrayAdapter<GradingPopRepo
             // The total column is hidden on every row.
             mainholder.txvTotalNum.setVisibility(View.GONE);
 
-            onClickListenerForNumbers(mainholder, listOfPopResults.get(position));
             // Binding the last row reports the row count to the listener so more results can load.
             // This fires again each time that row is rebound.
             if(position >= getCount()-1){
@@ -200,6 +200,14 @@ public class PopReportResultStats5065Adapter extends ArrayAdapter<GradingPopRepo
         }
 
         return convertView;
+    }
+
+    private static boolean hasPositiveAttrId(String id) {
+        try {
+            return id != null && Integer.parseInt(id) > 0;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 
     /**
@@ -232,7 +240,7 @@ public class PopReportResultStats5065Adapter extends ArrayAdapter<GradingPopRepo
             @Override
             public void onClick(View view) {
                 // fg50 in txvCard10 opens the detail filtered to grade "5.0".
-                if(!"Total".equalsIgnoreCase(listOfPopResult.set_name) && !listOfPopResult.fg50.equalsIgnoreCase("0")){
+                if(!"Total".equalsIgnoreCase(listOfPopResult.set_name.trim()) && !listOfPopResult.fg50.trim().equalsIgnoreCase("0")){
                     GradingPopReportDetailFragment fragment = new GradingPopReportDetailFragment();
                     Bundle bundle = new Bundle();
                     bundle.putString("POP_SET_ID", listOfPopResult.set_id);
@@ -250,7 +258,7 @@ public class PopReportResultStats5065Adapter extends ArrayAdapter<GradingPopRepo
             @Override
             public void onClick(View view) {
                 // fg55 in txvCard15 maps to grade "5.5".
-                if(!"Total".equalsIgnoreCase(listOfPopResult.set_name) && !listOfPopResult.fg55.equalsIgnoreCase("0")){
+                if(!"Total".equalsIgnoreCase(listOfPopResult.set_name.trim()) && !listOfPopResult.fg55.trim().equalsIgnoreCase("0")){
                     GradingPopReportDetailFragment fragment = new GradingPopReportDetailFragment();
                     Bundle bundle = new Bundle();
                     bundle.putString("POP_SET_ID", listOfPopResult.set_id);
@@ -268,7 +276,7 @@ public class PopReportResultStats5065Adapter extends ArrayAdapter<GradingPopRepo
             @Override
             public void onClick(View view) {
                 // fg60 in txvCard20 maps to grade "6.0".
-                if(!"Total".equalsIgnoreCase(listOfPopResult.set_name) && !listOfPopResult.fg60.equalsIgnoreCase("0")){
+                if(!"Total".equalsIgnoreCase(listOfPopResult.set_name.trim()) && !listOfPopResult.fg60.trim().equalsIgnoreCase("0")){
                     GradingPopReportDetailFragment fragment = new GradingPopReportDetailFragment();
                     Bundle bundle = new Bundle();
                     bundle.putString("POP_SET_ID", listOfPopResult.set_id);
@@ -286,7 +294,7 @@ public class PopReportResultStats5065Adapter extends ArrayAdapter<GradingPopRepo
             @Override
             public void onClick(View view) {
                 // fg65 in txvCard25 maps to grade "6.5".
-                if(!"Total".equalsIgnoreCase(listOfPopResult.set_name) && !listOfPopResult.fg65.equalsIgnoreCase("0")){
+                if(!"Total".equalsIgnoreCase(listOfPopResult.set_name.trim()) && !listOfPopResult.fg65.trim().equalsIgnoreCase("0")){
                     GradingPopReportDetailFragment fragment = new GradingPopReportDetailFragment();
                     Bundle bundle = new Bundle();
                     bundle.putString("POP_SET_ID", listOfPopResult.set_id);
