@@ -27,7 +27,7 @@ import java.util.TreeMap;
  */
 public class PopReportResultStats7085Adapter extends ArrayAdapter<GradingPopReportListResp.entGradingMatchPopRespResultGradeSummData> {
 
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     private TreeMap<String, String> playerNametree;
     private ArrayList<GradingPopReportListResp.entGradingMatchPopRespResultGradeSummData> listOfPopResults;
     private Context mContext;
@@ -101,15 +101,16 @@ public class PopReportResultStats7085Adapter extends ArrayAdapter<GradingPopRepo
 
                 // The attribute is added only when item_attr_id parses to a positive int and
                 // item_attr_name is not blank. For example, "Base Set " with "Refractor" gives
-                // "Base Set(Refractor)", with no space. A non-numeric id throws here; the outer
-                // catch logs it and keeps whatever was bound so far.
-                if (listOfPopResults.get(position).item_attr_id != null && Integer.parseInt(listOfPopResults.get(position).item_attr_id) > 0 && listOfPopResults.get(position).item_attr_name != null && !listOfPopResults.get(position).item_attr_name.trim().isEmpty()) {
+                // "Base Set(Refractor)", with no space. A non-numeric id is treated as no
+                // attribute.
+                if (hasPositiveAttrId(listOfPopResults.get(position).item_attr_id) && listOfPopResults.get(position).item_attr_name != null && !listOfPopResults.get(position).item_attr_name.trim().isEmpty()) {
                     String tempSetName = listOfPopResults.get(position).set_name.trim() + "(" + listOfPopResults.get(position).item_attr_name + ")";
                     mainholder.txvSetName.setText(tempSetName);
                 } else {
                     mainholder.txvSetName.setText(listOfPopResults.get(position).set_name.trim());
                 }
                 mainholder.tvPlayerName.setVisibility(View.GONE);
+                mainholder.txvSetName.setVisibility(View.VISIBLE);
             } else if ("SET".equalsIgnoreCase(GradingPopReportStatsFragment.popReportName)) {
                 mainholder.txvSetName.setTextColor(mContext.getResources().getColor(R.color.black));
                 mainholder.txvSetName.setClickable(false);
@@ -118,6 +119,7 @@ public class PopReportResultStats7085Adapter extends ArrayAdapter<GradingPopRepo
                 // playerNametree.
                 mainholder.tvPlayerName.setText(playerNametree.get(listOfPopResults.get(position).price_item_id));
                 mainholder.txvSetName.setVisibility(View.GONE);
+                mainholder.tvPlayerName.setVisibility(View.VISIBLE);
             } else {
                 // This is the mode where both names show and the set name is a blue link to the
                 // detail for all grades.
@@ -130,7 +132,7 @@ public class PopReportResultStats7085Adapter extends ArrayAdapter<GradingPopRepo
                 // Rows of type "1" carry the player name in player_name1. Other rows look it up in
                 // playerNametree by price_item_id.
                 if (listOfPopResults.get(position).type != null && listOfPopResults.get(position).type.equalsIgnoreCase("1")) {
-                    if (listOfPopResults.get(position).item_attr_id != null && Integer.parseInt(listOfPopResults.get(position).item_attr_id) > 0 && listOfPopResults.get(position).item_attr_name != null && !listOfPopResults.get(position).item_attr_name.trim().isEmpty()) {
+                    if (hasPositiveAttrId(listOfPopResults.get(position).item_attr_id) && listOfPopResults.get(position).item_attr_name != null && !listOfPopResults.get(position).item_attr_name.trim().isEmpty()) {
                         String tempItemName = listOfPopResults.get(position).player_name1 + "(" + listOfPopResults.get(position).item_attr_name + ")";
                         mainholder.tvPlayerName.setText(tempItemName);
                     } else {
@@ -138,8 +140,8 @@ public class PopReportResultStats7085Adapter extends ArrayAdapter<GradingPopRepo
                     }
                     mainholder.txvSetName.setText(listOfPopResults.get(position).set_name.trim());
                 } else {
-                    if (listOfPopResults.get(position).item_attr_id != null && Integer.parseInt(listOfPopResults.get(position).item_attr_id) > 0 && listOfPopResults.get(position).item_attr_name != null && !listOfPopResults.get(position).item_attr_name.trim().isEmpty()) {
-                        String tempPlayerName = playerNametree.get(listOfPopResults.get(position).price_item_id) + "(" + listOfPopResults.get(position).item_attr_name + ")";
+                    if (hasPositiveAttrId(listOfPopResults.get(position).item_attr_id) && listOfPopResults.get(position).item_attr_name != null && !listOfPopResults.get(position).item_attr_name.trim().isEmpty()) {
+                        String tempPlayerName = (playerNametree.get(listOfPopResults.get(position).price_item_id) != null ? playerNametree.get(listOfPopResults.get(position).price_item_id) : "") + "(" + listOfPopResults.get(position).item_attr_name + ")";
                         mainholder.tvPlayerName.setText(tempPlayerName);
                     } else {
                         mainholder.tvPlayerName.setText(playerNametree.get(listOfPopResults.get(position).price_item_id));
@@ -197,6 +199,14 @@ public class PopReportResultStats7085Adapter extends ArrayAdapter<GradingPopRepo
         return itemView;
     }
 
+    private static boolean hasPositiveAttrId(String id) {
+        try {
+            return id != null && Integer.parseInt(id) > 0;
+        } catch (NumberFormatException e) {
+            return false;
+        }
+    }
+
     /**
      * The holder keeps the view lookups, so findViewById runs only when a row is first inflated.
      */
@@ -238,7 +248,7 @@ public class PopReportResultStats7085Adapter extends ArrayAdapter<GradingPopRepo
         mainholder.txvCard10.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!"Total".equalsIgnoreCase(listOfPopResult.set_name) && !listOfPopResult.fg70.equalsIgnoreCase("0")) {
+                if (!"Total".equalsIgnoreCase(listOfPopResult.set_name.trim()) && !listOfPopResult.fg70.trim().equalsIgnoreCase("0")) {
                     GradingPopReportDetailFragment detailFragment = new GradingPopReportDetailFragment();
                     Bundle args = new Bundle();
                     args.putString("POP_SET_ID", listOfPopResult.set_id);
@@ -254,7 +264,7 @@ public class PopReportResultStats7085Adapter extends ArrayAdapter<GradingPopRepo
         mainholder.txvCard15.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!"Total".equalsIgnoreCase(listOfPopResult.set_name) && !listOfPopResult.fg75.equalsIgnoreCase("0")) {
+                if (!"Total".equalsIgnoreCase(listOfPopResult.set_name.trim()) && !listOfPopResult.fg75.trim().equalsIgnoreCase("0")) {
                     GradingPopReportDetailFragment detailFragment = new GradingPopReportDetailFragment();
                     Bundle args = new Bundle();
                     args.putString("POP_SET_ID", listOfPopResult.set_id);
@@ -270,7 +280,7 @@ public class PopReportResultStats7085Adapter extends ArrayAdapter<GradingPopRepo
         mainholder.txvCard20.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!"Total".equalsIgnoreCase(listOfPopResult.set_name) && !listOfPopResult.fg80.equalsIgnoreCase("0")) {
+                if (!"Total".equalsIgnoreCase(listOfPopResult.set_name.trim()) && !listOfPopResult.fg80.trim().equalsIgnoreCase("0")) {
                     GradingPopReportDetailFragment detailFragment = new GradingPopReportDetailFragment();
                     Bundle args = new Bundle();
                     args.putString("POP_SET_ID", listOfPopResult.set_id);
@@ -286,7 +296,7 @@ public class PopReportResultStats7085Adapter extends ArrayAdapter<GradingPopRepo
         mainholder.txvCard25.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!"Total".equalsIgnoreCase(listOfPopResult.set_name) && !listOfPopResult.fg85.equalsIgnoreCase("0")) {
+                if (!"Total".equalsIgnoreCase(listOfPopResult.set_name.trim()) && !listOfPopResult.fg85.trim().equalsIgnoreCase("0")) {
                     GradingPopReportDetailFragment detailFragment = new GradingPopReportDetailFragment();
                     Bundle args = new Bundle();
                     args.putString("POP_SET_ID", listOfPopResult.set_id);
