@@ -29,9 +29,9 @@ public class PopReportResultStats9010Adapter extends
 
     private Context context;
     /**
-     * Static, so all instances share one inflater, and each new adapter reassigns it.
+     * Each adapter keeps its own inflater, from the context it is built with.
      */
-    private static LayoutInflater inflater;
+    private LayoutInflater inflater;
 
     private ArrayList<GradingPopReportListResp.entGradingMatchPopRespResultGradeSummData> listOfPopResults;
     private FragmentManager fragmentManager;
@@ -121,21 +121,22 @@ public class PopReportResultStats9010Adapter extends
                 mainholder.txvSetName.setClickable(false);
                 // The attribute is appended only when item_attr_id parses to a positive int and
                 // the name is not blank. For example, set "Prizm" with attribute "Silver" shows
-                // "Prizm(Silver)". A non-numeric item_attr_id makes parseInt throw.
-                if(listOfPopResults.get(i).item_attr_id != null && Integer.parseInt(listOfPopResults.get(i).item_attr_id) > 0 && listOfPopResults.get(i).item_attr_name != null && !listOfPopResults.get(i).item_attr_name.trim().isEmpty())
+                // "Prizm(Silver)". A non-numeric item_attr_id counts as no attribute.
+                if(hasPositiveAttrId(listOfPopResults.get(i).item_attr_id) && listOfPopResults.get(i).item_attr_name != null && !listOfPopResults.get(i).item_attr_name.trim().isEmpty())
                     mainholder.txvSetName.setText(listOfPopResults.get(i).set_name.trim() + "("+listOfPopResults.get(i).item_attr_name + ")");
                 else
                     mainholder.txvSetName.setText(listOfPopResults.get(i).set_name.trim());
                 // Hiding the player name also blocks the set-name click, because that listener
                 // checks this visibility.
                 mainholder.tvPlayerName.setVisibility(View.GONE);
+                mainholder.txvSetName.setVisibility(View.VISIBLE);
             } else if ("SET".equalsIgnoreCase(GradingPopReportStatsFragment.popReportName)) {
                 mainholder.txvSetName.setTextColor(context.getResources().getColor(R.color.black));
                 mainholder.txvSetName.setClickable(false);
                 mainholder.txvSetName.setFocusable(false);
                 mainholder.tvPlayerName.setText(playerNametree.get(listOfPopResults.get(i).price_item_id));
-                // Only the final branch sets both views back to VISIBLE.
                 mainholder.txvSetName.setVisibility(View.GONE);
+                mainholder.tvPlayerName.setVisibility(View.VISIBLE);
             } else {
                 mainholder.txvSetName.setVisibility(View.VISIBLE);
                 mainholder.tvPlayerName.setVisibility(View.VISIBLE);
@@ -145,14 +146,14 @@ public class PopReportResultStats9010Adapter extends
                 // Type "1" rows carry the player name themselves. Other rows look it up in
                 // playerNametree by price_item_id, and a missing key yields null.
                 if (listOfPopResults.get(i).type != null && listOfPopResults.get(i).type.equalsIgnoreCase("1")) {
-                    if(listOfPopResults.get(i).item_attr_id != null && Integer.parseInt(listOfPopResults.get(i).item_attr_id) > 0 && listOfPopResults.get(i).item_attr_name != null && !listOfPopResults.get(i).item_attr_name.trim().isEmpty())
+                    if(hasPositiveAttrId(listOfPopResults.get(i).item_attr_id) && listOfPopResults.get(i).item_attr_name != null && !listOfPopResults.get(i).item_attr_name.trim().isEmpty())
                         mainholder.tvPlayerName.setText(listOfPopResults.get(i).player_name1 + "("+listOfPopResults.get(i).item_attr_name + ")");
                     else
                         mainholder.tvPlayerName.setText(listOfPopResults.get(i).player_name1.trim());
                     mainholder.txvSetName.setText(listOfPopResults.get(i).set_name.trim());
                 } else {
-                    if(listOfPopResults.get(i).item_attr_id != null && Integer.parseInt(listOfPopResults.get(i).item_attr_id) > 0 && listOfPopResults.get(i).item_attr_name != null && !listOfPopResults.get(i).item_attr_name.trim().isEmpty())
-                    mainholder.tvPlayerName.setText(playerNametree.get(listOfPopResults.get(i).price_item_id)+"("+listOfPopResults.get(i).item_attr_name + ")");
+                    if(hasPositiveAttrId(listOfPopResults.get(i).item_attr_id) && listOfPopResults.get(i).item_attr_name != null && !listOfPopResults.get(i).item_attr_name.trim().isEmpty())
+                    mainholder.tvPlayerName.setText((playerNametree.get(listOfPopResults.get(i).price_item_id) != null ? playerNametree.get(listOfPopResults.get(i).price_item_id) : "")+"("+listOfPopResults.get(i).item_attr_name + ")");
                     else
                         mainholder.tvPlayerName.setText(playerNametree.get(listOfPopResults.get(i).price_item_id));
                     mainholder.txvSetName.setText(listOfPopResults.get(i).set_name.trim());
@@ -215,6 +216,14 @@ public class PopReportResultStats9010Adapter extends
         return v;
     }
 
+    private static boolean hasPositiveAttrId(String id) {
+        try {
+            return id != null && Integer.parseInt(id) > 0;
+        } catch (NumberFormatException e) {
+            return false;
+        }
+    }
+
     /**
      * Each tappable number opens the detail screen for this row's set, price item and attribute,
      * filtered to one grade. The set name and total use "all". Zero counts and the "Total" row do
@@ -246,8 +255,7 @@ public class PopReportResultStats9010Adapter extends
         mainholder.txvTotalNum.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Unlike the colouring, these checks use the untrimmed set_name and count strings.
-                if (!"Total".equalsIgnoreCase(listOfPopResult.set_name) && !listOfPopResult.card_total.equalsIgnoreCase("0")) {
+                if (!"Total".equalsIgnoreCase(listOfPopResult.set_name.trim()) && !listOfPopResult.card_total.trim().equalsIgnoreCase("0")) {
                     GradingPopReportDetailFragment popReportDetailFragment = new GradingPopReportDetailFragment();
                     Bundle bundle = new Bundle();
                     bundle.putString("POP_SET_ID", listOfPopResult.set_id);
@@ -263,7 +271,7 @@ public class PopReportResultStats9010Adapter extends
         mainholder.txvCard10.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!"Total".equalsIgnoreCase(listOfPopResult.set_name) && !listOfPopResult.fg90.equalsIgnoreCase("0")) {
+                if (!"Total".equalsIgnoreCase(listOfPopResult.set_name.trim()) && !listOfPopResult.fg90.trim().equalsIgnoreCase("0")) {
                     GradingPopReportDetailFragment popReportDetailFragment = new GradingPopReportDetailFragment();
                     Bundle bundle = new Bundle();
                     bundle.putString("POP_SET_ID", listOfPopResult.set_id);
@@ -279,7 +287,7 @@ public class PopReportResultStats9010Adapter extends
         mainholder.txvCard15.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!"Total".equalsIgnoreCase(listOfPopResult.set_name) && !listOfPopResult.fg95.equalsIgnoreCase("0")) {
+                if (!"Total".equalsIgnoreCase(listOfPopResult.set_name.trim()) && !listOfPopResult.fg95.trim().equalsIgnoreCase("0")) {
                     GradingPopReportDetailFragment popReportDetailFragment = new GradingPopReportDetailFragment();
                     Bundle bundle = new Bundle();
                     bundle.putString("POP_SET_ID", listOfPopResult.set_id);
@@ -295,7 +303,7 @@ public class PopReportResultStats9010Adapter extends
         mainholder.txvCard20.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!"Total".equalsIgnoreCase(listOfPopResult.set_name) && !listOfPopResult.fg100.equalsIgnoreCase("0")) {
+                if (!"Total".equalsIgnoreCase(listOfPopResult.set_name.trim()) && !listOfPopResult.fg100.trim().equalsIgnoreCase("0")) {
                     GradingPopReportDetailFragment popReportDetailFragment = new GradingPopReportDetailFragment();
                     Bundle bundle = new Bundle();
                     bundle.putString("POP_SET_ID", listOfPopResult.set_id);
@@ -311,7 +319,7 @@ public class PopReportResultStats9010Adapter extends
         mainholder.txvCard25.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!"Total".equalsIgnoreCase(listOfPopResult.set_name) && !listOfPopResult.fgB100.equalsIgnoreCase("0")) {
+                if (!"Total".equalsIgnoreCase(listOfPopResult.set_name.trim()) && !listOfPopResult.fgB100.trim().equalsIgnoreCase("0")) {
                     GradingPopReportDetailFragment popReportDetailFragment = new GradingPopReportDetailFragment();
                     Bundle bundle = new Bundle();
                     bundle.putString("POP_SET_ID", listOfPopResult.set_id);
