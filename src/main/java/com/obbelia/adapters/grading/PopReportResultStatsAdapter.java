@@ -23,10 +23,9 @@ import java.util.TreeMap;
 public class PopReportResultStatsAdapter extends ArrayAdapter<GradingPopReportListResp.entGradingMatchPopRespResultGradeSummData> {
 
     /**
-     * Static and reassigned by every constructor, so all instances share the inflater from the
-     * context of the most recently constructed adapter.
+     * Obtained from the context passed to this adapter's constructor.
      */
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
 
     private ArrayList<GradingPopReportListResp.entGradingMatchPopRespResultGradeSummData> listOfPopResults;
 
@@ -134,11 +133,10 @@ public class PopReportResultStatsAdapter extends ArrayAdapter<GradingPopReportLi
                 mainholder.txvSetName.setClickable(false);
                 mainholder.txvSetName.setFocusable(false);
 
-                // A non-numeric item_attr_id makes parseInt throw. The outer catch logs it, and
-                // the row keeps whatever text the recycled view held. For example, set_name " Base
+                // A non-numeric item_attr_id counts as no attribute. For example, set_name " Base
                 // Set " with item_attr_name "Gold" shows "Base Set(Gold)". The attribute name is
                 // not trimmed, and no space precedes the parenthesis.
-                if (listOfPopResults.get(position).item_attr_id != null && Integer.parseInt(listOfPopResults.get(position).item_attr_id) > 0) {
+                if (hasPositiveAttrId(listOfPopResults.get(position).item_attr_id)) {
                     if (listOfPopResults.get(position).item_attr_name != null && !listOfPopResults.get(position).item_attr_name.trim().isEmpty()) {
                         mainholder.txvSetName.setText(listOfPopResults.get(position).set_name.trim()  + "(" + listOfPopResults.get(position).item_attr_name + ")");
                     } else {
@@ -149,6 +147,7 @@ public class PopReportResultStatsAdapter extends ArrayAdapter<GradingPopReportLi
                 }
 
                 mainholder.tvPlayerName.setVisibility(View.GONE);
+                mainholder.txvSetName.setVisibility(View.VISIBLE);
 
             } else if ("SET".equalsIgnoreCase(GradingPopReportStatsFragment.popReportName)) {
 
@@ -161,6 +160,7 @@ public class PopReportResultStatsAdapter extends ArrayAdapter<GradingPopReportLi
                 mainholder.tvPlayerName.setText(playerNametree.get(listOfPopResults.get(position).price_item_id));
 
                 mainholder.txvSetName.setVisibility(View.GONE);
+                mainholder.tvPlayerName.setVisibility(View.VISIBLE);
 
             }  else {
 
@@ -178,7 +178,7 @@ public class PopReportResultStatsAdapter extends ArrayAdapter<GradingPopReportLi
                 // playerNametree by price_item_id, and a missing key yields null.
                 if (listOfPopResults.get(position).type != null && listOfPopResults.get(position).type.equalsIgnoreCase("1")) {
 
-                    if (listOfPopResults.get(position).item_attr_id != null && Integer.parseInt(listOfPopResults.get(position).item_attr_id) > 0) {
+                    if (hasPositiveAttrId(listOfPopResults.get(position).item_attr_id)) {
                         if (listOfPopResults.get(position).item_attr_name != null && !listOfPopResults.get(position).item_attr_name.trim().isEmpty()) {
                             mainholder.tvPlayerName.setText(listOfPopResults.get(position).player_name1  + "("
                                     + listOfPopResults.get(position).item_attr_name + ")");
@@ -192,9 +192,9 @@ public class PopReportResultStatsAdapter extends ArrayAdapter<GradingPopReportLi
                     mainholder.txvSetName.setText(listOfPopResults.get(position).set_name.trim());
                 } else {
 
-                    if (listOfPopResults.get(position).item_attr_id != null && Integer.parseInt(listOfPopResults.get(position).item_attr_id) > 0) {
+                    if (hasPositiveAttrId(listOfPopResults.get(position).item_attr_id)) {
                         if (listOfPopResults.get(position).item_attr_name != null && !listOfPopResults.get(position).item_attr_name.trim().isEmpty()) {
-                            mainholder.tvPlayerName.setText(playerNametree.get(listOfPopResults.get(position).price_item_id)  + "("
+                            mainholder.tvPlayerName.setText((playerNametree.get(listOfPopResults.get(position).price_item_id) != null ? playerNametree.get(listOfPopResults.get(position).price_item_id) : "")  + "("
                                     + listOfPopResults.get(position).item_attr_name + ")");
                         } else {
                             mainholder.tvPlayerName.setText(playerNametree.get(listOfPopResults.get(position).price_item_id));
@@ -277,6 +277,14 @@ public class PopReportResultStatsAdapter extends ArrayAdapter<GradingPopReportLi
         this.playerNametree = mPlayerNametree;
     }
 
+    private static boolean hasPositiveAttrId(String id) {
+        try {
+            return id != null && Integer.parseInt(id) > 0;
+        } catch (NumberFormatException e) {
+            return false;
+        }
+    }
+
     private void onClickListenerForNumbers(
             final PopReportItemListViewHolder mainholder,
             final GradingPopReportListResp.entGradingMatchPopRespResultGradeSummData listOfPopResult) {
@@ -310,7 +318,7 @@ public class PopReportResultStatsAdapter extends ArrayAdapter<GradingPopReportLi
             @Override
             public void onClick(View view) {
 
-                if(!"Total".equalsIgnoreCase(listOfPopResult.set_name) && !listOfPopResult.card_total.equalsIgnoreCase("0")) {
+                if(!"Total".equalsIgnoreCase(listOfPopResult.set_name.trim()) && !listOfPopResult.card_total.trim().equalsIgnoreCase("0")) {
                     GradingPopReportDetailFragment fragment = new GradingPopReportDetailFragment();
 
                     Bundle bundle = new Bundle();
@@ -331,7 +339,7 @@ public class PopReportResultStatsAdapter extends ArrayAdapter<GradingPopReportLi
             @Override
             public void onClick(View view) {
 
-                if(!"Total".equalsIgnoreCase(listOfPopResult.set_name) && !listOfPopResult.fg10.equalsIgnoreCase("0")) {
+                if(!"Total".equalsIgnoreCase(listOfPopResult.set_name.trim()) && !listOfPopResult.fg10.trim().equalsIgnoreCase("0")) {
                     GradingPopReportDetailFragment fragment = new GradingPopReportDetailFragment();
 
                     Bundle bundle = new Bundle();
@@ -354,7 +362,7 @@ public class PopReportResultStatsAdapter extends ArrayAdapter<GradingPopReportLi
             @Override
             public void onClick(View view) {
 
-                if(!"Total".equalsIgnoreCase(listOfPopResult.set_name) && !listOfPopResult.fg15.equalsIgnoreCase("0")) {
+                if(!"Total".equalsIgnoreCase(listOfPopResult.set_name.trim()) && !listOfPopResult.fg15.trim().equalsIgnoreCase("0")) {
                     GradingPopReportDetailFragment fragment = new GradingPopReportDetailFragment();
 
                     Bundle bundle = new Bundle();
@@ -375,7 +383,7 @@ public class PopReportResultStatsAdapter extends ArrayAdapter<GradingPopReportLi
             @Override
             public void onClick(View view) {
 
-                if(!"Total".equalsIgnoreCase(listOfPopResult.set_name) && !listOfPopResult.fg20.equalsIgnoreCase("0")) {
+                if(!"Total".equalsIgnoreCase(listOfPopResult.set_name.trim()) && !listOfPopResult.fg20.trim().equalsIgnoreCase("0")) {
                     GradingPopReportDetailFragment fragment = new GradingPopReportDetailFragment();
 
                     Bundle bundle = new Bundle();
@@ -396,7 +404,7 @@ public class PopReportResultStatsAdapter extends ArrayAdapter<GradingPopReportLi
             @Override
             public void onClick(View view) {
 
-                if(!"Total".equalsIgnoreCase(listOfPopResult.set_name) && !listOfPopResult.fg25.equalsIgnoreCase("0")) {
+                if(!"Total".equalsIgnoreCase(listOfPopResult.set_name.trim()) && !listOfPopResult.fg25.trim().equalsIgnoreCase("0")) {
                     GradingPopReportDetailFragment fragment = new GradingPopReportDetailFragment();
 
                     Bundle bundle = new Bundle();
