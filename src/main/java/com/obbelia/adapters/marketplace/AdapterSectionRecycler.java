@@ -3,9 +3,11 @@ package com.obbelia.adapters.marketplace;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.SystemClock;
 import android.preference.PreferenceManager;
@@ -60,6 +62,7 @@ public class AdapterSectionRecycler extends SectionRecyclerViewAdapter<MP_GetCar
      * is always accepted.
      */
     private long mLastClickTime = 0;
+    private View mLastClickedView;
 
     private String shopping_cart_id;
     private HomeLauncherActivity activity;
@@ -198,7 +201,7 @@ public class AdapterSectionRecycler extends SectionRecyclerViewAdapter<MP_GetCar
             childViewHolder.TV_discount.setText(cartdetails.discount.d_txt);
 
             // on sale condition applied which check status 0 or 1
-            if (cartdetails.on_sale != null && cartdetails.on_sale.status != null) {
+            if (cartdetails.on_sale != null && "1".equals(cartdetails.on_sale.status)) {
                 if (cartdetails.on_sale.status.equals("1")) {
                     childViewHolder.IV_onsale.setVisibility(View.VISIBLE);
                     childViewHolder.TV_onsalediscount.setVisibility(View.VISIBLE);
@@ -229,6 +232,10 @@ public class AdapterSectionRecycler extends SectionRecyclerViewAdapter<MP_GetCar
             // show_remove_btn gates delete, add and subtract together. When it is false the add
             // and subtract buttons also get the faded shape and text colour.
             if (cartdetails.show_remove_btn) {
+                childViewHolder.BT_add.setBackground(childViewHolder.addBackground);
+                childViewHolder.BT_add.setTextColor(childViewHolder.addTextColors);
+                childViewHolder.BT_subtract.setBackground(childViewHolder.subtractBackground);
+                childViewHolder.BT_subtract.setTextColor(childViewHolder.subtractTextColors);
                 childViewHolder.IV_delete.setEnabled(true);
                 childViewHolder.BT_add.setEnabled(true);
                 childViewHolder.BT_subtract.setEnabled(true);
@@ -311,6 +318,8 @@ public class AdapterSectionRecycler extends SectionRecyclerViewAdapter<MP_GetCar
         ImageView IV_onsale;
         TextView TV_onsalediscount;
         TextView TV_onsaleprice;
+        Drawable addBackground, subtractBackground;
+        ColorStateList addTextColors, subtractTextColors;
 
         RelativeLayout Rl_bottom;
         TextView Tv_shippinglbl, Tv_shipping,TV_dealerrname;
@@ -330,6 +339,10 @@ public class AdapterSectionRecycler extends SectionRecyclerViewAdapter<MP_GetCar
             IV_delete = (ImageView) childView.findViewById(R.id.IV_delete);
             BT_add = (Button) childView.findViewById(R.id.BT_add);
             BT_subtract = (Button) childView.findViewById(R.id.BT_subtract);
+            addBackground = BT_add.getBackground();
+            subtractBackground = BT_subtract.getBackground();
+            addTextColors = BT_add.getTextColors();
+            subtractTextColors = BT_subtract.getTextColors();
             IV_onsale = (ImageView) childView.findViewById(R.id.IV_onsale);
             TV_onsalediscount = (TextView) childView.findViewById(R.id.TV_onsalediscount);
             TV_onsaleprice = (TextView) childView.findViewById(R.id.TV_onsaleprice);
@@ -355,7 +368,7 @@ public class AdapterSectionRecycler extends SectionRecyclerViewAdapter<MP_GetCar
             IV_delete.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    checkmultipleclick();
+                    if (isRepeatedClick(view)) return;
 
                     DeleteDealerCart(context, context.getString(R.string.mp_deletedealercartitems), listOfOrder.get(parentPos).storefront.storefront_id, shopping_cart_id, itemlist.inventory_item_id);
                 }
@@ -369,7 +382,7 @@ public class AdapterSectionRecycler extends SectionRecyclerViewAdapter<MP_GetCar
                     // example, qty "3" with "5" available sends 4, while "3" with "3" shows the
                     // alert.
                     if (!itemlist.quantity_available.equalsIgnoreCase(itemlist.qty)) {
-                        checkmultipleclick();
+                        if (isRepeatedClick(view)) return;
                         int qty = Integer.parseInt(itemlist.qty);
                         qty = qty + 1;
                         String qtyupdate = String.valueOf(qty);
@@ -388,7 +401,7 @@ public class AdapterSectionRecycler extends SectionRecyclerViewAdapter<MP_GetCar
                     // Subtract does nothing at quantity 1, so it never sends 0. An item is removed
                     // only through the delete icon.
                     if (Integer.parseInt(itemlist.qty) > 1) {
-                        checkmultipleclick();
+                        if (isRepeatedClick(view)) return;
                         int qty = Integer.parseInt(itemlist.qty);
                         qty = qty - 1;
                         String qtyupdate = String.valueOf(qty);
@@ -455,6 +468,19 @@ public class AdapterSectionRecycler extends SectionRecyclerViewAdapter<MP_GetCar
             return;
         }
         mLastClickTime = SystemClock.elapsedRealtime();
+    }
+
+    /**
+     * True for a second tap on the same view within 1000 ms of the last accepted tap; a tap on
+     * another view is accepted.
+     */
+    private boolean isRepeatedClick(View view) {
+        if (view == mLastClickedView && SystemClock.elapsedRealtime() - mLastClickTime < 1000) {
+            return true;
+        }
+        mLastClickedView = view;
+        mLastClickTime = SystemClock.elapsedRealtime();
+        return false;
     }
 
 
@@ -786,8 +812,8 @@ public class AdapterSectionRecycler extends SectionRecyclerViewAdapter<MP_GetCar
                             JSONObject jobj = new JSONObject(res);
                             JSONArray jarray = jobj.optJSONArray("result");
 
-                            // Every pass reads element 0 and commits its own fragment transaction,
-                            // so the number of transactions equals the array length.
+                            // Only element 0 is read, and a single fragment transaction is
+                            // committed.
                             for (int i = 0; i < jarray.length(); i++) {
 
                                 JSONObject object = jarray.getJSONObject(0);
@@ -849,6 +875,7 @@ public class AdapterSectionRecycler extends SectionRecyclerViewAdapter<MP_GetCar
                                 fragmentManager.beginTransaction().replace(
                                         R.id.homeFragmentContainer,
                                         listOfALLCard).addToBackStack(null).commit();
+                                break;
                             }
                         }
 
