@@ -190,7 +190,7 @@ public class ExpListViewAdapterWithCheckbox extends BaseExpandableListAdapter {
     }
 
     /**
-     * Unchecks every option of the group and forgets the checked options.
+     * Unchecks every option of the group and forgets that group's checked options.
      */
     public void clearChecks(int groupPosition) {
         boolean[] checked = mChildCheckStates.get(groupPosition);
@@ -199,7 +199,11 @@ public class ExpListViewAdapterWithCheckbox extends BaseExpandableListAdapter {
                 checked[i] = false;
             }
         }
-        mpFilterCheckeds.clear();
+        for (int i = mpFilterCheckeds.size() - 1; i >= 0; i--) {
+            if (mpFilterCheckeds.get(i).getId() == groupPosition) {
+                mpFilterCheckeds.remove(i);
+            }
+        }
         notifyDataSetChanged();
     }
 
