@@ -77,9 +77,8 @@ public class MPOrderDataListingAdapter extends RecyclerView.Adapter<MPOrderDataL
 
                 // The discount row shows only for a non-null value that parses above zero once
                 // commas are removed, e.g. "1,250.00" becomes 1250.0. A value that fails to parse
-                // throws, so bindClick below is not reached.
-                if (mpOrderStoreFrontsList.get(position).getOrder().getGrand_discount() != null
-                        && Double.parseDouble(mpOrderStoreFrontsList.get(position).getOrder().getGrand_discount().replaceAll(",", "")) > 0.00) {
+                // hides the row, and the rest of the bind still runs.
+                if (hasPositiveDiscount(mpOrderStoreFrontsList.get(position).getOrder().getGrand_discount())) {
                     holder.rlGrandDiscount.setVisibility(View.VISIBLE);
                     holder.txtGrandDiscountValue.setText("(-)$" + mpOrderStoreFrontsList.get(position).getOrder().getGrand_discount());
                 } else
@@ -164,6 +163,16 @@ public class MPOrderDataListingAdapter extends RecyclerView.Adapter<MPOrderDataL
         }
 
 
+    }
+
+    private boolean hasPositiveDiscount(String discount) {
+        if (discount == null) return false;
+        try {
+            return Double.parseDouble(discount.replaceAll(",", "")) > 0.00;
+        } catch (NumberFormatException e) {
+            BeckettCustomLog.error(e);
+            return false;
+        }
     }
 
     /**
