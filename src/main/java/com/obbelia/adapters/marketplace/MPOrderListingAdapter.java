@@ -2,6 +2,7 @@ package com.obbelia.adapters.marketplace;
 
 import android.graphics.Paint;
 import android.graphics.Typeface;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -69,6 +70,8 @@ public class MPOrderListingAdapter extends RecyclerView.Adapter<MPOrderListingAd
                     holder.tvOfferId.setTextSize(14);
                 } else {
                     holder.tvOfferId.setText(mpOrderList.get(position).getOffer_id());
+                    holder.tvOfferId.setTypeface(holder.defaultOfferTypeface, Typeface.NORMAL);
+                    holder.tvOfferId.setTextSize(TypedValue.COMPLEX_UNIT_PX, holder.defaultOfferTextSize);
                 }
             } else {
                 holder.tvOfferId.setText("-");
@@ -131,12 +134,16 @@ public class MPOrderListingAdapter extends RecyclerView.Adapter<MPOrderListingAd
         public TextView tvOfferId;
         @Bind(R.id.txtViewOrder)
         public TextView txtViewOrder;
+        private Typeface defaultOfferTypeface;
+        private float defaultOfferTextSize;
 
 
 
         public MPOrderHolder(View parent) {
             super(parent);
             ButterKnife.bind(this, parent);
+            defaultOfferTypeface = tvOfferId.getTypeface();
+            defaultOfferTextSize = tvOfferId.getTextSize();
         }
 
         /**
