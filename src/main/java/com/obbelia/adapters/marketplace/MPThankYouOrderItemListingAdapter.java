@@ -195,6 +195,7 @@ public class MPThankYouOrderItemListingAdapter extends RecyclerView.Adapter<MPTh
                     holder.txtSaleAmount.setVisibility(View.GONE);
                     holder.txtDiscountedAmount.setVisibility(View.GONE);
                     holder.txtPriceAmount.setText("$" + priceStr);
+                    holder.txtPriceAmount.setPaintFlags(holder.txtPriceAmount.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                 }
 
             }
@@ -205,6 +206,7 @@ public class MPThankYouOrderItemListingAdapter extends RecyclerView.Adapter<MPTh
 
         } catch (Exception e) {
             BeckettCustomLog.error(e);
+            holder.bindClick(position, mpOrderList.get(position));
         }
     }
 
