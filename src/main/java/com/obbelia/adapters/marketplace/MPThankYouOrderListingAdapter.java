@@ -2,6 +2,7 @@ package com.obbelia.adapters.marketplace;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.drawable.ColorDrawable;
@@ -148,7 +149,7 @@ public class MPThankYouOrderListingAdapter extends RecyclerView.Adapter<MPThankY
             // layout visibility. Commas are stripped before parsing because values may carry
             // thousands separators. A positive offer id means the order used an offer.
             if (screenType == 1) {
-                if (mpOrderStoreFrontsList.get(position).getOffer_id() != null && Double.parseDouble(mpOrderStoreFrontsList.get(position).getOffer_id().replaceAll(",", "")) > 0 && Double.parseDouble(mpOrderStoreFrontsList.get(position).getSubtotal_without_discount().replaceAll(",", "")) > 0) {
+                if (mpOrderStoreFrontsList.get(position).getOffer_id() != null && !mpOrderStoreFrontsList.get(position).getOffer_id().isEmpty() && Double.parseDouble(mpOrderStoreFrontsList.get(position).getOffer_id().replaceAll(",", "")) > 0 && Double.parseDouble(mpOrderStoreFrontsList.get(position).getSubtotal_without_discount().replaceAll(",", "")) > 0) {
                     holder.rlOfferSubtotal.setVisibility(View.VISIBLE);
                     holder.txtOfferSubTotalValue.setText("$" + mpOrderStoreFrontsList.get(position).getSubtotal_without_discount());
                 } else {
@@ -158,7 +159,7 @@ public class MPThankYouOrderListingAdapter extends RecyclerView.Adapter<MPThankY
 
             // Picks the discount label from offer presence and screen type. The visibility set
             // here is provisional: the promo amount check below decides whether the row shows.
-            if (mpOrderStoreFrontsList.get(position).getOffer_id() != null && Double.parseDouble(mpOrderStoreFrontsList.get(position).getOffer_id().replaceAll(",", "")) > 0) {
+            if (mpOrderStoreFrontsList.get(position).getOffer_id() != null && !mpOrderStoreFrontsList.get(position).getOffer_id().isEmpty() && Double.parseDouble(mpOrderStoreFrontsList.get(position).getOffer_id().replaceAll(",", "")) > 0) {
                 if (screenType == 1) {
                     holder.rlPromoCodeDiscount.setVisibility(View.VISIBLE);
                     holder.txtPromocode.setText("Your Savings:");
@@ -197,10 +198,12 @@ public class MPThankYouOrderListingAdapter extends RecyclerView.Adapter<MPThankY
                     } else {
                         holder.txtSubtotal.setText("Subtotal : ");
                         holder.txtSubTotalValue.setText("$" + mpOrderStoreFrontsList.get(position).getSubtotal());
+                        holder.txtSubTotalValue.setTextColor(holder.subTotalDefaultColors);
+                        holder.txtSubTotalValue.setPaintFlags(holder.txtSubTotalValue.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                     }
                 }
             } else {
-                if (mpOrderStoreFrontsList.get(position).getOffer_id() != null && Double.parseDouble(mpOrderStoreFrontsList.get(position).getOffer_id().replaceAll(",", "")) > 0 && Double.parseDouble(mpOrderStoreFrontsList.get(position).getSubtotal().replaceAll(",", "")) > 0) {
+                if (mpOrderStoreFrontsList.get(position).getOffer_id() != null && !mpOrderStoreFrontsList.get(position).getOffer_id().isEmpty() && Double.parseDouble(mpOrderStoreFrontsList.get(position).getOffer_id().replaceAll(",", "")) > 0 && Double.parseDouble(mpOrderStoreFrontsList.get(position).getSubtotal().replaceAll(",", "")) > 0) {
                     holder.txtSubtotal.setText("Subtotal : ");
                     holder.txtSubTotalValue.setText("$" + mpOrderStoreFrontsList.get(position).getSubtotal());
                 } else {
@@ -220,11 +223,14 @@ public class MPThankYouOrderListingAdapter extends RecyclerView.Adapter<MPThankY
             }
 
             // Full refund: only the total refund row is filled, with commas removed. The item, tax
-            // and shipping refund rows are not touched in this branch.
+            // and shipping refund rows are hidden in this branch.
             if (mpOrderStoreFrontsList.get(position).getTotal_refunded() != null && Double.parseDouble(mpOrderStoreFrontsList.get(position).getTotal_refunded().replaceAll(",", "")) > 0 && Double.parseDouble(mpOrderStoreFrontsList.get(position).getTotal().replaceAll(",", "")) == Double.parseDouble(mpOrderStoreFrontsList.get(position).getTotal_refunded().replaceAll(",", ""))) {
                 holder.rlTotalRefunded.setVisibility(View.VISIBLE);
                 holder.txtTotalRefunded.setText("Total Refunded Amount : ");
                 holder.txtTotalRefundedValue.setText("(-)$" + mpOrderStoreFrontsList.get(position).getTotal_refunded().replaceAll(",", ""));
+                holder.rlItemRefunded.setVisibility(View.GONE);
+                holder.rlTaxRefunded.setVisibility(View.GONE);
+                holder.rlShippingRefunded.setVisibility(View.GONE);
 
             } else {
 
@@ -266,6 +272,9 @@ public class MPThankYouOrderListingAdapter extends RecyclerView.Adapter<MPThankY
 
                 @Override
                 public void onClick(View v) {
+                    if (SystemClock.elapsedRealtime() - mLastClickTime < 1000) {
+                        return;
+                    }
                     MPThankYouOrderListingAdapter.this.checkmultipleclick();
 
                     StorefrontListAPICall(mpOrderStoreFrontsList.get(position).storefront_id);
@@ -350,12 +359,14 @@ public class MPThankYouOrderListingAdapter extends RecyclerView.Adapter<MPThankY
         public TextView txtItemRefundedValue;
         public RelativeLayout rlShippingRefunded;
         public RelativeLayout rlTaxRefunded;
+        public ColorStateList subTotalDefaultColors;
 
         public MPOrderHolder(View v) {
             super(v);
             // Fills every holder field from the inflated row; this fails if the layout lacks any
             // bound id.
             ButterKnife.bind(this, v);
+            subTotalDefaultColors = txtSubTotalValue.getTextColors();
 
         }
     }
@@ -492,6 +503,7 @@ public class MPThankYouOrderListingAdapter extends RecyclerView.Adapter<MPThankY
                                 // Replaces the home container and adds the change to the back
                                 // stack, so Back returns to this order screen.
                                 fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, mpCommonTagsFragment).addToBackStack(null).commit();
+                                break;
                             }
                             break;
                         }
