@@ -123,6 +123,10 @@ public class MP_PresaleCaretItemAdapter extends RecyclerView.Adapter<MP_PresaleC
                 String formattedData = formatDate(list.get(position).expected_fulfillment_date);
                 holder.TV_presalefullfillment.setText("PRESALE- Expected Fullfillment Date: " + formattedData);
             }
+            else
+            {
+                holder.RL_presale.setVisibility(View.GONE);
+            }
 
             holder.TV_discount.setText(list.get(position).discount.d_txt);
             holder.bind(listener, position, itemlist);
