@@ -62,8 +62,8 @@ public class MP_ReviewCartItem_Adapter extends RecyclerView.Adapter<MP_ReviewCar
 
             holder.TV_itemtitle.setText(itemlist.item_title);
             holder.TV_type.setText(itemlist.item_type);
-            // An empty condition is shown as "-". A null condition throws and is caught below.
-            if (itemlist.condition_name.equals(""))
+            // An empty or null condition is shown as "-".
+            if (itemlist.condition_name == null || itemlist.condition_name.equals(""))
             {
                 holder.TV_condition.setText("-");
 
@@ -74,6 +74,8 @@ public class MP_ReviewCartItem_Adapter extends RecyclerView.Adapter<MP_ReviewCar
             holder.TV_sport.setText(itemlist.sport);
             // Commas are removed before parsing, so "1,299.5" shows as "$1299.50". For a "0" price
             // both strike texts are hidden.
+            try
+            {
             if (list.get(position).price.equals("0"))
             {
                 holder.TV_price.setText("$" + String.format("%.2f", Double.parseDouble(list.get(position).sale_price.replaceAll(",", ""))));
@@ -104,9 +106,18 @@ public class MP_ReviewCartItem_Adapter extends RecyclerView.Adapter<MP_ReviewCar
                     holder.TV_total.setText("$" + String.format("%.2f", Double.parseDouble(itemlist.sub_total.replaceAll(",", ""))));                }
 
             }
+            }
+            catch (Exception e)
+            {
+                BeckettCustomLog.error(e);
+                holder.TV_price.setText("");
+                holder.TV_total.setText("");
+                holder.TV_strikeprice.setVisibility(View.GONE);
+                holder.TV_strikeTotalprice.setVisibility(View.GONE);
+            }
 
-            // A null d_txt hides the label. A null discount throws and is caught below.
-            if (list.get(position).discount.d_txt != null)
+            // A null discount or d_txt hides the label.
+            if (list.get(position).discount != null && list.get(position).discount.d_txt != null)
             {
                 holder.TV_discount.setText(list.get(position).discount.d_txt);
                 holder.TV_discount.setVisibility(View.VISIBLE);
