@@ -124,6 +124,8 @@ public class MP_ReviewCartPresaleAdapter extends RecyclerView.Adapter<MP_ReviewC
                 holder.TV_expectedfullfillment.setVisibility(View.VISIBLE);
                 String resdate =  formatDate(list.get(position).expected_fulfillment_date);
                 holder.TV_expectedfullfillment.setText("PRESALE- Expected Fullfillment Date: " + resdate);
+            } else {
+                holder.TV_expectedfullfillment.setVisibility(View.GONE);
             }
 
             if (list.get(position).discount.d_txt != null){
@@ -137,7 +139,8 @@ public class MP_ReviewCartPresaleAdapter extends RecyclerView.Adapter<MP_ReviewC
             double shippinfcost = 0;
 
             // If several selected methods match this item, the last one sets both the label and
-            // the cost. The label is reset to $0.0 only when no selections exist at all.
+            // the cost. The label is reset to $0.0 first, so it stays there when nothing matches.
+            holder.Tv_shippingnxt.setText("$" + "0.0");
             if (shippingslectedmethods.size()>0) {
                 for (int i = 0; i < shippingslectedmethods.size(); i++) {
 
@@ -320,11 +323,13 @@ public class MP_ReviewCartPresaleAdapter extends RecyclerView.Adapter<MP_ReviewC
 
             for(int x=0;x<shippingslectedmethods.size();x++){
 
-                // Only selections with method_type "presale" for this order's storefront count.
+                // Only selections with method_type "presale" for this order's storefront and this
+                // cart item count.
                 // The match is by method id against the whole presale list, not only this item's
                 // entries.
                 if (listOfOrder.get(orderpos).storefront.storefront_id.equalsIgnoreCase(shippingslectedmethods.get(x).storefront_id)
-                        && shippingslectedmethods.get(x).method_type.equalsIgnoreCase("presale")){
+                        && shippingslectedmethods.get(x).method_type.equalsIgnoreCase("presale")
+                        && shopping_cart_item_id.equalsIgnoreCase(shippingslectedmethods.get(x).shopping_cart_item_id)){
 
                         for (int j = 0; j < list.size(); j++) {
 
