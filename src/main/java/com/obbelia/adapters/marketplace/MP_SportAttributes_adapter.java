@@ -51,8 +51,8 @@ public class MP_SportAttributes_adapter extends RecyclerView.Adapter<MP_SportAtt
     }
 
     /**
-     * These filter values belong to the adapter, not to a row. If a tapped row has an empty year
-     * or term, the value from an earlier tap on any row is sent instead.
+     * These filter values belong to the adapter, not to a row. Year and term are cleared on each
+     * tap, so a tapped row with an empty year or term sends an empty value.
      */
     private String yearstart="",term="",sport="",attr="";
 
@@ -95,8 +95,10 @@ public class MP_SportAttributes_adapter extends RecyclerView.Adapter<MP_SportAtt
                 @Override
                 public void onClick(View view) {
 
-                    // getYear_start and getTerm must not return null. An empty string leaves the
-                    // previous value in place.
+                    // getYear_start and getTerm must not return null. An empty string sends an
+                    // empty value.
+                    yearstart = "";
+                    term = "";
                     if(!list.get(pos).getYear_start().equals(""))
                         yearstart = list.get(pos).getYear_start();
 
