@@ -2,12 +2,14 @@ package com.obbelia.adapters.marketplace;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -69,6 +71,9 @@ public class MP_cartItem_Adapter extends RecyclerView.Adapter<MP_cartItem_Adapte
         try {
             // Bind the data to the ViewHolder
             final MP_GetCartModel.Items getCartRequestModels = list.get(position);
+            // Called first so the click listeners capture this position and this model instance
+            // even if a later step throws.
+            holder.bind(listener, position, getCartRequestModels);
 
             holder.TV_title.setText(getCartRequestModels.item_title);
             // The price is compared as the exact string "0", so "0.00" takes the else branch. With
@@ -98,13 +103,14 @@ public class MP_cartItem_Adapter extends RecyclerView.Adapter<MP_cartItem_Adapte
             holder.TV_discount.setText(list.get(position).discount.d_txt);
             // This runs after the base pricing, so an active sale ("1") overwrites the TV_price
             // and TV_strikeprice text set above.
-            if (list.get(position).on_sale != null && list.get(position).on_sale.status != null) {
+            if (list.get(position).on_sale != null && "1".equals(list.get(position).on_sale.status)) {
                 if (list.get(position).on_sale.status.equals("1")) {
                     holder.IV_onsale.setVisibility(View.VISIBLE);
                     holder.TV_onsalediscount.setVisibility(View.VISIBLE);
                     holder.TV_onsalediscount.setText("Sale ends on " + list.get(position).on_sale.sale_end_timestamp);
                     if (list.get(position).price.equals("0")) {
                         holder.TV_price.setText(list.get(position).sale_price);
+                        holder.TV_onsaleprice.setVisibility(View.GONE);
                         holder.TV_strikeprice.setVisibility(View.VISIBLE);
                         holder.TV_strikeprice.setText(list.get(position).actual_sale_price);
                         holder.TV_strikeprice.setPaintFlags(holder.TV_strikeprice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
@@ -124,8 +130,7 @@ public class MP_cartItem_Adapter extends RecyclerView.Adapter<MP_cartItem_Adapte
                     }
                 }
             } else {
-                // The sale views are hidden only when on_sale or its status is null. A status
-                // other than "1" leaves their visibility untouched.
+                // The sale views are hidden unless the sale status is "1".
                 holder.IV_onsale.setVisibility(View.GONE);
                 holder.TV_onsalediscount.setVisibility(View.GONE);
                 holder.TV_onsaleprice.setVisibility(View.GONE);
@@ -134,6 +139,10 @@ public class MP_cartItem_Adapter extends RecyclerView.Adapter<MP_cartItem_Adapte
             // disabled branch also fades the add and subtract buttons.
             if (list.get(position).show_remove_btn == true) {
                 holder.IV_delete.setEnabled(true);
+                holder.BT_add.setBackground(holder.addBackground);
+                holder.BT_add.setTextColor(holder.addTextColors);
+                holder.BT_subtract.setBackground(holder.subtractBackground);
+                holder.BT_subtract.setTextColor(holder.subtractTextColors);
                 holder.BT_add.setEnabled(true);
                 holder.BT_subtract.setEnabled(true);
 
@@ -146,8 +155,6 @@ public class MP_cartItem_Adapter extends RecyclerView.Adapter<MP_cartItem_Adapte
                 holder.BT_add.setEnabled(false);
                 holder.BT_subtract.setEnabled(false);
             }
-            // Called last so the click listeners capture this position and this model instance.
-            holder.bind(listener, position, getCartRequestModels);
         } catch (Exception ex) {
             BeckettCustomLog.error(ex);
         }
@@ -229,10 +236,16 @@ public class MP_cartItem_Adapter extends RecyclerView.Adapter<MP_cartItem_Adapte
         public ImageView IV_delete, IV_onsale;
         public Button BT_add, BT_subtract;
         public TextView TV_onsaleprice, TV_onsalediscount;
+        private Drawable addBackground, subtractBackground;
+        private ColorStateList addTextColors, subtractTextColors;
 
         public PreferencesViewHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);
+            addBackground = BT_add.getBackground();
+            subtractBackground = BT_subtract.getBackground();
+            addTextColors = BT_add.getTextColors();
+            subtractTextColors = BT_subtract.getTextColors();
         }
 
         /**
