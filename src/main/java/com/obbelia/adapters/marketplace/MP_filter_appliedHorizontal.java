@@ -87,7 +87,11 @@ public class MP_filter_appliedHorizontal extends RecyclerView.Adapter<MP_filter_
                     // The item is removed before the listener is called, so the listener already
                     // sees the shortened list. notifyDataSetChanged rebinds every row, which
                     // refreshes the positions captured by each holder.
-                    list.remove(pos);
+                    int current = getAdapterPosition();
+                    if (current == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    list.remove(current);
                     notifyDataSetChanged();
                     // -1 tells the listener that this call is a removal rather than a selection.
                     listener.onItemClick(item,-1);
