@@ -54,6 +54,7 @@ public class MP_reviewCartAdapter extends RecyclerView.Adapter<MP_reviewCartAdap
 
     private List<MP_ReviewCartModel.SelectedMethods> selectedMethodsList;
     private long mLastClickTime = 0;
+    private String mLastClickKey;
     private Handler mHandler;
     private FragmentManager fragmentManager;
     private int shippingitemsize = 0;
@@ -140,6 +141,7 @@ public class MP_reviewCartAdapter extends RecyclerView.Adapter<MP_reviewCartAdap
                             holder.TV_Apply.setText("Remove");
                         } else {
                             holder.TV_Apply.setText("Apply");
+                            holder.ET_promo.setText("");
                             holder.ET_promo.setHint("Promo Code");
                             holder.ET_promo.setTextColor(context.getResources().getColor(R.color.White_70));
                             holder.ET_promo.setEnabled(true);
@@ -147,11 +149,14 @@ public class MP_reviewCartAdapter extends RecyclerView.Adapter<MP_reviewCartAdap
                     }
                 } else {
                     holder.TV_Apply.setText("Apply");
-                    holder.ET_promo.setText("Promo Code");
+                    holder.ET_promo.setText("");
+                    holder.ET_promo.setHint("Promo Code");
                     holder.ET_promo.setTextColor(context.getResources().getColor(R.color.White_70));
+                    holder.ET_promo.setEnabled(true);
                 }
 
                 double presaleshipping = 0;
+                holder.Tv_shippingnxt.setText("$0.00");
                 int regularcount = 0;
                 int presalecount = 0;
 
@@ -299,6 +304,7 @@ public class MP_reviewCartAdapter extends RecyclerView.Adapter<MP_reviewCartAdap
 
                         } else {
                             holder.TV_Apply.setText("Apply");
+                            holder.ET_promo.setText("");
                             holder.ET_promo.setHint("Promo Code");
                             holder.ET_promo.setTextColor(context.getResources().getColor(R.color.White_70));
                             holder.ET_promo.setEnabled(true);
@@ -306,11 +312,14 @@ public class MP_reviewCartAdapter extends RecyclerView.Adapter<MP_reviewCartAdap
                     }
                 } else {
                     holder.TV_Apply.setText("Apply");
-                    holder.ET_promo.setText("Promo Code");
+                    holder.ET_promo.setText("");
+                    holder.ET_promo.setHint("Promo Code");
                     holder.ET_promo.setTextColor(context.getResources().getColor(R.color.White_70));
+                    holder.ET_promo.setEnabled(true);
                 }
 
                 double shipping = 0;
+                holder.Tv_shippingnxt.setText("$0.00");
                 // Any selection for this storefront, regular or presale, turns the ship icons on.
                 // With several matches, the last one sets the label and shipping.
                 if (selectedMethodsList.size() > 0) {
@@ -487,7 +496,7 @@ public class MP_reviewCartAdapter extends RecyclerView.Adapter<MP_reviewCartAdap
             holder.TV_dealerrname.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    checkmultipleclick();
+                    if (isRepeatClick("dealernameclick" + position)) return;
                     // The dealer name click reaches the listener as "dealernameclick" with an
                     // empty id.
                     listener.onItemClick(modelitemdetails, position, "dealernameclick", "");
@@ -609,7 +618,7 @@ public class MP_reviewCartAdapter extends RecyclerView.Adapter<MP_reviewCartAdap
             holder.TV_Apply.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    checkmultipleclick();
+                    if (isRepeatClick("promo" + pos)) return;
                     // The button label chooses the action: "Apply" sends "Apply" and "Remove"
                     // sends "Remove", each with the entered text. The label is set in
                     // onBindViewHolder from applied_promo.title. Blank or whitespace-only input
@@ -962,6 +971,19 @@ public class MP_reviewCartAdapter extends RecyclerView.Adapter<MP_reviewCartAdap
             return;
         }
         mLastClickTime = SystemClock.elapsedRealtime();
+    }
+
+    /**
+     * True when the same button of the same storefront was tapped less than 1000 ms ago; otherwise
+     * records this tap.
+     */
+    private boolean isRepeatClick(String key) {
+        if (key.equals(mLastClickKey) && SystemClock.elapsedRealtime() - mLastClickTime < 1000) {
+            return true;
+        }
+        mLastClickKey = key;
+        mLastClickTime = SystemClock.elapsedRealtime();
+        return false;
     }
 
 }
