@@ -74,6 +74,7 @@ public class MP_reviewCartAdapter_New extends SectionRecyclerViewAdapter<MP_Revi
      * the first click is always recorded.
      */
     private long mLastClickTime = 0;
+    private String mLastClickKey;
     private ProgressDialog progressDialog;
     private Handler mHandler;
     /**
@@ -254,7 +255,9 @@ public class MP_reviewCartAdapter_New extends SectionRecyclerViewAdapter<MP_Revi
             sectionViewHolder.TV_dealerrname.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    checkmultipleclick();
+                    if (isRepeatClick("dealernameclick" + position)) {
+                        return;
+                    }
                     listener.onItemClick(cart, position, "dealernameclick", "");
                 }
             });
@@ -272,6 +275,19 @@ public class MP_reviewCartAdapter_New extends SectionRecyclerViewAdapter<MP_Revi
             return;
         }
         mLastClickTime = SystemClock.elapsedRealtime();
+    }
+
+    /**
+     * True when the same button of the same storefront was tapped less than 1000 ms ago; otherwise
+     * records this tap.
+     */
+    private boolean isRepeatClick(String key) {
+        if (key.equals(mLastClickKey) && SystemClock.elapsedRealtime() - mLastClickTime < 1000) {
+            return true;
+        }
+        mLastClickKey = key;
+        mLastClickTime = SystemClock.elapsedRealtime();
+        return false;
     }
 
     /**
@@ -445,6 +461,7 @@ public class MP_reviewCartAdapter_New extends SectionRecyclerViewAdapter<MP_Revi
                             childViewHolder.TV_Apply.setText("Remove");
                         } else {
                             childViewHolder.TV_Apply.setText("Apply");
+                            childViewHolder.ET_promo.setText("");
                             childViewHolder.ET_promo.setHint("Promo Code");
                             childViewHolder.ET_promo.setTextColor(context.getResources().getColor(R.color.White_70));
                             childViewHolder.ET_promo.setEnabled(true);
@@ -454,8 +471,10 @@ public class MP_reviewCartAdapter_New extends SectionRecyclerViewAdapter<MP_Revi
                     }
                 } else {
                     childViewHolder.TV_Apply.setText("Apply");
-                    childViewHolder.ET_promo.setText("Promo Code");
+                    childViewHolder.ET_promo.setText("");
+                    childViewHolder.ET_promo.setHint("Promo Code");
                     childViewHolder.ET_promo.setTextColor(context.getResources().getColor(R.color.White_70));
+                    childViewHolder.ET_promo.setEnabled(true);
 
                 }
                 // Shipping for the totals comes from this storefront's regular selection. If
@@ -520,13 +539,13 @@ public class MP_reviewCartAdapter_New extends SectionRecyclerViewAdapter<MP_Revi
                     }
                 } else {
 
-                    // Without a promo, each line uses actual_sale_price when price is "0" and
+                    // Without a promo, each line uses sale_price when price is "0" and
                     // price otherwise, with commas stripped; e.g. 2 x "1,000.00" adds 2000.00.
                     // finalamt is shipping + tax + subtotal.
                     for (int s = 0; s < cart.items.size(); s++) {
 
                         if (cart.items.get(s).price.equals("0")) {
-                            double saleprice = Integer.parseInt(cart.items.get(s).qty) * Double.parseDouble(cart.items.get(s).actual_sale_price.replaceAll(",",""));
+                            double saleprice = Integer.parseInt(cart.items.get(s).qty) * Double.parseDouble(cart.items.get(s).sale_price.replaceAll(",",""));
                             subtotal = subtotal + saleprice;
                         } else {
                             double regular = Integer.parseInt(cart.items.get(s).qty) * Double.parseDouble(cart.items.get(s).price.replaceAll(",",""));
@@ -639,7 +658,9 @@ public class MP_reviewCartAdapter_New extends SectionRecyclerViewAdapter<MP_Revi
                         // The promo text is read at click time, not at bind time. Whitespace-only
                         // input shows the promo_enter alert, which does not navigate because
                         // screen is empty.
-                        checkmultipleclick();
+                        if (isRepeatClick("promo" + pos)) {
+                            return;
+                        }
                         String code = holder.ET_promo.getText().toString();
                         if (code.trim().equals("")) {
                             AlertMessage(context, context.getString(R.string.promo_enter), "");
@@ -793,8 +814,9 @@ public class MP_reviewCartAdapter_New extends SectionRecyclerViewAdapter<MP_Revi
                         };
                         holder.spinner_shippingmethod.setAdapter(dataAdapter);
                     } else {
-                        // Without shipping methods, the spinner keeps whatever adapter the
-                        // recycled holder already had.
+                        // Without shipping methods, the spinner's adapter is cleared so a
+                        // recycled holder shows no rows from another storefront.
+                        holder.spinner_shippingmethod.setAdapter(null);
                         if (shippingitemsize == 0 && itemsize > 0) {
 
                             AlertMessage(context, context.getString(R.string.cart_refreshed), "cart");
