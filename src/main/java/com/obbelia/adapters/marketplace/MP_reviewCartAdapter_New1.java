@@ -60,6 +60,7 @@ public class MP_reviewCartAdapter_New1 extends ExpandableRecyclerAdapter<MP_Revi
     private ProgressDialog progressDialog;
     private MP_reviewCartAdapter.OnItemClickListener listener = null;
     private long mLastClickTime = 0;
+    private String mLastClickKey;
     private int shippingitemsize = 0;
     private int parentExpand = 0;
     private Handler mHandler;
@@ -232,7 +233,9 @@ public class MP_reviewCartAdapter_New1 extends ExpandableRecyclerAdapter<MP_Revi
             recipeViewHolder.TV_dealerrname.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    checkmultipleclick();
+                    if (isRepeatClick("dealernameclick" + i)) {
+                        return;
+                    }
 
                     listener.onItemClick(cartDetails1, i, "dealernameclick", "");
                 }
@@ -355,6 +358,7 @@ public class MP_reviewCartAdapter_New1 extends ExpandableRecyclerAdapter<MP_Revi
 
                         } else {
                             ingredientViewHolder.TV_Apply.setText("Apply");
+                            ingredientViewHolder.ET_promo.setText("");
                             ingredientViewHolder.ET_promo.setHint("Promo Code");
                             ingredientViewHolder.ET_promo.setTextColor(context.getResources().getColor(R.color.White_70));
                             ingredientViewHolder.ET_promo.setEnabled(true);
@@ -362,8 +366,10 @@ public class MP_reviewCartAdapter_New1 extends ExpandableRecyclerAdapter<MP_Revi
                     }
                 } else {
                     ingredientViewHolder.TV_Apply.setText("Apply");
-                    ingredientViewHolder.ET_promo.setText("Promo Code");
+                    ingredientViewHolder.ET_promo.setText("");
+                    ingredientViewHolder.ET_promo.setHint("Promo Code");
                     ingredientViewHolder.ET_promo.setTextColor(context.getResources().getColor(R.color.White_70));
+                    ingredientViewHolder.ET_promo.setEnabled(true);
 
                 }
                 // Stays 0 when no regular method is chosen for this storefront, so totals then
@@ -594,6 +600,19 @@ public class MP_reviewCartAdapter_New1 extends ExpandableRecyclerAdapter<MP_Revi
     }
 
     /**
+     * Returns true when the same button of the same storefront was tapped less than 1000 ms ago;
+     * otherwise records this tap and returns false.
+     */
+    private boolean isRepeatClick(String key) {
+        if (key.equals(mLastClickKey) && SystemClock.elapsedRealtime() - mLastClickTime < 1000) {
+            return true;
+        }
+        mLastClickKey = key;
+        mLastClickTime = SystemClock.elapsedRealtime();
+        return false;
+    }
+
+    /**
      * Item row holder. It also carries the storefront's totals, promo and shipping-method views
      * used on the last item.
      */
@@ -629,7 +648,9 @@ public class MP_reviewCartAdapter_New1 extends ExpandableRecyclerAdapter<MP_Revi
             holder.TV_Apply.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    checkmultipleclick();
+                    if (isRepeatClick("promo" + pos)) {
+                        return;
+                    }
                     String code = holder.ET_promo.getText().toString();
                     // Blank or whitespace-only input shows an alert and sends nothing.
                     if (code.trim().equals("")) {
