@@ -29,10 +29,9 @@ public class MarketPlaceAddressAdapter extends ArrayAdapter<MP_AddressListResp.A
     private ArrayList<MP_AddressListResp.Address> listOfOrder;
     private Context context;
     /**
-     * This field is static, so each new adapter replaces it for every instance with an inflater
-     * from its own context.
+     * Each adapter holds an inflater from its own context.
      */
-    private static LayoutInflater inflater;
+    private LayoutInflater inflater;
     private static long mLastClickTime = 0;
     private OnItemClickListener listener = null;
     private ArrayList<MP_AddressListResp.States> usstatelist= new ArrayList<>();
@@ -136,8 +135,8 @@ public class MarketPlaceAddressAdapter extends ArrayAdapter<MP_AddressListResp.A
                     holder.txtAddress3.setText(listOfOrder.get(position).getCity()+" "+listOfOrder.get(position).getUs_state()+" "+listOfOrder.get(position).getZipcode()+" "+listOfOrder.get(position).getCountry());
                 }
             else if(listOfOrder.get(position).getState_id()!=null) {
-                // If no entry's id matches, the text is not set, so a recycled row keeps its
-                // previous third line.
+                // If no entry's id matches, the third line shows the address without a state.
+                holder.txtAddress3.setText(listOfOrder.get(position).getCity() + " " + listOfOrder.get(position).getZipcode() + " " + listOfOrder.get(position).getCountry());
                 for (int i = 0; i < usstatelist.size(); i++) {
                     // The comparison ignores case, and the first matching state wins.
                     if (usstatelist.get(i).getId().equalsIgnoreCase(listOfOrder.get(position).getState_id())) {
@@ -147,8 +146,8 @@ public class MarketPlaceAddressAdapter extends ArrayAdapter<MP_AddressListResp.A
                 }
             }else{
                 // Reached only when state and us_state are null or empty and state_id is null. The
-                // state part is then whatever us_state holds.
-                holder.txtAddress3.setText(listOfOrder.get(position).getCity() + " " +listOfOrder.get(position).getUs_state()  + " " + listOfOrder.get(position).getZipcode() + " " + listOfOrder.get(position).getCountry());
+                // state part is then left out.
+                holder.txtAddress3.setText(listOfOrder.get(position).getCity() + " " + listOfOrder.get(position).getZipcode() + " " + listOfOrder.get(position).getCountry());
 
             }
 
