@@ -85,7 +85,7 @@ public class MarketPlace_browse_sportslist_adapter
         // For example, a count of 120 shows "No. of Cards 120".
         holder.TV_noofcards.setText("No. of Cards " + items.getCount());
         // Names are matched ignoring case, and the first match wins. A name that matches none
-        // leaves both images untouched, so a recycled tile keeps the previous sport's images. A
+        // clears both images, so a recycled tile does not keep the previous sport's images. A
         // null name throws here.
         if (list.get(position).getName().equalsIgnoreCase("Baseball")) {
             holder.mainLayout.setBackground(context.getResources().getDrawable(R.drawable.icon_bg_baseball));
@@ -129,6 +129,9 @@ public class MarketPlace_browse_sportslist_adapter
         } else if (list.get(position).getName().contains("Multi-Sports")) {
             holder.mainLayout.setBackground(context.getResources().getDrawable(R.drawable.icon_bg_non_sports));
             holder.imageView.setBackground(context.getResources().getDrawable(R.drawable.icon_non_sports));
+        } else {
+            holder.mainLayout.setBackground(null);
+            holder.imageView.setBackground(null);
         }
 
         holder.bind(list.get(position), listener, position);
