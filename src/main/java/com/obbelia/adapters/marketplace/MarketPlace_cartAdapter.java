@@ -74,6 +74,7 @@ public class MarketPlace_cartAdapter extends RecyclerView.Adapter<MarketPlace_ca
      * it for its one-second window.
      */
     private long mLastClickTime = 0;
+    private String mLastClickKey;
     private RecyclerView.RecycledViewPool viewpool;
     public interface OnItemClickListener{
         void onItemClick(String action);
@@ -292,11 +293,11 @@ public class MarketPlace_cartAdapter extends RecyclerView.Adapter<MarketPlace_ca
         try{
             switch (action) {
                 case "delete":
-                    checkmultipleclick();
+                    if (isRepeatClick(action + item.shopping_cart_item_id)) break;
                     DeleteDealerCart(context,context.getString(R.string.mp_deletedealercartitems),listOfOrder.get(dealer_pos).storefront.storefront_id,shopping_cart_id,item.inventory_item_id);
                     break;
                 case "update":
-                    checkmultipleclick();
+                    if (isRepeatClick(action + item.shopping_cart_item_id)) break;
                     // The new quantity is computed from item.qty: "3" sends "4" here and "2" for
                     // deletequantity. A non-numeric qty throws NumberFormatException, which is
                     // logged below, and no request is sent.
@@ -305,14 +306,14 @@ public class MarketPlace_cartAdapter extends RecyclerView.Adapter<MarketPlace_ca
                     UpdateCartItemQuantityAPI(item.inventory_item_id,listOfOrder.get(dealer_pos).storefront.storefront_id,shopping_cart_id,item.shopping_cart_item_id,updatedquantity);
                     break;
                 case "deletequantity":
-                    checkmultipleclick();
+                    if (isRepeatClick(action + item.shopping_cart_item_id)) break;
                     int deleteQuantity = Integer.parseInt(item.qty) - 1;
                     String updateDeletedquantity = String.valueOf(deleteQuantity);
                     UpdateCartItemQuantityAPI(item.inventory_item_id,listOfOrder.get(dealer_pos).storefront.storefront_id,shopping_cart_id,item.shopping_cart_item_id, updateDeletedquantity);
 
                     break;
                 case "itemdetail":
-                    checkmultipleclick();
+                    if (isRepeatClick(action + item.shopping_cart_item_id)) break;
                     MarketPlacePlayerDetail playerDetail = new MarketPlacePlayerDetail();
                     Bundle bundle = new Bundle();
                     bundle.putString("store_id",listOfOrder.get(dealer_pos).storefront.storefront_id);
@@ -340,24 +341,24 @@ public class MarketPlace_cartAdapter extends RecyclerView.Adapter<MarketPlace_ca
         try{
             switch (action) {
                 case "delete":
-                    checkmultipleclick();
+                    if (isRepeatClick(action + item.shopping_cart_item_id)) break;
                     DeleteDealerCart(context,context.getString(R.string.mp_deletedealercartitems),listOfOrder.get(dealer_pos).storefront.storefront_id,shopping_cart_id,item.inventory_item_id);
                     break;
                 case "update":
-                    checkmultipleclick();
+                    if (isRepeatClick(action + item.shopping_cart_item_id)) break;
                     int updatedQuantity = Integer.parseInt(item.qty) + 1;
                     String updatedquantity = String.valueOf(updatedQuantity);
                     UpdateCartItemQuantityAPI(item.inventory_item_id,listOfOrder.get(dealer_pos).storefront.storefront_id,shopping_cart_id,item.shopping_cart_item_id,updatedquantity);
                     break;
                 case "deletequantity":
-                    checkmultipleclick();
+                    if (isRepeatClick(action + item.shopping_cart_item_id)) break;
                     int deleteQuantity = Integer.parseInt(item.qty) - 1;
                     String updateDeletedquantity = String.valueOf(deleteQuantity);
                     UpdateCartItemQuantityAPI(item.inventory_item_id,listOfOrder.get(dealer_pos).storefront.storefront_id,shopping_cart_id,item.shopping_cart_item_id, updateDeletedquantity);
 
                     break;
                 case "itemdetail":
-                    checkmultipleclick();
+                    if (isRepeatClick(action + item.shopping_cart_item_id)) break;
                     MarketPlacePlayerDetail playerDetail = new MarketPlacePlayerDetail();
                     Bundle bundle = new Bundle();
                     bundle.putString("store_id",listOfOrder.get(dealer_pos).storefront.storefront_id);
@@ -667,6 +668,7 @@ public class MarketPlace_cartAdapter extends RecyclerView.Adapter<MarketPlace_ca
                                     bundle.putString("vacationmessage",vacationmessage);
                                     mOne.setArguments(bundle);
                                     fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, mOne).addToBackStack(null).commit();
+                                    break;
                                 }
                             }
                             break;
@@ -769,6 +771,19 @@ public class MarketPlace_cartAdapter extends RecyclerView.Adapter<MarketPlace_ca
         }
         mLastClickTime = SystemClock.elapsedRealtime();
 
+    }
+
+    /**
+     * True when the same action on the same cart item was taken less than 1000 ms ago; otherwise
+     * records this one.
+     */
+    private boolean isRepeatClick(String key) {
+        if (key.equals(mLastClickKey) && SystemClock.elapsedRealtime() - mLastClickTime < 1000) {
+            return true;
+        }
+        mLastClickKey = key;
+        mLastClickTime = SystemClock.elapsedRealtime();
+        return false;
     }
     /**
      * True only for status "false", code E_105 and this exact message, all compared ignoring case.
