@@ -175,6 +175,7 @@ public class MarketPlace_searchresult_adapter extends RecyclerView.Adapter<Marke
 
 
                 holder.TV_dealerrname.setText(Html.fromHtml("<b>Dealer: </b> Various"));
+                holder.TV_dealerrname.setOnClickListener(null);
 
                 // Quantity range, for example min "2" and max "5" gives "2-5"; equal values give
                 // "2".
@@ -307,6 +308,8 @@ public class MarketPlace_searchresult_adapter extends RecyclerView.Adapter<Marke
                     //Showing tooltip and msg while msg is not empty
                     if (matcheslist.item.free_shipping_msg != null && !matcheslist.item.free_shipping_msg.equals("")) {
                         holder.IV_freeshipping_mssg.setVisibility(View.VISIBLE);
+                    } else {
+                        holder.IV_freeshipping_mssg.setVisibility(View.GONE);
                     }
                 } else {
                     holder.IV_freeshipping_mssg.setVisibility(View.GONE);
@@ -522,7 +525,11 @@ public class MarketPlace_searchresult_adapter extends RecyclerView.Adapter<Marke
                 public void onClick(View v) {
                     try {
                         if (activity.isNetworkAvailable()) {
+                            long lastClickTime = mLastClickTime;
                             checkmultipleclick();
+                            if (mLastClickTime == lastClickTime) {
+                                return;
+                            }
                             // When collapsed, the row first claims comparesellerposition. It
                             // expands from the cached compare matches if they were already
                             // fetched, and otherwise requests them.
@@ -699,7 +706,7 @@ public class MarketPlace_searchresult_adapter extends RecyclerView.Adapter<Marke
                                     JSONObject object = new JSONObject(response);
                                     JSONObject resultobj = object.getJSONObject("result");
 
-                                    matches.setExpanded(true);
+                                    matches.setExpanded(!result.getResult().matches.isEmpty());
 
                                     list.get(parentpos).setExpandedResponse("yes");
                                     comparesellerposition=parentpos;
@@ -804,13 +811,13 @@ public class MarketPlace_searchresult_adapter extends RecyclerView.Adapter<Marke
     }
 
     /**
-     * Records a new click time only when at least 2000 ms have passed since the last recorded one.
-     * For example, with a record at 10000 ms, a call at 11500 ms keeps 10000, and a call at 12100
-     * ms records 12100.
+     * Records a new click time when none is recorded yet or at least 2000 ms have passed since the
+     * last recorded one. For example, with a record at 10000 ms, a call at 11500 ms keeps 10000,
+     * and a call at 12100 ms records 12100.
      */
     public void checkmultipleclick() {
         //Updates the last click time unless the previous click was less than two seconds ago
-        if (SystemClock.elapsedRealtime() - mLastClickTime < 2000) {
+        if (mLastClickTime != 0 && SystemClock.elapsedRealtime() - mLastClickTime < 2000) {
             return;
         }
         mLastClickTime = SystemClock.elapsedRealtime();
