@@ -81,37 +81,38 @@ public class MPShopRelatedAdapter extends RecyclerView.Adapter<MPShopRelatedAdap
     @Override
     public void onBindViewHolder(final MPShopRelatedAdapter.PreferencesViewHolder holder, final int position) {
         // Any exception stops binding at that point and is only logged. Views after that step keep
-        // whatever this recycled row showed before. For example, Color.parseColor throws on an
-        // empty or malformed theme_color_code.
+        // whatever this recycled row showed before. For example, Color.parseColor throws on a
+        // malformed theme_color_code.
         try {
             holder.TV_title.setText(list.get(position).getItem().title);
             holder.TV_price.setText("$" + list.get(position).getItem().price);
-            holder.TV_price.setTextColor(Color.parseColor(theme_color_code));
-            holder.TV_addcart.setTextColor(Color.parseColor(theme_color_code));
-            holder.TV_addcart.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(theme_color_code)));
+            if (theme_color_code != null && !theme_color_code.isEmpty()) {
+                holder.TV_price.setTextColor(Color.parseColor(theme_color_code));
+                holder.TV_addcart.setTextColor(Color.parseColor(theme_color_code));
+                holder.TV_addcart.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(theme_color_code)));
+            }
 
-            // Only "1" shows the badge; any other value hides it. The flag is dereferenced
-            // directly, so a null flag throws and ends binding for this row.
-            if (list.get(position).item.graded_logo.equals("1")) {
+            // Only "1" shows the badge; any other value, including null, hides it.
+            if ("1".equals(list.get(position).item.graded_logo)) {
                 holder.IV_grade.setVisibility(View.VISIBLE);
             } else {
                 holder.IV_grade.setVisibility(View.GONE);
             }
 
-            if (list.get(position).item.platinum_logo.equals("1")) {
+            if ("1".equals(list.get(position).item.platinum_logo)) {
                 holder.IV_platinum.setVisibility(View.VISIBLE);
             } else {
                 holder.IV_platinum.setVisibility(View.GONE);
             }
 
-            if (list.get(position).item.new_logo.equals("1")) {
+            if ("1".equals(list.get(position).item.new_logo)) {
                 holder.IV_new.setVisibility(View.VISIBLE);
             } else {
                 holder.IV_new.setVisibility(View.GONE);
             }
 
 
-            if (list.get(position).item.power_dealer.equals("1")) {
+            if ("1".equals(list.get(position).item.power_dealer)) {
                 holder.IV_powerdealer.setVisibility(View.VISIBLE);
             } else {
                 holder.IV_powerdealer.setVisibility(View.GONE);
@@ -151,12 +152,14 @@ public class MPShopRelatedAdapter extends RecyclerView.Adapter<MPShopRelatedAdap
             }
 
             // With free shipping, the message icon is made visible only when a message exists;
-            // otherwise its visibility is left unchanged. Both views are hidden only when
+            // otherwise it is hidden. Both views are hidden when
             // has_free_shipping is not "1".
-            if (list.get(position).item.has_free_shipping.equals("1")) {
+            if ("1".equals(list.get(position).item.has_free_shipping)) {
                 holder.RL_freeshipping.setVisibility(View.VISIBLE);
                 if (list.get(position).item.free_shipping_msg != null && !list.get(position).item.free_shipping_msg.equals("")) {
                     holder.IV_freeshipping_mssg.setVisibility(View.VISIBLE);
+                } else {
+                    holder.IV_freeshipping_mssg.setVisibility(View.GONE);
                 }
             } else {
                 holder.IV_freeshipping_mssg.setVisibility(View.GONE);
@@ -164,7 +167,9 @@ public class MPShopRelatedAdapter extends RecyclerView.Adapter<MPShopRelatedAdap
             }
 
 
-            holder.TV_dealerrname.setTextColor(Color.parseColor(theme_color_code));
+            if (theme_color_code != null && !theme_color_code.isEmpty()) {
+                holder.TV_dealerrname.setTextColor(Color.parseColor(theme_color_code));
+            }
             // Renders as "Dealer:" in bold, then the name and the rating in parentheses, e.g.
             // "Dealer:  Acme (4.9)". Name and rating are inserted into the HTML as they are.
             holder.TV_dealerrname.setText(Html.fromHtml("<b>Dealer: </b>" + " " + list.get(position).item.storefront_name + " (" + list.get(position).item.storefront_rating + ")"));
@@ -258,6 +263,9 @@ public class MPShopRelatedAdapter extends RecyclerView.Adapter<MPShopRelatedAdap
                 @Override
                 public void onClick(View v) {
                     try {
+                        if (SystemClock.elapsedRealtime() - mLastClickTime < 1000) {
+                            return;
+                        }
                         checkmultipleclick();
                         // Reads list.get(pos) when tapped, so the tooltip shows the message
                         // currently at that index.
