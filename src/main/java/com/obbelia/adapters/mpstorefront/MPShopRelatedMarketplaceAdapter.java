@@ -136,9 +136,8 @@ public class MPShopRelatedMarketplaceAdapter extends RecyclerView.Adapter<MPShop
         // skipped. A recycled row can then keep values from the item it showed before.
         try {
             holder.TV_title.setText(list.get(position).getItem().title);
-            // Each *_logo and flag field is compared with "1" by calling equals on the field
-            // itself, so the field must be non-null or binding stops here.
-            if(list.get(position).item.graded_logo.equals("1")){
+            // Each *_logo and flag field is compared with "1"; a null field counts as not "1".
+            if("1".equals(list.get(position).item.graded_logo)){
                 holder.IV_grade.setVisibility(View.VISIBLE);
             } else {
                 holder.IV_grade.setVisibility(View.GONE);
@@ -162,27 +161,27 @@ public class MPShopRelatedMarketplaceAdapter extends RecyclerView.Adapter<MPShop
                 holder.TV_team.setText("N/A");
             }
             holder.TV_dealerrname.setTextColor(Color.parseColor(theme_color_code));
-            if (list.get(position).getItem().autographed_logo.equals("1")) {
+            if ("1".equals(list.get(position).getItem().autographed_logo)) {
                 holder.TV_AU.setVisibility(View.VISIBLE);
             } else {
                 holder.TV_AU.setVisibility(View.GONE);
             }
-            if (list.get(position).getItem().memorabilia_logo.equals("1")) {
+            if ("1".equals(list.get(position).getItem().memorabilia_logo)) {
                 holder.TV_MEM.setVisibility(View.VISIBLE);
             } else {
                 holder.TV_MEM.setVisibility(View.GONE);
             }
-            if (list.get(position).getItem().serial_numbered_logo.equals("1")) {
+            if ("1".equals(list.get(position).getItem().serial_numbered_logo)) {
                 holder.TV_SER.setVisibility(View.VISIBLE);
             } else {
                 holder.TV_SER.setVisibility(View.GONE);
             }
-            if (list.get(position).getItem().rookie_logo.equals("1")) {
+            if ("1".equals(list.get(position).getItem().rookie_logo)) {
                 holder.TV_RC.setVisibility(View.VISIBLE);
             } else {
                 holder.TV_RC.setVisibility(View.GONE);
             }
-            if(list.get(position).item.on_sale.equals("1")){
+            if("1".equals(list.get(position).item.on_sale)){
                 holder.IV_onsale.setVisibility(View.VISIBLE);
             } else {
                 holder.IV_onsale.setVisibility(View.GONE);
@@ -231,6 +230,7 @@ public class MPShopRelatedMarketplaceAdapter extends RecyclerView.Adapter<MPShop
                 holder.TV_compareseller.setTextColor(Color.parseColor(theme_color_code));
                 holder.TV_comparesellercount.setTextColor(Color.parseColor(theme_color_code));
                 holder.TV_dealerrname.setText(Html.fromHtml("<b>Dealer: </b> " +"Various"));
+                holder.TV_dealerrname.setOnClickListener(null);
                 holder.IV_platinum.setVisibility(View.GONE);
                 holder.IV_new.setVisibility(View.GONE);
                 holder.IV_powerdealer.setVisibility(View.GONE);
@@ -241,12 +241,12 @@ public class MPShopRelatedMarketplaceAdapter extends RecyclerView.Adapter<MPShop
                 // a recycled holder may come from a multi-dealer row.
                 holder.TV_price.setText("$" + list.get(position).getItem().price);
                 holder.TV_quantity.setText(list.get(position).getItem().quantity);
-                if (list.get(position).item.platinum_logo.equals("1")) {
+                if ("1".equals(list.get(position).item.platinum_logo)) {
                     holder.IV_platinum.setVisibility(View.VISIBLE);
                 } else {
                     holder.IV_platinum.setVisibility(View.GONE);
                 }
-                if (list.get(position).item.new_logo.equals("1")) {
+                if ("1".equals(list.get(position).item.new_logo)) {
                     holder.IV_new.setVisibility(View.VISIBLE);
                 } else {
                     holder.IV_new.setVisibility(View.GONE);
@@ -256,7 +256,7 @@ public class MPShopRelatedMarketplaceAdapter extends RecyclerView.Adapter<MPShop
                 } else {
                     holder.TV_condition.setText("N/A");
                 }
-                if (list.get(position).item.power_dealer.equals("1")) {
+                if ("1".equals(list.get(position).item.power_dealer)) {
                     holder.IV_powerdealer.setVisibility(View.VISIBLE);
                 } else {
                     holder.IV_powerdealer.setVisibility(View.GONE);
@@ -264,7 +264,7 @@ public class MPShopRelatedMarketplaceAdapter extends RecyclerView.Adapter<MPShop
                 // A dealer on vacation disables add-to-cart and greys it out. The else branch
                 // re-enables it and restores the theme color, because the holder may have been
                 // disabled for an earlier item.
-                if (list.get(position).item.vacation_mode.equalsIgnoreCase("1")) {
+                if ("1".equalsIgnoreCase(list.get(position).item.vacation_mode)) {
                     holder.TV_dealeronvacation.setVisibility(View.VISIBLE);
                     holder.TV_dealeronvacation.setText(list.get(position).item.vacation_message);
                     holder.TV_addcart.setEnabled(false);
@@ -284,10 +284,12 @@ public class MPShopRelatedMarketplaceAdapter extends RecyclerView.Adapter<MPShop
                 }
                 // The free-shipping info icon is made visible only when there is a message to show
                 // in its tooltip.
-                if (list.get(position).item.has_free_shipping.equals("1")) {
+                if ("1".equals(list.get(position).item.has_free_shipping)) {
                     holder.RL_freeshipping.setVisibility(View.VISIBLE);
                     if (list.get(position).item.free_shipping_msg != null && !list.get(position).item.free_shipping_msg.equals("")) {
                         holder.IV_freeshipping_mssg.setVisibility(View.VISIBLE);
+                    } else {
+                        holder.IV_freeshipping_mssg.setVisibility(View.GONE);
                     }
                 } else {
                     holder.IV_freeshipping_mssg.setVisibility(View.GONE);
@@ -400,6 +402,7 @@ public class MPShopRelatedMarketplaceAdapter extends RecyclerView.Adapter<MPShop
                 // comparesellerposition and collapses all other rows.
                 notifyDataSetChanged();
             } else {
+                data.get(position).setExpanded(false);
                 holder.IV_up.setVisibility(View.GONE);
                 holder.TV_compareseller.setText("COMPARE SELLERS +");
                 holder.RV_Compare_searchlist.setVisibility(View.GONE);
@@ -486,7 +489,11 @@ public class MPShopRelatedMarketplaceAdapter extends RecyclerView.Adapter<MPShop
                     try {
                         // Without a network connection, a dialog is shown and no state changes.
                         if(activity.isNetworkAvailable()){
+                            long lastClickTime = mLastClickTime;
                             checkmultipleclick();
+                            if (lastClickTime == mLastClickTime) {
+                                return;
+                            }
                             // Toggles the row open or closed. Opening makes this row
                             // comparesellerposition, so any other open row collapses on the next
                             // rebind.
@@ -548,6 +555,9 @@ public class MPShopRelatedMarketplaceAdapter extends RecyclerView.Adapter<MPShop
                 @Override
                 public void onClick(View v) {
                     try {
+                        if (SystemClock.elapsedRealtime() - mLastClickTime < 2000) {
+                            return;
+                        }
                         checkmultipleclick();
                         // The tooltip text is read from the list at tap time, not at bind time.
                         new Tooltip.Builder(holder.IV_freeshipping_mssg, R.style.Tooltip2)
