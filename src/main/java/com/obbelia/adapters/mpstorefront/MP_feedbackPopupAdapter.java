@@ -57,19 +57,25 @@ public class MP_feedbackPopupAdapter extends RecyclerView.Adapter<MP_feedbackPop
 
             holder.TV_comment.setText(storefrontonsalelist.comment);
             holder.TV_name.setText(storefrontonsalelist.username);
-            holder.TV_name.setTextColor(Color.parseColor(theme_color_code));
             holder.TV_date.setText("posted on "+storefrontonsalelist.created);
             holder.TV_orderid.setText("Order Id: "+storefrontonsalelist.order_id);
-            // rating_overall must parse as a float; "4.5" shows four and a half stars. A null or
-            // non-numeric value throws, which also skips the paging check below. If that happens
-            // on the last row, no further page is requested.
-            holder.ratingbar.setRating(Float.parseFloat(storefrontonsalelist.rating_overall));
+            // rating_overall is parsed as a float; "4.5" shows four and a half stars. A null or
+            // non-numeric value shows no stars.
+            holder.ratingbar.setRating(parseRating(storefrontonsalelist.rating_overall));
             LayerDrawable stars = (LayerDrawable) holder.ratingbar.getProgressDrawable();
 
             // In RatingBar's layered progress drawable, layer 2 is the filled-progress layer, so
             // only the filled stars take the theme colour. The cast assumes the progress drawable
             // is a LayerDrawable.
+            holder.TV_name.setTextColor(Color.parseColor(theme_color_code));
             stars.getDrawable(2).setColorFilter(Color.parseColor(theme_color_code), PorterDuff.Mode.SRC_ATOP);
+
+        } catch (Exception e) {
+            BeckettCustomLog.error(e);
+
+        }
+
+        try {
 
 
             // The last row requests the next page: with 10 rows, position 9 calls onScrollEnd(10,
@@ -85,6 +91,14 @@ public class MP_feedbackPopupAdapter extends RecyclerView.Adapter<MP_feedbackPop
         }
     }
 
+
+    private static float parseRating(String value) {
+        try {
+            return Float.parseFloat(value);
+        } catch (NumberFormatException | NullPointerException e) {
+            return 0f;
+        }
+    }
 
     @Override
     public int getItemCount() {
