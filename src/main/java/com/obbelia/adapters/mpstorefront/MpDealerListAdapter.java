@@ -57,6 +57,9 @@ public class MpDealerListAdapter extends RecyclerView.Adapter<MpDealerListAdapte
         // Any exception in a bind is logged, and the rest of that bind is skipped.
         try {
             final MP_DealerListModel.Mp_Storefront dealerData = list.get(position);
+            // Holders are recycled, so the click handler is set again on each bind to use this
+            // row's data.
+            holder.bindclick(position, holder, dealerData);
             holder.TV_title.setText(dealerData.business_name);
             holder.Tv_dealeryear.setText(dealerData.dealer_since);
             // A null or empty total shows blank. Integer.parseInt accepts only whole numbers that
@@ -98,9 +101,6 @@ public class MpDealerListAdapter extends RecyclerView.Adapter<MpDealerListAdapte
             // Fires on every bind of the last row, including rebinding after a scroll back, and
             // passes the current size.
             if (position >= getItemCount() - 1) onScrollLastlistener.onScrollEnd(getItemCount(), 0);
-            // Holders are recycled, so the click handler is set again on each bind to use this
-            // row's data.
-            holder.bindclick(position, holder, dealerData);
         } catch (Exception e) {
             BeckettCustomLog.error(e);
         }
@@ -120,6 +120,10 @@ public class MpDealerListAdapter extends RecyclerView.Adapter<MpDealerListAdapte
 
     public interface OnItemClickListener {
         void onItemClick(int position);
+    }
+
+    private static String addressPart(String part) {
+        return part == null ? "" : part;
     }
 
     public class PreferencesViewHolder extends RecyclerView.ViewHolder {
@@ -148,8 +152,8 @@ public class MpDealerListAdapter extends RecyclerView.Adapter<MpDealerListAdapte
                 public void onClick(View v) {
                     String address;
                     // Joins the address parts into a single line for the storefront screen.
-                    address = itemlist.street_1 + " " + itemlist.street_2 + ", " + itemlist.city + " " + itemlist.state + ", " +
-                            itemlist.country + " " + itemlist.zipcode;
+                    address = addressPart(itemlist.street_1) + " " + addressPart(itemlist.street_2) + ", " + addressPart(itemlist.city) + " " + addressPart(itemlist.state) + ", " +
+                            addressPart(itemlist.country) + " " + addressPart(itemlist.zipcode);
                     MPCollectibleList collectibleList = new MPCollectibleList();
                     Bundle args = new Bundle();
                     args.putString("store_id", itemlist.storefront_id);
@@ -165,7 +169,11 @@ public class MpDealerListAdapter extends RecyclerView.Adapter<MpDealerListAdapte
                     // Formats the total the same way as the row, but at click time from the
                     // clicked item.
                     if (itemlist.dealer_order_total != null && !itemlist.dealer_order_total.equals("")){
-                        orderfilled = numberformat.format(Integer.parseInt(itemlist.dealer_order_total));
+                        try {
+                            orderfilled = numberformat.format(Integer.parseInt(itemlist.dealer_order_total));
+                        } catch (NumberFormatException e) {
+                            orderfilled = "";
+                        }
                     }else{
                         orderfilled = "";
                     }
