@@ -59,9 +59,16 @@ public class Mp_feedbacklistAdapter extends RecyclerView.Adapter<Mp_feedbacklist
     {
         try
         {
+            // Fires each time the last row is bound, so repeats with the same count are possible.
+            // The second argument is 1, while the collectible adapter passes 0.
+            if (position >=  getItemCount() -1 )
+            {
+                onScrollLastlistener.onScrollEnd(getItemCount(), 1);
+            }
+
             // An exception anywhere below is logged and the rest of the row keeps its earlier
-            // values. A bad rating, for example, leaves the rating bar and star colour as they
-            // were.
+            // values. A bad rating, for example, leaves the rating bar empty and the star colour
+            // as it was.
             final MP_feedbackListModel.Mp_Storefrontfeedback list_model = list.get(position);
 
             holder.TV_comment.setText(list_model.comment);
@@ -74,20 +81,13 @@ public class Mp_feedbacklistAdapter extends RecyclerView.Adapter<Mp_feedbacklist
 
             // rating_overall must be a numeric string. A null value or text makes parseFloat throw
             // into the catch.
+            holder.ratingbar.setRating(0);
             holder.ratingbar.setRating(Float.parseFloat(list_model.rating_overall));
 
             // The RatingBar progress drawable must be a LayerDrawable with at least three layers.
             // If not, the cast or the getDrawable call throws.
             LayerDrawable stars = (LayerDrawable) holder.ratingbar.getProgressDrawable();
             stars.getDrawable(2).setColorFilter(Color.parseColor(theme_color_code), PorterDuff.Mode.SRC_ATOP); // for filled stars
-
-
-            // Fires each time the last row is bound, so repeats with the same count are possible.
-            // The second argument is 1, while the collectible adapter passes 0.
-            if (position >=  getItemCount() -1 )
-            {
-                onScrollLastlistener.onScrollEnd(getItemCount(), 1);
-            }
         }
         catch (Exception e)
         {   BeckettCustomLog.error(e);
