@@ -125,7 +125,7 @@ public class Storefront_CompareAdapter extends RecyclerView.Adapter<Storefront_C
 
     @Override
     public void onBindViewHolder(final PreferencesViewHolder holder, final int position) {
-        // Any exception while binding (a null flag field, an unparsable colour) is logged. Views
+        // Any exception while binding (an unparsable colour, for example) is logged. Views
         // not reached yet keep whatever a previous row left in this recycled holder.
         try {
             // Colours are reset on every bind because holders are reused across rows.
@@ -143,10 +143,10 @@ public class Storefront_CompareAdapter extends RecyclerView.Adapter<Storefront_C
 
             holder.TV_comparetitle.setText(comparelist.item.title);
 
-            // Flags are compared to "1" on the field itself, so a null flag throws and ends
-            // binding. The else branch must re-enable the cart button, because this holder may
-            // have been disabled for an earlier vacation row.
-            if (comparelist.item.vacation_mode.equals("1")) {
+            // Flags are compared to "1", and a null flag counts as not "1". The else branch must
+            // re-enable the cart button, because this holder may have been disabled for an
+            // earlier vacation row.
+            if ("1".equals(comparelist.item.vacation_mode)) {
                 holder.TV_dealeronvacation.setVisibility(View.VISIBLE);
                 holder.TV_dealeronvacation.setText(comparelist.item.vacation_message);
                 holder.TV_cart.setEnabled(false);
@@ -172,7 +172,9 @@ public class Storefront_CompareAdapter extends RecyclerView.Adapter<Storefront_C
                 public void onClick(View view) {
                     // Tapping the dealer requests the storefront details. MPCollectibleList opens
                     // only after that response arrives.
-                    checkmultipleclick();
+                    if (isRepeatedClick()) {
+                        return;
+                    }
                     StorefrontListAPICall(comparelist.item.storefront_id);
                 }
             });
@@ -193,7 +195,7 @@ public class Storefront_CompareAdapter extends RecyclerView.Adapter<Storefront_C
             }
 
 
-            if (comparelist.item.highlight.equals("1")) {
+            if ("1".equals(comparelist.item.highlight)) {
                 holder.mainLayout.setBackgroundColor(context.getResources().getColor(R.color.mp_compare_bg));
             } else {
                 holder.mainLayout.setBackgroundColor(context.getResources().getColor(R.color.mp_compare_normalbg));
@@ -217,43 +219,45 @@ public class Storefront_CompareAdapter extends RecyclerView.Adapter<Storefront_C
                 holder.animator.setDisplayedChild(0);
             }
 
-            if (comparelist.item.platinum_logo.equals("1")) {
+            if ("1".equals(comparelist.item.platinum_logo)) {
                 holder.IV_platinum.setVisibility(View.VISIBLE);
             } else {
                 holder.IV_platinum.setVisibility(View.GONE);
             }
 
-            if (comparelist.item.power_dealer.equals("1")) {
+            if ("1".equals(comparelist.item.power_dealer)) {
                 holder.IV_powerdealer.setVisibility(View.VISIBLE);
             } else {
                 holder.IV_powerdealer.setVisibility(View.GONE);
             }
 
-            if (comparelist.item.new_logo.equals("1")) {
+            if ("1".equals(comparelist.item.new_logo)) {
                 holder.IV_new.setVisibility(View.VISIBLE);
             } else {
                 holder.IV_new.setVisibility(View.GONE);
             }
 
 
-            if (comparelist.item.on_sale.equals("1")) {
+            if ("1".equals(comparelist.item.on_sale)) {
                 holder.IV_onsale.setVisibility(View.VISIBLE);
             } else {
                 holder.IV_onsale.setVisibility(View.GONE);
             }
 
-            if (comparelist.item.graded_logo.equals("1")) {
+            if ("1".equals(comparelist.item.graded_logo)) {
                 holder.IV_grade.setVisibility(View.VISIBLE);
             } else {
                 holder.IV_grade.setVisibility(View.GONE);
             }
 
 
-            if (comparelist.item.has_free_shipping.equals("1")) {
+            if ("1".equals(comparelist.item.has_free_shipping)) {
                 holder.RL_freeshipping.setVisibility(View.VISIBLE);
                 // The info icon appears only when there is a message to show in its tooltip.
                 if (comparelist.item.free_shipping_msg != null && !comparelist.item.free_shipping_msg.equals("")) {
                     holder.IV_freeshipping_mssg.setVisibility(View.VISIBLE);
+                } else {
+                    holder.IV_freeshipping_mssg.setVisibility(View.GONE);
                 }
             } else {
                 holder.IV_freeshipping_mssg.setVisibility(View.GONE);
@@ -261,36 +265,36 @@ public class Storefront_CompareAdapter extends RecyclerView.Adapter<Storefront_C
             }
 
 
-            if (comparelist.item.autographed_logo.equals("1")) {
+            if ("1".equals(comparelist.item.autographed_logo)) {
                 holder.tvAU.setVisibility(View.VISIBLE);
             } else {
                 holder.tvAU.setVisibility(View.GONE);
             }
 
-            if (comparelist.item.memorabilia_logo.equals("1")) {
+            if ("1".equals(comparelist.item.memorabilia_logo)) {
                 holder.tvMem.setVisibility(View.VISIBLE);
             } else {
                 holder.tvMem.setVisibility(View.GONE);
             }
 
-            if (comparelist.item.serial_numbered_logo.equals("1")) {
+            if ("1".equals(comparelist.item.serial_numbered_logo)) {
                 holder.tvSer.setVisibility(View.VISIBLE);
             } else {
                 holder.tvSer.setVisibility(View.GONE);
             }
 
             // Show the lower RC logo when the item is autographed, memorabilia, serial numbered and rookie
-            if ((comparelist.item.autographed_logo.equals("1") &&
-                    comparelist.item.memorabilia_logo.equals("1")) &&
-                    (comparelist.item.serial_numbered_logo.equals("1") &&
-                            comparelist.item.rookie_logo.equals("1"))) {
+            if (("1".equals(comparelist.item.autographed_logo) &&
+                    "1".equals(comparelist.item.memorabilia_logo)) &&
+                    ("1".equals(comparelist.item.serial_numbered_logo) &&
+                            "1".equals(comparelist.item.rookie_logo))) {
                 holder.tvRc.setVisibility(View.VISIBLE);
                 holder.tvRcUp.setVisibility(View.GONE);
             } else {
                 holder.tvRc.setVisibility(View.GONE);
                 // When all four flags are not set, a rookie shows the upper RC badge instead. tvRc
                 // and tvRcUp are never both visible.
-                if (comparelist.item.rookie_logo.equals("1")) {
+                if ("1".equals(comparelist.item.rookie_logo)) {
                     holder.tvRcUp.setVisibility(View.VISIBLE);
                 } else {
                     holder.tvRcUp.setVisibility(View.GONE);
@@ -422,7 +426,9 @@ public class Storefront_CompareAdapter extends RecyclerView.Adapter<Storefront_C
                 @Override
                 public void onClick(View view) {
                     try {
-                        checkmultipleclick();
+                        if (isRepeatedClick()) {
+                            return;
+                        }
 
                         // Shows the free-shipping message in a tooltip below the icon. It
                         // dismisses on tap or cancel.
@@ -442,7 +448,9 @@ public class Storefront_CompareAdapter extends RecyclerView.Adapter<Storefront_C
             holder.TV_cart.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    checkmultipleclick();
+                    if (isRepeatedClick()) {
+                        return;
+                    }
                     // Stored before the call so that an E_358 response can repeat the add with the
                     // same item. This uses the match's own inventory_item_id, not
                     // item.inventory_item_id.
@@ -594,7 +602,7 @@ public class Storefront_CompareAdapter extends RecyclerView.Adapter<Storefront_C
                         JSONObject object = new JSONObject(resp);
                         JSONArray msgarray = object.optJSONArray("result");
                         for (int i = 0; i < msgarray.length(); i++) {
-                            JSONObject merge_cart_object = msgarray.getJSONObject(0);
+                            JSONObject merge_cart_object = msgarray.getJSONObject(i);
                             String store_id = merge_cart_object.optString("storefront_id");
                             String storefront_name = merge_cart_object.optString("name");
                             String business_name = merge_cart_object.optString("business_name");
@@ -706,12 +714,12 @@ public class Storefront_CompareAdapter extends RecyclerView.Adapter<Storefront_C
         dialog.show();
     }
 
-    public void checkmultipleclick() {
-        // Preventing multiple clicks, using threshold of 1 second
+    private boolean isRepeatedClick() {
         if (SystemClock.elapsedRealtime() - mLastClickTime < 1000) {
-            return;
+            return true;
         }
         mLastClickTime = SystemClock.elapsedRealtime();
+        return false;
     }
 
     /**
