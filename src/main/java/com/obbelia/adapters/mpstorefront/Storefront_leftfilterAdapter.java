@@ -35,6 +35,7 @@ public class Storefront_leftfilterAdapter extends RecyclerView.Adapter<Storefron
     private long mLastClickTime = 0;
     private OnItemClickListener listener = null;
     private String theme_color_code="";
+    private boolean initialSelectionReported = false;
 
     public interface OnItemClickListener {
         void onItemClick(int position);
@@ -90,9 +91,9 @@ public class Storefront_leftfilterAdapter extends RecyclerView.Adapter<Storefron
             MP_Filter_available keyvaluemodel = arrayList.get(position);
 
             holder.TV_key.setText(arrayList.get(position).keytoshow);
-            // While the selection is 0, every bind of any row reports position 0 to the listener.
-            // This includes the redraw that follows a tap on the first row.
-            if (selectedPosition==0){
+            // The initial selection of row 0 is reported to the listener once, when row 0 is first bound.
+            if (selectedPosition==0 && position==0 && !initialSelectionReported){
+                initialSelectionReported = true;
                 listener.onItemClick(0);
             }
             if(selectedPosition==position){
