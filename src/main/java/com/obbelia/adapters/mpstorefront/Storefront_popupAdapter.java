@@ -34,7 +34,7 @@ public class Storefront_popupAdapter extends RecyclerView.Adapter<Storefront_pop
      */
     DecimalFormat numberformat = new DecimalFormat("#,###");
     /**
-     * Shared by all rows. It is overwritten only when the row being bound has a non-empty qty.
+     * Shared by all rows. It is cleared for each row and set when the row being bound has a non-empty qty.
      */
     private String quantity;
 
@@ -75,6 +75,9 @@ public class Storefront_popupAdapter extends RecyclerView.Adapter<Storefront_pop
 
     @Override
     public void onBindViewHolder(final PreferencesViewHolder holder, final int position) {
+        quantity = "";
+        holder.TV_name.setText("");
+        holder.TV_name.setOnClickListener(null);
         try {
             if (popuplistname.equalsIgnoreCase("brands")) {
                 if (itemDetailStats.brands.get(position).qty != null && !itemDetailStats.brands.get(position).qty.equals("")) {
