@@ -63,6 +63,8 @@ public class Storefront_rightfilterAdapter extends RecyclerView.Adapter<Storefro
         public EditText ET_pricelow;
         public LinearLayout LL_price;
         public RelativeLayout RL_selection;
+        public TextWatcher lowWatcher;
+        public TextWatcher highWatcher;
 
         public PreferencesViewHolder(View view) {
             super(view);
@@ -106,9 +108,11 @@ public class Storefront_rightfilterAdapter extends RecyclerView.Adapter<Storefro
             if (arrayList.get(parentposition).getKeytoshow().equalsIgnoreCase("Price")) {
                 holder.LL_price.setVisibility(View.VISIBLE);
                 holder.RL_selection.setVisibility(View.GONE);
+                holder.ET_pricelow.removeTextChangedListener(holder.lowWatcher);
+                holder.ET_pricehigh.removeTextChangedListener(holder.highWatcher);
                 holder.ET_pricelow.setText(pricelowvalue);
                 holder.ET_pricehigh.setText(pricehighalue);
-                holder.ET_pricelow.addTextChangedListener(new TextWatcher() {
+                holder.ET_pricelow.addTextChangedListener(holder.lowWatcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -126,7 +130,7 @@ public class Storefront_rightfilterAdapter extends RecyclerView.Adapter<Storefro
                         pricelowvalue = editable.toString();
                     }
                 });
-                holder.ET_pricehigh.addTextChangedListener(new TextWatcher() {
+                holder.ET_pricehigh.addTextChangedListener(holder.highWatcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
