@@ -221,6 +221,8 @@ public class BeckettFeedAdapter extends RecyclerView.Adapter<BeckettFeedAdapter.
 					} else {
 						holder.tvPriceChange.setVisibility(View.GONE);
 					}
+				} else {
+					holder.tvPriceChange.setVisibility(View.GONE);
 				}
 			}
 
@@ -305,6 +307,7 @@ public class BeckettFeedAdapter extends RecyclerView.Adapter<BeckettFeedAdapter.
 			BeckettFeedViewHolder holder, OpgSearchResultRows item) {
 		try {
 			holder.tvCa.setVisibility(View.GONE);
+			holder.attrLayout.setVisibility(View.VISIBLE);
 			// For type 67, all four flags set switches to the "Down" label row and shows tvCa.
 			// Type 67 with fewer flags shows only tvCa.
 			if (item.result_type == 67) {
@@ -340,13 +343,14 @@ public class BeckettFeedAdapter extends RecyclerView.Adapter<BeckettFeedAdapter.
 			}
 
 			holder.tvRcDown.setVisibility(View.GONE);
+			holder.tvRcUp.setVisibility(View.GONE);
 
 			if (flags.RC != null && !flags.RC.equalsIgnoreCase("0")) {
 				holder.tvRcDown.setVisibility(View.VISIBLE);
-				// RC alone hides attrLayout. These three reads assume AU, SN and MEM are non-null.
-				if (flags.AU.equalsIgnoreCase("0")
-						&& flags.SN.equalsIgnoreCase("0")
-						&& flags.MEM.equalsIgnoreCase("0")) {
+				// RC alone hides attrLayout. A null AU, SN or MEM counts as unset.
+				if ((flags.AU == null || flags.AU.equalsIgnoreCase("0"))
+						&& (flags.SN == null || flags.SN.equalsIgnoreCase("0"))
+						&& (flags.MEM == null || flags.MEM.equalsIgnoreCase("0"))) {
 					holder.attrLayout.setVisibility(View.GONE);
 				}
 			}
