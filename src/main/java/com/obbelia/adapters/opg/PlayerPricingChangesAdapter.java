@@ -78,7 +78,7 @@ public class PlayerPricingChangesAdapter extends RecyclerView.Adapter<PlayerPric
             holder.tvDate.setText(Util.convertDateFormat("yyyy-MM-dd HH:mm:ss", "MM/dd/yyyy", data.updated));
             // A price_high of "buy" in any letter case is shown as "Buy Pricing". The tvPrice
             // click handler matches that exact label, so the two must change together.
-            if (data.price_high.toLowerCase().equalsIgnoreCase("buy")) {
+            if ("buy".equalsIgnoreCase(data.price_high)) {
                 holder.tvPrice.setTextColor(context.getResources().getColor(R.color.orange));
                 holder.tvPrice.setText("Buy Pricing");
             } else {
