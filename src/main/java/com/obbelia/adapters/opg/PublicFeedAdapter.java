@@ -38,16 +38,16 @@ public class PublicFeedAdapter extends RecyclerView.Adapter<PublicFeedAdapter.Pu
     private int selectedPostion = -1;
     private final List<PublicFeedDataVo> list;
     /**
-     * Static, so all instances share the context from the most recent constructor call.
+     * Context passed to this adapter's constructor.
      */
-    private static Context context;
+    private Context context;
     private final OnItemClickListener listener;
     private OnScrollLast onScrollLastlistener;
     private Handler mHandler;
 
     public PublicFeedAdapter(Context context, List<PublicFeedDataVo> list, OnItemClickListener listener, OnScrollLast onScrollLastlistener) {
         this.list = list;
-        PublicFeedAdapter.context = context;
+        this.context = context;
         this.listener = listener;
         this.onScrollLastlistener = onScrollLastlistener;
     }
@@ -137,6 +137,9 @@ public class PublicFeedAdapter extends RecyclerView.Adapter<PublicFeedAdapter.Pu
                                     && !itemData.photo_url.equalsIgnoreCase("http://img.cardvault.example/images/no-image-32x32.jpg")) {
                                 Util.showImageWithPicassoWithPlacholder(holder.ivCardImage, "https://img.cardvault.example/" + itemData.photo_url,
                                         context, holder.animatorCard, context.getResources().getDrawable(R.drawable.no_image_beckett));
+                            } else {
+                                holder.ivCardImage.setImageDrawable(null);
+                                holder.animatorCard.setDisplayedChild(0);
                             }
 
                         } else {
