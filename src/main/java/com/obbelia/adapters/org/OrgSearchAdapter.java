@@ -36,10 +36,9 @@ public class OrgSearchAdapter extends RecyclerView.Adapter<OrgSearchAdapter.OrgS
 
     private List<OrgSearchShowTagsVo.OrgResultShowTagsEntry> showTagsList;
     /**
-     * Static, so every instance uses the context passed to whichever adapter was constructed most
-     * recently.
+     * The context passed to this adapter's constructor.
      */
-    private static Context context;
+    private Context context;
 
     private final OnItemClickListener onItemClickListener;
     private final OnItemLongClickListener onItemLongClickListener;
@@ -142,7 +141,8 @@ public class OrgSearchAdapter extends RecyclerView.Adapter<OrgSearchAdapter.OrgS
                     // Null, "0" and "buy" mean no condition. Otherwise the value is matched
                     // against CONDITION_ID both raw and offset by 100, so "5" tries "105" and "5".
                     // A later match overwrites an earlier one. Any other non-numeric value throws
-                    // NumberFormatException and leaves the condition text untouched.
+                    // NumberFormatException and leaves the condition text empty.
+                    holder.tvConditionName.setText("");
                     if (entry.condition != null && !entry.condition.equalsIgnoreCase("0") && !entry.condition.equalsIgnoreCase("buy")) {
                         int condition = Integer.parseInt(entry.condition) + 100;
                         for (int i = 0; i < Constants.CONDITION_ID.length; i++) {
@@ -212,6 +212,7 @@ public class OrgSearchAdapter extends RecyclerView.Adapter<OrgSearchAdapter.OrgS
                 holder.title.setText(showTagsEntry.title.title);
                 try {
                     // Same condition lookup as the list branch, but here any exception is caught.
+                    holder.tvConditionName.setText("");
                     if (showTagsEntry.condition != null && !showTagsEntry.condition.equalsIgnoreCase("0") && !showTagsEntry.condition.equalsIgnoreCase("buy")) {
                         int condition = Integer.parseInt(showTagsEntry.condition) + 100;
                         for (int i = 0; i < Constants.CONDITION_ID.length; i++) {
@@ -344,8 +345,8 @@ public class OrgSearchAdapter extends RecyclerView.Adapter<OrgSearchAdapter.OrgS
     }
 
     private void setOtherAttributesTags(OrgSearchShowTagsVo.OrgResultShowTagsEntry entry, OrgSearchHolder holder) {
-        // Only Resources.NotFoundException is caught here. Other exceptions, such as one from a
-        // null flag, reach the catch in onBindViewHolder.
+        // Any exception, such as one from a null flag, is logged here, and the remaining badges
+        // stay grey.
         try {
             // result_type is a string here and is compared exactly to "67".
             if (entry.result_type.equals("67")) {
@@ -381,7 +382,7 @@ public class OrgSearchAdapter extends RecyclerView.Adapter<OrgSearchAdapter.OrgS
                 holder.tvMem.setBackgroundColor(context.getResources().getColor(R.color.attr_Mem));
             }
 
-        } catch (Resources.NotFoundException e) {
+        } catch (Exception e) {
             BeckettCustomLog.error(e);
         }
 
