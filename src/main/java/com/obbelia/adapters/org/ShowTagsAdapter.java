@@ -1,7 +1,9 @@
 package com.obbelia.adapters.org;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -70,6 +72,12 @@ public class ShowTagsAdapter extends RecyclerView.Adapter<ShowTagsAdapter.ShowTa
 
             homeHolder.tvTags.setText(showTagsVo.getName());
 
+            // The position given to the listener is the one at bind time.
+            homeHolder.bindClick(onItemClickListener, i, orgResultShowTagsEntry, showTagsVo);
+
+            homeHolder.tvTags.setBackground(homeHolder.defaultBackground);
+            homeHolder.tvTags.setTextColor(homeHolder.defaultTextColors);
+
             String colors = showTagsVo.getBackground_color();
             String color = colors;
 
@@ -81,8 +89,8 @@ public class ShowTagsAdapter extends RecyclerView.Adapter<ShowTagsAdapter.ShowTa
                     BeckettCustomLog.error("color ", color);
 
                     // "#" is prepended, so "FF0000" becomes "#FF0000". Color.parseColor throws on
-                    // a value it cannot read, such as "GG0000". The catch below then also skips
-                    // bindClick, so that row gets no new click listener.
+                    // a value it cannot read, such as "GG0000". The catch below then logs it; the
+                    // click listener is already bound.
                     homeHolder.tvTags.setBackgroundColor(Color.parseColor("#" + color));
 
                     // Text color is set only when the background color was applied too.
@@ -91,9 +99,6 @@ public class ShowTagsAdapter extends RecyclerView.Adapter<ShowTagsAdapter.ShowTa
                     }
                 }
             }
-
-            // The position given to the listener is the one at bind time.
-            homeHolder.bindClick(onItemClickListener, i, orgResultShowTagsEntry, showTagsVo);
         } catch (Exception e) {
             BeckettCustomLog.error(e);
         }
@@ -112,11 +117,15 @@ public class ShowTagsAdapter extends RecyclerView.Adapter<ShowTagsAdapter.ShowTa
         public TextView tvTags;
         public ImageView ivTags;
         public RelativeLayout tagLayout;
+        private Drawable defaultBackground;
+        private ColorStateList defaultTextColors;
 
         public ShowTagsViewHolder(View v) {
             super(v);
             try {
                 ButterKnife.bind(this, v);
+                defaultBackground = tvTags.getBackground();
+                defaultTextColors = tvTags.getTextColors();
             } catch (Exception e) {
                 BeckettCustomLog.error(e);
             }
