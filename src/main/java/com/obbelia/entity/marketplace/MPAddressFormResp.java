@@ -49,7 +49,7 @@ public class MPAddressFormResp implements Serializable {
         this.status = status;
     }
 
-    public class Result {
+    public class Result implements Serializable {
         /**
          * Stays null if the reply omits it, so check before looping.
          */
@@ -84,7 +84,7 @@ public class MPAddressFormResp implements Serializable {
      * Inner class: each instance holds its enclosing MPAddressFormResp and needs one to be
      * created.
      */
-    public class Warnings {
+    public class Warnings implements Serializable {
         private String business_name;
 
         private String storefront_id;
