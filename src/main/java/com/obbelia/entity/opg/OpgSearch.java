@@ -111,15 +111,15 @@ public class OpgSearch implements Serializable {
     }
 
     /**
-     * This type and the team, player and manufacturer types are private. Code outside OpgSearch
-     * cannot name them or read their fields from list entries.
+     * This type and the team, player and manufacturer types are public. Code outside OpgSearch
+     * can name them and read their fields from list entries.
      */
-    private static class OpgSearchResultRowsBrand implements Serializable {
+    public static class OpgSearchResultRowsBrand implements Serializable {
         public String brand_id;
         public String brand_name;
     }
 
-    private static class OpgSearchResultRowsManufacturer implements Serializable {
+    public static class OpgSearchResultRowsManufacturer implements Serializable {
         public String mnf_id;
         public String mnf_name;
     }
@@ -129,12 +129,12 @@ public class OpgSearch implements Serializable {
         public String sport_name;
     }
 
-    private static class OpgSearchResultRowsTeam implements Serializable {
+    public static class OpgSearchResultRowsTeam implements Serializable {
         public String team_id;
         public String team_name;
     }
 
-    private static class OpgSearchResultRowsPlayer implements Serializable {
+    public static class OpgSearchResultRowsPlayer implements Serializable {
         public String player_id;
         public String player_name;
     }
