@@ -367,15 +367,15 @@ public class GetOrgCardsVo implements Serializable {
     }
 
     /**
-     * Private, like Result_Rows_Mnf and Result_Rows_TeamName: code outside GetOrgCardsVo cannot
-     * name these types or read their fields.
+     * Public, like Result_Rows_Mnf and Result_Rows_TeamName: code outside GetOrgCardsVo can
+     * name these types and read their fields.
      */
-    private static class Result_Rows_Brand implements Serializable {
+    public static class Result_Rows_Brand implements Serializable {
         public String brand_id;
         public String brand_name;
     }
 
-    private static class Result_Rows_Mnf implements Serializable {
+    public static class Result_Rows_Mnf implements Serializable {
         public String mnf_id;
         public String mnf_name;
     }
@@ -390,7 +390,7 @@ public class GetOrgCardsVo implements Serializable {
         public String player_name;
     }
 
-    private static class Result_Rows_TeamName implements Serializable {
+    public static class Result_Rows_TeamName implements Serializable {
         public String team_id;
         public String team_name;
     }
