@@ -219,6 +219,7 @@ public class AsyncEditImage extends AsyncTask<Void, Void, String> {
                                 resultOfRequest = response.body().string();
                             } else {
                                 status = String.valueOf(response.code());
+                                BeckettCustomLog.error("error", response.body().string());
                             }
                         }
 
@@ -554,11 +555,13 @@ public class AsyncEditImage extends AsyncTask<Void, Void, String> {
                 callbackForAsync.onConnectionTimeout(reqCode, "440", status, resultOfRequest, "" + mBytesSent);
             }
         } else {
+            boolean notified = false;
             try {
                 BeckettCustomLog.error("response ", s);
 
                 // The second argument is always "440". The real HTTP code, or 420, 421 or 440 from
                 // doInBackground, travels in status.
+                notified = true;
                 callbackForAsync.onConnectionTimeout(reqCode, "440", status, resultOfRequest, "" + mBytesSent);
 
                 if (showingProgressBar && (progressMessage != null)) {
@@ -570,7 +573,9 @@ public class AsyncEditImage extends AsyncTask<Void, Void, String> {
                 if (showingProgressBar && (progressMessage != null)) {
                     stopProgressDialog();
                 }
-                callbackForAsync.onConnectionTimeout(reqCode, "440", status, resultOfRequest, "" + mBytesSent);
+                if (!notified) {
+                    callbackForAsync.onConnectionTimeout(reqCode, "440", status, resultOfRequest, "" + mBytesSent);
+                }
             }
         }
     }
