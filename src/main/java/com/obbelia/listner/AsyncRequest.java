@@ -149,6 +149,7 @@ public class AsyncRequest extends AsyncTask<Void, Void, String> {
                         return resultOfRequest = response.body().string();
                     } else {
                         status = String.valueOf(response.code());
+                        response.close();
                         // resultOfRequest is still null here, so the error body is dropped and
                         // onPostExecute takes the failure path with the HTTP code in status.
                         return resultOfRequest;
