@@ -323,6 +323,7 @@ public class AsyncSendImage extends AsyncTask<Void, Void, String> {
                                     // Unlike the other cases, the error body here is neither read
                                     // nor logged.
                                     status = String.valueOf(response.code());
+                                    response.body().close();
                                 }
                             }
                             break;
