@@ -154,7 +154,7 @@ public class MixpanelConstant {
     public static final String prop_price_tier = "price_tier";
     public static final String prop_unstatisfy_show = "unsatisfied_shows";
     public static final String prop_origin = "origin";
-    public static final String prop_player_name = "decade";
+    public static final String prop_player_name = "player_name";
     public static final String prop_show_id = "show_id";
     public static final String prop_sport_id = "sport_id";
     public static final String prop_id = "id";
