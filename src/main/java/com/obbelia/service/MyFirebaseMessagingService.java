@@ -37,6 +37,7 @@ import com.orm.SchemaGenerator;
 import com.orm.SugarContext;
 import com.orm.SugarDb;
 
+import java.util.Arrays;
 import java.util.Date;
 import java.util.Map;
 
@@ -103,7 +104,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService impleme
 			{
 				Map<String, String> data = remoteMessage.getData();
 
-				if (!data.isEmpty())
+				if (!data.isEmpty() && isListedType(data.get("mp_from")))
 				{
 					JSONObject jsonObject = new JSONObject(data);
 					handleDataMessage(jsonObject);
@@ -135,6 +136,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService impleme
 		}
 	}
 
+
+	private boolean isListedType(String mpFrom)
+	{
+		return mpFrom != null && Arrays.asList("2", "3", "4", "5", "7", "8", "9").contains(mpFrom);
+	}
 
 	/**
 	 * Dispatches on mp_from. The campaign types (2, 3, 4, 5, 9) read the mp_* keys, and types 7
@@ -206,7 +212,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService impleme
 
 			// Every plain notification uses request code 0 and an intent with no extras, so they
 			// share one PendingIntent. Nothing per-message is lost by that sharing.
-			PendingIntent pendingIntent = PendingIntent.getActivity(this, 0 /* request code */, intent, PendingIntent.FLAG_ONE_SHOT);
+			PendingIntent pendingIntent = PendingIntent.getActivity(this, 0 /* request code */, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
 			Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
