@@ -1,5 +1,6 @@
 package com.obbelia.ui.bas;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -133,7 +134,11 @@ public class BasAuctionApprovedFragment extends BaseFragment implements OnHomeBa
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-            startActivity(i);
+            try {
+                startActivity(i);
+            } catch (ActivityNotFoundException e) {
+                BeckettCustomLog.error(e);
+            }
             return true;
         }
 
