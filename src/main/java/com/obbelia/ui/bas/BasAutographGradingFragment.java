@@ -1,5 +1,6 @@
 package com.obbelia.ui.bas;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -138,7 +139,11 @@ public class BasAutographGradingFragment extends BaseFragment implements OnHomeB
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-            startActivity(intent);
+            try {
+                startActivity(intent);
+            } catch (ActivityNotFoundException ex) {
+                BeckettCustomLog.error(ex);
+            }
             // Returning true stops the WebView from loading the URL itself.
             return true; // then it is not handled by default action
         }
