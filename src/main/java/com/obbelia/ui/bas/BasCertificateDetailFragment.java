@@ -226,7 +226,7 @@ public class BasCertificateDetailFragment extends BaseFragment implements Parser
 
     @Override
     public void onAttach(Context c) {
-        super.onAttach(context);
+        super.onAttach(c);
         // Kept for toasts, dialogs, the adapter and the layout manager.
         context = c;
     }
