@@ -236,7 +236,7 @@ public class BasEncapsulateDetailFragment extends BaseFragment implements
 
     @Override
     public void onAttach(Context context1) {
-        super.onAttach(context);
+        super.onAttach(context1);
         // Kept for onCreateView, which casts it to HomeLauncherActivity.
         context = context1;
 
