@@ -133,7 +133,7 @@ public class BasOrderDetailFragment extends BaseFragment implements ParserCallba
 
     @Override
     public void onAttach(Context context) {
-        super.onAttach(this.context);
+        super.onAttach(context);
         this.context = context;
     }
 
