@@ -64,8 +64,8 @@ public class BasOrderListFragment extends BaseFragment implements ParserCallback
     private ArrayList<BasSignatureReviewOrderListResp.entBasSignatureReviewOrderResult> signaturereviewlistItem;
     private long mLastClickTime = 0;
     /**
-     * total_records is shared by both lists. The latest list response sets it, and onScrollEnd
-     * reads it to decide whether to page.
+     * total_records is shared by both lists. The latest response for the list shown sets it, and
+     * onScrollEnd reads it to decide whether to page.
      */
     private int pageCount = 1, total_records = 0;
     protected Button BT_bas_orders;
@@ -193,6 +193,9 @@ public class BasOrderListFragment extends BaseFragment implements ParserCallback
             // The literal "Error" response means the request failed, so nothing is parsed.
             if (response.equalsIgnoreCase("Error")) {
                 Util.showToast(context,"Server is busy please try later");
+                if (eventID == REQ_CODE_SCROLL) {
+                    pageCount--;
+                }
             }
             else {
                 // Checked before parsing, so a session ended elsewhere leads to logout instead of
@@ -207,6 +210,7 @@ public class BasOrderListFragment extends BaseFragment implements ParserCallback
                             // The list is cleared before the status check, so even a "false"
                             // status leaves no stale rows.
                             listItem.clear();
+                            adOrder.notifyDataSetChanged();
                             BasOrderListResp responce = gson.fromJson(response, BasOrderListResp.class);
                             if (responce.status.equalsIgnoreCase("false")) {
                                 dialgueWithButton(context, responce.msg);
@@ -237,6 +241,11 @@ public class BasOrderListFragment extends BaseFragment implements ParserCallback
                             }
                             break;
                         case SignatureReviewREQ_CODE:
+                            // A late answer after the user went back to the BAS orders tab is
+                            // dropped.
+                            if (listViewForSignature_review_order.getVisibility() != View.VISIBLE) {
+                                break;
+                            }
                             // signaturereviewlistItem is only non-null after the signature tab was
                             // opened. Otherwise the exception handler shows the empty state.
                             signaturereviewlistItem.clear();
@@ -339,6 +348,9 @@ public class BasOrderListFragment extends BaseFragment implements ParserCallback
 
     @Override
     public void onConnectionTimeout(int eventId, String dbMsg, String dbTrace, String url, String ip) {
+        if (eventId == REQ_CODE_SCROLL) {
+            pageCount--;
+        }
         dialgueWithButton(context, "No Internet Connection");
         noDataAvailable.setVisibility(View.VISIBLE);
     }
