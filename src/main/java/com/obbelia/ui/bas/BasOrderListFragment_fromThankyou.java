@@ -38,8 +38,8 @@ import java.util.ArrayList;
 
 /**
  * Shows two order lists in one screen, signature review orders (shown first) and BAS orders,
- * toggled by two buttons. Both tabs share noDataAvailable, pageCount and total_records, so
- * whichever response arrives last sets them.
+ * toggled by two buttons. Both tabs share noDataAvailable, pageCount and total_records; a signature
+ * review response that arrives after the user left that tab is dropped.
  */
 public class BasOrderListFragment_fromThankyou extends BaseFragment implements ParserCallbackInterface, OnScrollLast, OnHomeBackListener, BasSignatureReviewOrderListAdapter.OnItemClickListener {
     protected ListView listVForOrderList;
@@ -224,6 +224,9 @@ public class BasOrderListFragment_fromThankyou extends BaseFragment implements P
             // as JSON.
             if (response.equalsIgnoreCase("Error")) {
                 Util.showToast(context, "Server is busy please try later");
+                if (rid == REQ_CODE_SCROLL) {
+                    pageCount--;
+                }
             } else if (loginFromOtherDevice(response)) {
                 dialgueForLogout(context);
             } else {
@@ -260,6 +263,9 @@ public class BasOrderListFragment_fromThankyou extends BaseFragment implements P
                         }
                         break;
                     case SignatureReviewREQ_CODE:
+                        if (listViewForSignature_review_order.getVisibility() != View.VISIBLE) {
+                            break;
+                        }
                         signaturereviewlistItem.clear();
                         BasSignatureReviewOrderListResp signatureReviewOrderListResp = gson.fromJson(response, BasSignatureReviewOrderListResp.class);
                         if (signatureReviewOrderListResp.status.equalsIgnoreCase("false")) {
@@ -358,6 +364,9 @@ public class BasOrderListFragment_fromThankyou extends BaseFragment implements P
     public void onConnectionTimeout(int rid, String errorMsg, String errorFrom, String errorDetails, String statusCode) {
         // This runs for every request id, including scroll pages, and shows the empty state over
         // whatever is listed.
+        if (rid == REQ_CODE_SCROLL) {
+            pageCount--;
+        }
         dialgueWithButton(context, "No Internet Connection");
         noDataAvailable.setVisibility(View.VISIBLE);
     }
