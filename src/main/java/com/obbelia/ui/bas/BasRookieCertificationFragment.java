@@ -1,5 +1,6 @@
 package com.obbelia.ui.bas;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -63,7 +64,7 @@ public class BasRookieCertificationFragment extends BaseFragment implements OnHo
             closeKeyboard(context);
             ButterKnife.bind(this, view);
             activity = (HomeLauncherActivity) context;
-            sendEventsToFirebase(activity, "Autograph_Authentication");
+            sendEventsToFirebase(activity, "Rookie_Certification");
             activity.homeBackListener = this;
             fragmentManager = activity.getSupportFragmentManager();
             activity.setUiComponent(View.GONE, View.GONE, View.VISIBLE);
@@ -139,7 +140,11 @@ public class BasRookieCertificationFragment extends BaseFragment implements OnHo
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             Intent in = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-            startActivity(in);
+            try {
+                startActivity(in);
+            } catch (ActivityNotFoundException e) {
+                BeckettCustomLog.error(e);
+            }
             // Returning true stops the WebView from loading the link itself.
             return true;
         }
