@@ -146,7 +146,7 @@ public class BasUpcomingShowsFragment extends BaseFragment implements ParserCall
 
     @Override
     public void onAttach(Context context) {
-        super.onAttach(this.context);
+        super.onAttach(context);
         this.context = context;
     }
 
@@ -159,6 +159,9 @@ public class BasUpcomingShowsFragment extends BaseFragment implements ParserCall
             // than JSON.
             if (responseParse.equalsIgnoreCase("Error")) {
                 Util.showToast(context, "Server is busy please try later");
+                if (requestCode == REQ_CODE_SCROLL) {
+                    pageCount--;
+                }
             } else {
                 // A response flagged as a login from another device shows the logout dialog
                 // instead of being parsed.
@@ -274,6 +277,7 @@ public class BasUpcomingShowsFragment extends BaseFragment implements ParserCall
                                 result = new Gson().fromJson(responseParse, BasEventsResp.class);
                             } catch (Exception ex) {
                                 ex.printStackTrace();
+                                break;
                             }
                             if (result != null) {
                                 if (result.getStatus().equals("false")) {
@@ -335,7 +339,7 @@ public class BasUpcomingShowsFragment extends BaseFragment implements ParserCall
                                                     adEvents.addItemForNoti(k);
                                                 }
 
-                                            } else {
+                                            } else if (this.arrayList != null) {
                                                 ArrayList<BasEventsResp.BasEvents> basEventsResp = result.getResult().getUpcomingShows();
                                                 for (int i = 0; i < basEventsResp.size(); i++) {
                                                     this.arrayList.add(result.getResult().getUpcomingShows().get(i));
@@ -490,6 +494,9 @@ public class BasUpcomingShowsFragment extends BaseFragment implements ParserCall
     @Override
     public void onConnectionTimeout(int requestCode, String errorMsg, String errorMsg1, String httpCode, String httpMsg) {
         // Every timeout shows the same message, whatever the request code.
+        if (requestCode == REQ_CODE_SCROLL) {
+            pageCount--;
+        }
         dialgueWithButton(context, "Server is busy please try later!");
     }
 
@@ -528,11 +535,12 @@ public class BasUpcomingShowsFragment extends BaseFragment implements ParserCall
         if (fl.exists())
             fl.delete();
         try {
-            FileOutputStream out = new FileOutputStream(fl);
-            // JPEG at quality 90.
-            imageBitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-            out.flush();
-            out.close();
+            try (FileOutputStream out = new FileOutputStream(fl)) {
+                // JPEG at quality 90.
+                imageBitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+                out.flush();
+                out.close();
+            }
             // Scanning adds the file to the media store so the gallery shows it. No completion
             // callback is used.
             MediaScannerConnection.scanFile(context, new String[]
