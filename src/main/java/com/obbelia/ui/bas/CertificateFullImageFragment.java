@@ -29,9 +29,9 @@ import com.koushikdutta.ion.Ion;
 public class CertificateFullImageFragment extends BaseFragment implements OnHomeBackListener {
 
     /**
-     * Static, so every instance shares it and each onAttach overwrites it.
+     * Set by onAttach to the context this instance is attached to.
      */
-    private static Context context;
+    private Context context;
     ViewAnimator animator;
     TextView tvNoImage;
     private HomeLauncherActivity activity;
@@ -109,7 +109,7 @@ public class CertificateFullImageFragment extends BaseFragment implements OnHome
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        CertificateFullImageFragment.context = context;
+        this.context = context;
     }
 
     public void onClick(View view) {
