@@ -253,7 +253,7 @@ public class PricingCategoryDetailFragment extends BaseFragment implements Parse
     }
     @Override
     public void onAttach(Context context) {
-        super.onAttach(this.context);
+        super.onAttach(context);
         // Stored here and used throughout in place of getContext(); it is set before onCreateView
         // runs.
         this.context = context;
@@ -276,6 +276,10 @@ public class PricingCategoryDetailFragment extends BaseFragment implements Parse
                 CommonResponseVo sol=gson.fromJson(strResult, CommonResponseVo.class);
                 if(!sol.getStatus().equalsIgnoreCase("true")){
                     if(sol.getStatus().equalsIgnoreCase("false")&&sol.getStatus_code()!=null&&sol.getStatus_code().equalsIgnoreCase("E_101")){
+                        if(requestCode==REQ_CODE_PALYER_SUGGESTION){
+                            isSuggestionAvailable=true;
+                            playerSuggetionProgressBar.setVisibility(View.GONE);
+                        }
                         dialgueWithButton(context,sol.getMsg());
                     }else{
                         // A switch on a String needs a non-null status code; a null one ends in
@@ -495,6 +499,10 @@ public class PricingCategoryDetailFragment extends BaseFragment implements Parse
     @Override
     public void onConnectionTimeout(int requestCode, String errorLog, String errorResult, String serverUrl, String apiName) {
         // The same dialog is shown whatever the request code.
+        if(requestCode==REQ_CODE_PALYER_SUGGESTION){
+            isSuggestionAvailable=true;
+            playerSuggetionProgressBar.setVisibility(View.GONE);
+        }
         dialgueWithButton(context,"Server is busy please try later!");
     }
 
