@@ -333,7 +333,7 @@ public class PricingFragment extends BaseFragment implements ParserCallbackInter
 
     @Override
     public void onAttach(Context context) {
-        super.onAttach(this.context);
+        super.onAttach(context);
         this.context = context;
     }
 
@@ -360,6 +360,10 @@ public class PricingFragment extends BaseFragment implements ParserCallbackInter
                         // any request-specific handling.
                         if (commonResponseVo.getStatus().equalsIgnoreCase("false") && commonResponseVo.getStatus_code()
                                 != null && commonResponseVo.getStatus_code().equalsIgnoreCase("E_101")) {
+                            if (requestCode == REQ_CODE_PALYER_SUGGESTION) {
+                                isSuggestionAvailable = true;
+                                playerSuggetionProgressBar.setVisibility(View.GONE);
+                            }
                             dialgueWithButton(context, commonResponseVo.getMsg());
                         } else {
                             switch (requestCode) {
@@ -567,6 +571,10 @@ public class PricingFragment extends BaseFragment implements ParserCallbackInter
 
     @Override
     public void onConnectionTimeout(int requestCode, String requestBody, String requestUrl, String httpReasonPhase, String httpStatusCode) {
+        if (requestCode == REQ_CODE_PALYER_SUGGESTION) {
+            isSuggestionAvailable = true;
+            playerSuggetionProgressBar.setVisibility(View.GONE);
+        }
         dialgueWithButton(context, "Server is busy please try later!");
     }
 
