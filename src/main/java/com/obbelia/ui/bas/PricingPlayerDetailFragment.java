@@ -291,7 +291,7 @@ public class PricingPlayerDetailFragment extends BaseFragment implements ParserC
 
     @Override
     public void onAttach(Context context) {
-        super.onAttach(this.context);
+        super.onAttach(context);
         this.context = context;
     }
 
@@ -315,6 +315,10 @@ public class PricingPlayerDetailFragment extends BaseFragment implements ParserC
                     // E_101 with status "false" is shown here for every request code, before the
                     // per-request handling.
                     if (commonResponseVo.getStatus().equalsIgnoreCase("false") && commonResponseVo.getStatus_code() != null && commonResponseVo.getStatus_code().equalsIgnoreCase("E_101")) {
+                        if (requestCode == REQ_CODE_PALYER_SUGGESTION) {
+                            isSuggestionAvailable = true;
+                            playerSuggetionProgressBar.setVisibility(View.GONE);
+                        }
                         dialgueWithButton(context, commonResponseVo.getMsg());
                     } else {
 
@@ -548,6 +552,10 @@ public class PricingPlayerDetailFragment extends BaseFragment implements ParserC
     @Override
     public void onConnectionTimeout(int requestCode, String status, String objData, String msg, String errorCode) {
         // Shown for every request code.
+        if (requestCode == REQ_CODE_PALYER_SUGGESTION) {
+            isSuggestionAvailable = true;
+            playerSuggetionProgressBar.setVisibility(View.GONE);
+        }
         dialgueWithButton(context, "Server is busy please try later!");
     }
 
