@@ -540,7 +540,7 @@ public class SignatureReviewAddAddressFragment extends BaseFragment implements O
                                     }
                                 }
 
-                                if(!addItem.getCountry().equalsIgnoreCase("US") || addItem.getCountry().equalsIgnoreCase("CA")){
+                                if(!(addItem.getCountry().equalsIgnoreCase("US") || addItem.getCountry().equalsIgnoreCase("CA"))){
                                     layState.setVisibility(View.GONE);
                                     etState.setVisibility(View.VISIBLE);
                                     etState.setText(addItem.getState());
