@@ -182,7 +182,7 @@ public class SignatureReviewAddressFragment extends BaseFragment implements OnHo
 
                             // An empty list opens the add-address form with FIRST_ADDRESS 1
                             // instead of showing an empty list.
-                            if (addList.size() > 0) {
+                            if ((addList != null) && (addList.size() > 0)) {
                                 setRecycler_cart(addList);
                             } else {
                                 addAddressFragment(1);
