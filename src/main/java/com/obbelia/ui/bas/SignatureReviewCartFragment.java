@@ -389,6 +389,10 @@ public class SignatureReviewCartFragment extends BaseFragment implements ParserC
                             } else {
                                 final SignatureReviewCartResp basSignatureReviewCartResp = gson.fromJson(strResponse, SignatureReviewCartResp.class);
 
+                                // The refresh spinner is stopped whatever the status is.
+                                if (pullToRefresh.isRefreshing()) {
+                                    pullToRefresh.setRefreshing(false);
+                                }
                                 if (basSignatureReviewCartResp.getStatus().equalsIgnoreCase("false")) {
                                     if (basSignatureReviewCartResp.getMsg() != null
                                             && !basSignatureReviewCartResp.getMsg().equalsIgnoreCase("")) {
@@ -397,11 +401,6 @@ public class SignatureReviewCartFragment extends BaseFragment implements ParserC
                                         dialgueWithButton(context, getString(R.string.request_not_processed));
                                     }
                                 } else {
-                                    // The refresh spinner is stopped only once the status is not
-                                    // "false".
-                                    if (pullToRefresh.isRefreshing()) {
-                                        pullToRefresh.setRefreshing(false);
-                                    }
                                     if (basSignatureReviewCartResp.getResult().getCart() != null) {
 
                                         // A non-empty item list fills the screen. An empty list or
@@ -474,6 +473,7 @@ public class SignatureReviewCartFragment extends BaseFragment implements ParserC
     @Override
     public void onConnectionTimeout(int requestCode, String error, String error_Description, String errorContent, String errorCode) {
         // Every timeout, whatever the request code, is reported as no connection.
+        pullToRefresh.setRefreshing(false);
         dialgueWithButton(context,"No Internet Connection");
     }
 
