@@ -145,6 +145,10 @@ public class SignatureReviewFormEditFragment extends BaseFragment implements OnH
      * cleared once it succeeds.
      */
     private ArrayList<Integer> deleteimagearray=new ArrayList<>();
+    /**
+     * Local images already accepted by the server during an earlier save; they are not queued again.
+     */
+    private ArrayList<ImageModel> uploadedImages=new ArrayList<>();
     private String itemDesc;
     private String additionalComments;
     private String linkUrl;
@@ -410,7 +414,7 @@ public class SignatureReviewFormEditFragment extends BaseFragment implements OnH
                                 ////// To take only Local paths from uploaded Pictures
                           if(null!=allImages&&allImages.size()>0){
                                 for (int i = 0; i < allImages.size(); i++) {
-                                    if (allImages.get(i).getType()==0){
+                                    if (allImages.get(i).getType()==0&&!uploadedImages.contains(allImages.get(i))){
                                         newImages.add(allImages.get(i));
                                     }
 
@@ -449,6 +453,7 @@ public class SignatureReviewFormEditFragment extends BaseFragment implements OnH
                                             itemDesc = etItemDesc.getText().toString().trim();
                                             linkUrl = etAddlink.getText().toString().trim();
                                             additionalComments=etAdditionalComments.getText().toString().trim();
+                                            imageCount = "0";
                                             //Saving the data
                                             startCustomProgressDialog("Saving Data");
                                             // A null file makes this a data-only save; any pending
@@ -941,6 +946,9 @@ public class SignatureReviewFormEditFragment extends BaseFragment implements OnH
                                             imgActiveUser.setBackgroundResource(R.drawable.icon_bas_activeuser);
                                             blink = AnimationUtils.loadAnimation(FacebookSdk.getApplicationContext(),R.anim.blink);
                                             imgActiveUser.startAnimation(blink);
+                                        } else {
+                                            imgActiveUser.clearAnimation();
+                                            imgActiveUser.setBackgroundResource(R.drawable.icon_bas_inactiveuser);
                                         }
                                     }
                                     else{
@@ -1052,7 +1060,7 @@ public class SignatureReviewFormEditFragment extends BaseFragment implements OnH
                                   // Drops the image just uploaded and advances the label. For
                                   // example, after image 1 of 3 succeeds, the label reads "Image
                                   // 2".
-                                  newImages.remove(0);
+                                  uploadedImages.add(newImages.remove(0));
                                   totalImageSet++;
                                   TV_imageuploadstatus.setText("Uploading\nImage "+totalImageSet);
                                   // Follow-up requests use the cart ids returned by the server,
