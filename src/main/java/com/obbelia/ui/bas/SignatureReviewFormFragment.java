@@ -679,6 +679,7 @@ public class SignatureReviewFormFragment extends BaseFragment implements ParserC
                                 itemDesc = etItemDesc.getText().toString().trim();
                                 linkUrl = etAddlink.getText().toString().trim();
                                 additionalComments = etAdditionalComments.getText().toString().trim();
+                                imageCount = "0";
                                 startCustomProgressDialog("Saving Data");
                                 // With no file, a single request saves the text fields alone.
                                 SendImageToServer imageToServer = new SendImageToServer(null,0,"","");
@@ -1011,8 +1012,8 @@ public class SignatureReviewFormFragment extends BaseFragment implements ParserC
                         try {
                             JSONObject jsonObject = new JSONObject(result);
                             // optBoolean yields false when status is missing, which shows the
-                            // inactive icon. A true status with any online_status other than
-                            // ONLINE leaves the icon as it was.
+                            // inactive icon, as does a true status with any online_status other
+                            // than ONLINE.
                             if (Boolean.valueOf(jsonObject.optBoolean("status"))) {
                                 JSONObject jsonObject1 = jsonObject.optJSONObject("result");
                                 jsonObject1.optString("resultjson");
@@ -1022,6 +1023,9 @@ public class SignatureReviewFormFragment extends BaseFragment implements ParserC
                                     Context context = FacebookSdk.getApplicationContext();
                                     blink = AnimationUtils.loadAnimation(context, R.anim.blink);
                                     imgActiveUser.startAnimation(blink);
+                                } else {
+                                    imgActiveUser.clearAnimation();
+                                    imgActiveUser.setBackgroundResource(R.drawable.icon_bas_inactiveuser);
                                 }
                             } else {
                                 imgActiveUser.clearAnimation();
@@ -1221,6 +1225,7 @@ public class SignatureReviewFormFragment extends BaseFragment implements ParserC
                                 else {
                                     // A rejected save keeps allImages and the form fields
                                     // unchanged.
+                                    stopCustomProgressDialog();
                                     if (signatureReviewFormResp.msg != null && !signatureReviewFormResp.msg.equalsIgnoreCase("")) {
                                         dialgueWithButton(context, signatureReviewFormResp.msg);
                                     } else {
