@@ -120,7 +120,7 @@ public class SignatureReviewFragment extends BaseFragment implements ParserCallb
 
     @Override
     public void onAttach(Context context) {
-        super.onAttach(this.context);
+        super.onAttach(context);
         this.context = context;
     }
 
