@@ -20,6 +20,7 @@ import com.obbelia.R;
 import com.obbelia.activity.HomeLauncherActivity;
 import com.obbelia.adapters.bas.bassignaturereview.BasSignatureReviewAddressAdapter;
 import com.obbelia.adapters.bas.bassignaturereview.BasSignatureReviewCardListingAdapter;
+import com.obbelia.entity.CommonResponseVo;
 import com.obbelia.entity.bas.SignatureReviewCart.SignatureReviewAddressResp;
 import com.obbelia.entity.bas.SignatureReviewCart.SignatureReviewCardListingResp;
 import com.obbelia.entity.bas.SignatureReviewCart.SignatureReviewClientTokenResp;
@@ -42,8 +43,8 @@ import java.util.ArrayList;
 public class SignatureReviewPaymentDetailFragment extends BaseFragment implements OnHomeBackListener, ParserCallbackInterface, BasSignatureReviewCardListingAdapter.OnItemClickListener {
 
     /**
-     * Only REQ_CODE and REQ_CODE_CLIENTTOKEN have a branch in onResponseSuccess. Replies under any
-     * other code pass through the switch with no effect.
+     * Only REQ_CODE, REQ_CODE_SAVE and REQ_CODE_CLIENTTOKEN have a branch in onResponseSuccess.
+     * Replies under any other code pass through the switch with no effect.
      */
     private static final int REQ_CODE = 101;
     private static final int REQ_CODE_DELETE = 201;
@@ -216,6 +217,16 @@ public class SignatureReviewPaymentDetailFragment extends BaseFragment implement
                                 if (response1.result == null) {
                                     tvAddNewCard.setGravity(Gravity.CENTER);
                                 }
+                            }
+                            break;
+
+                        case REQ_CODE_SAVE:
+                            // A saved card reloads the list; a refused one shows the server's message.
+                            CommonResponseVo saveResp = gson.fromJson(response, CommonResponseVo.class);
+                            if (saveResp.getStatus().equalsIgnoreCase("true")) {
+                                getSaveCardList();
+                            } else {
+                                dialgueWithButton(context, saveResp.getMsg());
                             }
                             break;
 
