@@ -1,5 +1,6 @@
 package com.obbelia.ui.bas;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -169,7 +170,11 @@ public class TermsConditionsFragment extends BaseFragment implements ParserCallb
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
             // Returning true keeps the WebView from loading the link itself.
-            startActivity(intent);
+            try {
+                startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                BeckettCustomLog.error(e);
+            }
             return true;
         }
 
