@@ -106,6 +106,18 @@ public abstract class BaseFragment extends Fragment implements Serializable {
     public MixpanelMethods mixpanelMethods;
 
     @Override
+    public void onDestroy() {
+        builder = null;
+        Activity activity = getActivity();
+        if (dialog != null && (!dialog.isShowing() || (activity != null
+                && (activity.isFinishing() || activity.isChangingConfigurations())))) {
+            dialog.dismiss();
+            dialog = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         // A failure in super.onCreate is only logged, so mixpanelMethods is still created below.
         try {
@@ -442,18 +454,30 @@ public abstract class BaseFragment extends Fragment implements Serializable {
         URL url_ = null;
         String hwRetunString = null;
         Bitmap bm = null;
+        HttpURLConnection connection = null;
         try {
             url_ = new URL(url);
-            HttpURLConnection connection =
+            connection =
                     (HttpURLConnection) url_.openConnection();
             connection.setDoInput(true);
             connection.connect();
             InputStream input = connection.getInputStream();
-            bm = BitmapFactory.decodeStream(input);
+            try {
+                bm = BitmapFactory.decodeStream(input);
+            } finally {
+                input.close();
+            }
 
 
         } catch (IOException e) {
             BeckettCustomLog.error(e);
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
+        }
+        if (bm == null) {
+            return hwRetunString;
         }
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         bm.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
@@ -535,7 +559,7 @@ public abstract class BaseFragment extends Fragment implements Serializable {
         } catch (Exception e) {
             BeckettCustomLog.error(e);
         }
-        return Uri.parse(pathofBmp);
+        return pathofBmp == null ? null : Uri.parse(pathofBmp);
 
     }
 
@@ -555,7 +579,7 @@ public abstract class BaseFragment extends Fragment implements Serializable {
 
     /**
      * Treats the device as rooted if any check hits: a test-keys build tag, Superuser.apk present,
-     * or a su lookup command that can be started.
+     * or a su lookup command that finds su.
      */
     public boolean isRooted() {
 
@@ -585,9 +609,9 @@ public abstract class BaseFragment extends Fragment implements Serializable {
     private boolean canExecuteCommand(String command) {
         boolean executedSuccesfully;
         try {
-            // This only checks that the process starts. Its exit code and output are not read.
-            Runtime.getRuntime().exec(command);
-            executedSuccesfully = true;
+            // Success means the process started and exited with code 0. Its output is not read.
+            Process process = Runtime.getRuntime().exec(command);
+            executedSuccesfully = process.waitFor() == 0;
         } catch (Exception e) {
             executedSuccesfully = false;
         }
