@@ -139,6 +139,7 @@ public class CommentFragment extends BaseFragment implements ParserCallbackInter
     public void onClick(View view) {
         try {
             switch (view.getId()) {
+                case R.id.sendImage:
                 case R.id.sendButton:
                     closeKeyboard(context);
                     // Blank or whitespace-only text is not sent. Text that is sent keeps its
