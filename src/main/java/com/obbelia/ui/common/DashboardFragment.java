@@ -318,6 +318,7 @@ public class DashboardFragment extends BaseFragment implements OnScrollLast, New
             mixData=getArguments().getString("mp_term");
             if(mixData!=null && mixData.length()>0){
                tvSearchOpg.setText(mixData);
+               getArguments().remove("mp_term");
                searchApiCalled();
             }
         }
@@ -422,7 +423,7 @@ public class DashboardFragment extends BaseFragment implements OnScrollLast, New
                         break;
                     case R.id.btnMike:
                         Intent intent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
-                        intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, "en-US");
+                        intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
                         try {
                             // Request code 1 is matched by case 1 in onActivityResult.
                             // ActivityNotFoundException is thrown when no app handles speech
@@ -501,6 +502,9 @@ public class DashboardFragment extends BaseFragment implements OnScrollLast, New
         try {
             if (response.toString().equalsIgnoreCase("Error")) {
                 Util.showToast(context, "Server is busy please try later");
+                if (pullToRefresh.isRefreshing()) {
+                    pullToRefresh.setRefreshing(false);
+                }
             } else {
                 String responseString = response.toString();
                 if (loginFromOtherDevice(responseString)) {
