@@ -184,7 +184,7 @@ public class DeepLinkFragment extends BaseFragment implements OnHomeBackListener
                     if (requestCode == NEWS_REQ_CODE) {
                         CommonResponseVo model = gson.fromJson(responseString, CommonResponseVo.class);
                         // status is compared as the string "true", ignoring case.
-                        if (model != null && model.status.equalsIgnoreCase("true")) {
+                        if (model != null && "true".equalsIgnoreCase(model.status)) {
                             JSONObject jsonObject = new JSONObject(responseString);
                             JSONObject jsonObjectNews = jsonObject.getJSONObject("result");
                             // getJSONArray throws if "news" is missing or not an array. The
@@ -192,7 +192,7 @@ public class DeepLinkFragment extends BaseFragment implements OnHomeBackListener
                             jsonObjectNews.getJSONArray("news");
                         } else {
                             hideBaseLoader();
-                            Util.showToast(context, model.msg);
+                            Util.showToast(context, model != null ? model.msg : "Server is busy please try later");
                         }
 
                     }
