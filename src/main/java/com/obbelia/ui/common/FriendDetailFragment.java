@@ -101,6 +101,7 @@ public class FriendDetailFragment extends BaseFragment implements
 	private int totalCards;
 	private int totalGotCards;
 	private int page = 1;
+	private boolean loadingPage;
 	private String profile_id;
 	private SrvEngine srvEngine;
 	/**
@@ -312,8 +313,8 @@ public class FriendDetailFragment extends BaseFragment implements
 									for (GetOrgCardsVoFriendDetail.Result_Rows_PlayerName players: rowData.player_name) {
 										if (!spinnerPlayerList.contains(players.player_name)) {
 											spinnerAllPlayerList.add(players.player_name);
+											spinnerPlayerList.add(players.player_name);
 										}
-										spinnerPlayerList.add(players.player_name);
 									}
 								}
 								// The player spinner gets its adapter when the sports spinner
@@ -334,15 +335,23 @@ public class FriendDetailFragment extends BaseFragment implements
 						break;
 
 					case SCROLL_REQ_CODE:
+						loadingPage = false;
 						//Parse response
 						BeckettCustomLog.error("responseString ", responseString);
 						try {
 
 							GetOrgCardsVoFriendDetail getOrgCardsVo = new Gson().fromJson(responseString, GetOrgCardsVoFriendDetail.class);
 							if (getOrgCardsVo != null && "true".equalsIgnoreCase(getOrgCardsVo.status)){
+								page++;
 								cardRows.addAll(getOrgCardsVo.result.org_items.rows);
-								filteredSportsCards.addAll(getOrgCardsVo.result.org_items.rows);
-								finalFilteredCards.addAll(getOrgCardsVo.result.org_items.rows);
+								for (GetOrgCardsVoFriendDetail.Result_OrgItems_Rows newRow: getOrgCardsVo.result.org_items.rows) {
+									if (matchesSelectedSport(newRow)) {
+										filteredSportsCards.add(newRow);
+										if (matchesSelectedPlayer(newRow)) {
+											finalFilteredCards.add(newRow);
+										}
+									}
+								}
 								// Each page is counted as 20 cards. With 45 records: 20 after page
 								// 1, then 40 after page 2, then 60 after page 3, after which
 								// scrollEnd stops.
@@ -357,16 +366,17 @@ public class FriendDetailFragment extends BaseFragment implements
 									}
 
 									for (GetOrgCardsVoFriendDetail.Result_Rows_PlayerName players: rowData.player_name) {
-										if (!spinnerPlayerList.contains(players.player_name)) {
+										if (!spinnerAllPlayerList.contains(players.player_name)) {
 											spinnerAllPlayerList.add(players.player_name);
 										}
-										spinnerPlayerList.add(players.player_name);
+										if (matchesSelectedSport(rowData) && !spinnerPlayerList.contains(players.player_name)) {
+											spinnerPlayerList.add(players.player_name);
+										}
 									}
 								}
 								setSportsSpinnerItem();
-								// This refresh also jumps the switcher back to the first filtered
-								// card.
-								imageAdapter.notifyDataSetChanged();
+								// This refresh keeps the switcher on the selected card.
+								imageAdapter.notifyAppended();
 							}
 						} catch (JsonSyntaxException e) {
 							BeckettCustomLog.error(e);
@@ -421,10 +431,36 @@ public class FriendDetailFragment extends BaseFragment implements
 
 
 	private void scrollEnd() {
-		// page is incremented before the request, so the first call asks for page 2.
-		if (totalCards > totalGotCards && page >= 1 && totalGotCards > 0) {
-			srvEngine.Home_Req_GetOrgCards(context, true, this, SCROLL_REQ_CODE, profile_id, ++page);
+		// The request asks for page + 1, and page advances when that page arrives, so the first
+		// call asks for page 2. Only one page request is pending at a time.
+		if (!loadingPage && totalCards > totalGotCards && page >= 1 && totalGotCards > 0) {
+			loadingPage = true;
+			srvEngine.Home_Req_GetOrgCards(context, true, this, SCROLL_REQ_CODE, profile_id, page + 1);
 		}
+	}
+
+	private boolean matchesSelectedSport(GetOrgCardsVoFriendDetail.Result_OrgItems_Rows row) {
+		if (spinnerSelectedSport == null || spinnerSelectedSport.equalsIgnoreCase(sportDefaultValue)) {
+			return true;
+		}
+		for (GetOrgCardsVoFriendDetail.Result_Rows_SportName sport: row.sport_name) {
+			if (sport.sport_name.equalsIgnoreCase(spinnerSelectedSport)) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	private boolean matchesSelectedPlayer(GetOrgCardsVoFriendDetail.Result_OrgItems_Rows row) {
+		if (spinnerSelectedPlayer == null || spinnerSelectedPlayer.equalsIgnoreCase(playerDefaultalue)) {
+			return true;
+		}
+		for (GetOrgCardsVoFriendDetail.Result_Rows_PlayerName player: row.player_name) {
+			if (player.player_name.equalsIgnoreCase(spinnerSelectedPlayer)) {
+				return true;
+			}
+		}
+		return false;
 	}
 
 	private void setPlayersSpinnerItem() {
@@ -577,12 +613,12 @@ public class FriendDetailFragment extends BaseFragment implements
 			if (!spinnerSelectedPlayer.equalsIgnoreCase(playerDefaultalue)) {
 				finalFilteredCards.clear();
 
-				// Only the first player name on each card is compared, and only among cards of the
+				// Every player name on each card is compared, and only among cards of the
 				// chosen sport.
 				for (GetOrgCardsVoFriendDetail.Result_OrgItems_Rows rowPlayerData: filteredSportsCards) {
 					if (rowPlayerData.player_name.size() > 0) {
 						if (rowPlayerData.player_name.size() > 0) {
-							if (rowPlayerData.player_name.get(0).player_name.equalsIgnoreCase(spinnerSelectedPlayer)) {
+							if (matchesSelectedPlayer(rowPlayerData)) {
 								finalFilteredCards.add(rowPlayerData);
 							}
 						}
@@ -735,6 +771,10 @@ public class FriendDetailFragment extends BaseFragment implements
 			}
 		}
 
+		private void notifyAppended() {
+			super.notifyDataSetChanged();
+		}
+
 		public ImageAdapter(Context c) {
 			pixels = (int) (dps * scale + 0.5f);
 			mContext = c;
@@ -772,8 +812,8 @@ public class FriendDetailFragment extends BaseFragment implements
 				i.setLayoutParams(new EcoGallery.LayoutParams(pixels, pixels));
 				i.setScaleType(ImageView.ScaleType.FIT_XY);
 
-				// last loaded card reached: ask for the next page
-				if (Integer.parseInt(String.valueOf(position)) == cardRows.size() -1){
+				// last card in the gallery reached: ask for the next page
+				if (Integer.parseInt(String.valueOf(position)) == finalFilteredCards.size() -1){
 					scrollEnd();
 				}
 			} catch (Resources.NotFoundException ex) {
@@ -787,6 +827,9 @@ public class FriendDetailFragment extends BaseFragment implements
 	@Override
 	public void onConnectionTimeout(int request_code, String
 			title, String button1, String button2, String type) {
+		if (request_code == SCROLL_REQ_CODE) {
+			loadingPage = false;
+		}
 		dialgueWithButton(context, "Server is busy please try later!");
 	}
 
