@@ -134,6 +134,7 @@ public class MyAccountFragment extends BaseFragment implements ParserCallbackInt
                     @Override
                     public void onRefresh() {
                         // Refresh passes false for showdialog; the first load passes true.
+                        setRecyclerViewMPOrderListing();
                         GetMPOrderList(false);
                     }
                 });
@@ -258,6 +259,7 @@ public class MyAccountFragment extends BaseFragment implements ParserCallbackInt
                         // A first-page response replaces the orders; the scroll branch below
                         // appends instead.
                         listOrders.clear();
+                        adapter.notifyDataSetChanged();
                         try {
                             if (pullToRefresh.isRefreshing())
                                 pullToRefresh.setRefreshing(false);
@@ -285,6 +287,7 @@ public class MyAccountFragment extends BaseFragment implements ParserCallbackInt
                             }
                         } catch (Exception ex) {
                             ex.printStackTrace();
+                            Util.showToast(context, "Server is busy please try later");
                         }
                         return;
                     case REQ_CODE_ORDER_SCROLL:
@@ -318,6 +321,8 @@ public class MyAccountFragment extends BaseFragment implements ParserCallbackInt
                             }
                         } catch (Exception ex) {
                             ex.printStackTrace();
+                            page--;
+                            Util.showToast(context, "Server is busy please try later");
                         }
                         return;
                 }
