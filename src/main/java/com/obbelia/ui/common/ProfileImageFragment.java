@@ -251,10 +251,20 @@ public class ProfileImageFragment extends BaseFragment implements  ImageInputHel
                                         }
                                     });
                                     Picasso built = builder.build();
-                                    // The avatar is loaded first through a Picasso instance that
-                                    // logs failures. showImageFromNetwork then loads it again with
-                                    // caches bypassed.
-                                    built.load(resp.result.avatar).into(activity.ivAccountImg);
+                                    // The avatar load is started through a Picasso instance that
+                                    // logs failures, which is shut down once that load ends.
+                                    // showImageFromNetwork loads it again with caches bypassed.
+                                    built.load(resp.result.avatar).into(activity.ivAccountImg, new Callback() {
+                                        @Override
+                                        public void onSuccess() {
+                                            built.shutdown();
+                                        }
+
+                                        @Override
+                                        public void onError() {
+                                            built.shutdown();
+                                        }
+                                    });
                                     if (mListener != null) {
                                         mListener.onFragmentInteraction(true);
                                     }
