@@ -184,9 +184,9 @@ public class ShareFeedbackFragment extends BaseFragment implements ParserCallbac
             } else if (TextUtils.isEmpty(str_comment)) {
                 dialgueWithButton(context, getString(R.string.all_field_required));
             } else if (isNetworkAvailable(context)) {
-                // Validation uses trimmed values, but the request sends the untrimmed text from
-                // the fields.
-                eng.sharedFeedback(context, true, this, REQ_CODE, etComment.getText().toString(), selectedFeedbackType, etEmail.getText().toString());
+                // Validation uses trimmed values. The request sends the trimmed email and the
+                // untrimmed comment text from the field.
+                eng.sharedFeedback(context, true, this, REQ_CODE, etComment.getText().toString(), selectedFeedbackType, str_email);
             } else {
                 dialgueWithButton(context, "No Internet Connection");
             }
