@@ -170,6 +170,7 @@ public class SuggestFriendFragment extends BaseFragment implements ParserCallbac
                         }
                     } else {
                         list.clear();
+                        adapter.notifyDataSetChanged();
                         searchedText = null;
                         page =1;
                         GetFriendList();
@@ -212,6 +213,7 @@ public class SuggestFriendFragment extends BaseFragment implements ParserCallbac
                             }
                         } else {
                             list.clear();
+                            adapter.notifyDataSetChanged();
                             searchedText = null;
                             page =1;
                             GetFriendList();
@@ -242,6 +244,7 @@ public class SuggestFriendFragment extends BaseFragment implements ParserCallbac
                     if ((edit_query.getText().toString().replaceAll(" ", "").trim().length() == 0)&&isNotCommingFromBack) {
                         closeKeyboard(context);
                         list.clear();
+                        adapter.notifyDataSetChanged();
                         searchedText=null;
                         page=1;
                         GetFriendList();
@@ -290,6 +293,8 @@ public class SuggestFriendFragment extends BaseFragment implements ParserCallbac
     private void on_search_friend() {
         try {
             page=1;
+            loadedItem = 0;
+            total_records = 0;
             searchedText = edit_query.getText().toString().trim();
 
             mixpanelMethods.trackFriendSearch(searchedText);
@@ -319,8 +324,8 @@ public class SuggestFriendFragment extends BaseFragment implements ParserCallbac
 
                         String fType;
                         // is_following is a string. Only the exact value "false" sends a follow
-                        // ("F"); anything else sends an unfollow ("UF").
-                        if (item.is_following.equals("false")) {
+                        // ("F"); anything else, null included, sends an unfollow ("UF").
+                        if ("false".equals(item.is_following)) {
                             fType = "F";
                         } else {
                             fType = "UF";
@@ -495,6 +500,7 @@ public class SuggestFriendFragment extends BaseFragment implements ParserCallbac
                                     // A failed search shows the server message and then falls back
                                     // to requesting the plain list.
                                     sample(home_search_Friend.msg);
+                                    searchedText = null;
                                     GetFriendList();
                                 }
                                 break;
