@@ -26,6 +26,7 @@ class VerticalTouchConsumer extends TouchConsumer {
                 mViewStartPositionY = mBuilder.mSliderView.getTranslationY();
                 // Only a touch starting within mTouchableArea pixels of the view's top may drag.
                 mCanSlide = y <= mBuilder.mTouchableArea;
+                mMaxSlidePosition = 0;
                 break;
             case MotionEvent.ACTION_MOVE:
                 float touchDelta = event.getRawY() - mStartPositionY;
