@@ -168,16 +168,16 @@ public class BeckettFeedCardDetailFragment extends BaseFragment implements Parse
     private FragmentManager fragmentManager;
     private HomeLauncherActivity activity;
     /**
-     * Static, so the value outlives this instance and is shared by every instance of the fragment.
+     * Held per instance of the fragment.
      * It is set by the dashboard entry and by the search response in the marketplace entry.
      */
-    private static OpgSearch.OpgSearchResultRows row;
+    private OpgSearch.OpgSearchResultRows row;
     /**
-     * Static like row. The share, like and public-feed paths test cardDetailRow != null rather
-     * than fragmentKey to choose the friend data. A value left here by an earlier home-collection
-     * screen therefore still wins over row.
+     * Held per instance like row. The share, like and public-feed paths test cardDetailRow != null
+     * rather than fragmentKey to choose the friend data. It is set only by the home-collection
+     * entry of this instance.
      */
-    private static GetOrgCardsVoFriendDetail.Result_OrgItems_Rows cardDetailRow;
+    private GetOrgCardsVoFriendDetail.Result_OrgItems_Rows cardDetailRow;
     private String fragmentKey;
     private View view;
     private String itemId;
@@ -190,6 +190,7 @@ public class BeckettFeedCardDetailFragment extends BaseFragment implements Parse
     private int position = 0;
     private String screenIdentifier;
     private Intent shareIntent;
+    private Target shareTarget;
     private String sharedItemId, title = null, photoUrl = "https://api.cardvault.example/webroot/images/player.jpg";
     private String title1;
     private int itemorplayer;
@@ -219,7 +220,7 @@ public class BeckettFeedCardDetailFragment extends BaseFragment implements Parse
         // already held. If the first card request has not answered yet, itemDetailVo is still
         // null, the setter's catch absorbs the failure, and the view is shown as it was left.
         if (view != null) {
-            if (fragmentKey.equalsIgnoreCase("HOME_COLLECTION_FRAGMENT_TAG")) {
+            if ("HOME_COLLECTION_FRAGMENT_TAG".equalsIgnoreCase(fragmentKey)) {
                 setCardDetailsForFriend();
 
             } else {
@@ -892,7 +893,7 @@ public class BeckettFeedCardDetailFragment extends BaseFragment implements Parse
                         String itemId = null;
 
                         if (cardDetailRow != null) {
-                            if (cardDetailRow.photo_url.length() > 0)
+                            if (cardDetailRow.photo_url != null && cardDetailRow.photo_url.length() > 0)
                                 imageUrl = "https://img.cardvault.example/" + cardDetailRow.photo_url;
                             itemTitle = cardDetailRow.disp_title;
                             serialNumbered = cardDetailRow.flags.SN;
@@ -901,7 +902,7 @@ public class BeckettFeedCardDetailFragment extends BaseFragment implements Parse
                             memorabilia = cardDetailRow.flags.MEM;
                             itemId = cardDetailRow.item_id;
                         } else {
-                            if (row.photo_url.length() > 0)
+                            if (row.photo_url != null && row.photo_url.length() > 0)
                                 imageUrl = "https://img.cardvault.example/" + row.photo_url;
                             itemTitle = row.disp_title;
                             serialNumbered = row.flags.SN;
@@ -1059,11 +1060,13 @@ public class BeckettFeedCardDetailFragment extends BaseFragment implements Parse
                         btnCardDetail.setBackgroundColor(getResources().getColor(R.color.black));
                         break;
 
-                    // selectedItemIds is created once per inflated view and never cleared, so each
-                    // tap adds another "59_" entry for the same item.
+                    // selectedItemIds is created once per inflated view and never cleared, so a
+                    // repeated tap keeps the single "59_" entry already added for the item.
                     case R.id.btnAddToOrganize:
                         mixpanelMethods.trackCardAddOrganise(title1);
-                        selectedItemIds.add("59_" + itemId);
+                        if (!selectedItemIds.contains("59_" + itemId)) {
+                            selectedItemIds.add("59_" + itemId);
+                        }
                         AddToOrganizeFragment fragment = new AddToOrganizeFragment();
                         Bundle bundle2 = putVauleWithBundle();
                         bundle2.putSerializable("LIST", selectedItemIds);
@@ -1079,7 +1082,7 @@ public class BeckettFeedCardDetailFragment extends BaseFragment implements Parse
                         switch (fragmentKey) {
                             case "HOME_COLLECTION_FRAGMENT_TAG":
 
-                                mixpanelMethods.trackOpgBuyPricingClick("card_detail", cardDetailRow.disp_title, cardDetailRow.sport_name.get(0).sport_name);
+                                mixpanelMethods.trackOpgBuyPricingClick("card_detail", cardDetailRow.disp_title, cardDetailRow.sport_name.isEmpty() ? "" : cardDetailRow.sport_name.get(0).sport_name);
                                 // The subscription page opens only when both prices are exactly
                                 // "buy". The subscribe-message values make the tap do nothing
                                 // beyond tracking.
@@ -1094,7 +1097,7 @@ public class BeckettFeedCardDetailFragment extends BaseFragment implements Parse
                                 break;
                             case "DASHBOARD_FRAGMENT_TAG":
 
-                                mixpanelMethods.trackOpgBuyPricingClick("card_detail", row.disp_title, row.sport_name.get(0).sport_name);
+                                mixpanelMethods.trackOpgBuyPricingClick("card_detail", row.disp_title, row.sport_name.isEmpty() ? "" : row.sport_name.get(0).sport_name);
                                 if (row.price_low != null && "buy".equalsIgnoreCase(row.price_low) && row.price_high != null && "buy".equalsIgnoreCase(row.price_high)) {
                                     List<OpgSearch.OpgSearchResultRowsSports> sportName = row.sport_name;
                                     if (sportName.size() > 0) {
@@ -1107,7 +1110,7 @@ public class BeckettFeedCardDetailFragment extends BaseFragment implements Parse
                                 break;
                             case "MARKETPLACE_FRAGMENT_TAG":
 
-                                mixpanelMethods.trackOpgBuyPricingClick("card_detail", row.disp_title, row.sport_name.get(0).sport_name);
+                                mixpanelMethods.trackOpgBuyPricingClick("card_detail", row.disp_title, row.sport_name.isEmpty() ? "" : row.sport_name.get(0).sport_name);
                                 if (row.price_low != null && "buy".equalsIgnoreCase(row.price_low) && row.price_high != null && "buy".equalsIgnoreCase(row.price_high)) {
                                     List<OpgSearch.OpgSearchResultRowsSports> sportName = row.sport_name;
                                     if (sportName.size() > 0) {
@@ -1126,7 +1129,7 @@ public class BeckettFeedCardDetailFragment extends BaseFragment implements Parse
                         switch (fragmentKey) {
                             case "HOME_COLLECTION_FRAGMENT_TAG":
 
-                                mixpanelMethods.trackOpgBuyPricingClick("card_detail", cardDetailRow.disp_title, cardDetailRow.sport_name.get(0).sport_name);
+                                mixpanelMethods.trackOpgBuyPricingClick("card_detail", cardDetailRow.disp_title, cardDetailRow.sport_name.isEmpty() ? "" : cardDetailRow.sport_name.get(0).sport_name);
                                 if (cardDetailRow.price_low != null && "buy".equalsIgnoreCase(cardDetailRow.price_low) && cardDetailRow.price_high != null && "buy".equalsIgnoreCase(cardDetailRow.price_high)) {
                                     List<GetOrgCardsVoFriendDetail.Result_Rows_SportName> sportName = cardDetailRow.sport_name;
                                     if (sportName.size() > 0) {
@@ -1138,7 +1141,7 @@ public class BeckettFeedCardDetailFragment extends BaseFragment implements Parse
                                 break;
                             case "DASHBOARD_FRAGMENT_TAG":
 
-                                mixpanelMethods.trackOpgBuyPricingClick("card_detail", row.disp_title, row.sport_name.get(0).sport_name);
+                                mixpanelMethods.trackOpgBuyPricingClick("card_detail", row.disp_title, row.sport_name.isEmpty() ? "" : row.sport_name.get(0).sport_name);
                                 if (row.price_low != null && "buy".equalsIgnoreCase(row.price_low) && row.price_high != null && "buy".equalsIgnoreCase(row.price_high)) {
                                     List<OpgSearch.OpgSearchResultRowsSports> sportName = row.sport_name;
                                     if (sportName.size() > 0) {
@@ -1151,7 +1154,7 @@ public class BeckettFeedCardDetailFragment extends BaseFragment implements Parse
                                 break;
                             case "MARKETPLACE_FRAGMENT_TAG":
 
-                                mixpanelMethods.trackOpgBuyPricingClick("card_detail", row.disp_title, row.sport_name.get(0).sport_name);
+                                mixpanelMethods.trackOpgBuyPricingClick("card_detail", row.disp_title, row.sport_name.isEmpty() ? "" : row.sport_name.get(0).sport_name);
                                 if (row.price_low != null && "buy".equalsIgnoreCase(row.price_low) && row.price_high != null && "buy".equalsIgnoreCase(row.price_high)) {
                                     List<OpgSearch.OpgSearchResultRowsSports> sportName = row.sport_name;
                                     if (sportName.size() > 0) {
@@ -1417,7 +1420,7 @@ public class BeckettFeedCardDetailFragment extends BaseFragment implements Parse
                                 }
                                 break;
                             // The first search result becomes row, and later results are ignored.
-                            // With no results, row keeps whatever value it held before. The card
+                            // With no results, row stays unset and no card is fetched. The card
                             // fetch runs only for a logged-in user, so without a userId the detail
                             // fields are never filled.
                             case SEARCH_ITEM_REQ_CODE:
@@ -1427,12 +1430,12 @@ public class BeckettFeedCardDetailFragment extends BaseFragment implements Parse
                                         if (objOPgSearchVoTemp != null) {
                                             if (objOPgSearchVoTemp.result.rows.size() > 0) {
                                                 row = objOPgSearchVoTemp.result.rows.get(0);
-                                            }
 
-                                            if (userId != null) {
-                                                eng.getCardData(context, true, this, GET_CARD_REQ_CODE, itemId);
+                                                if (userId != null) {
+                                                    eng.getCardData(context, true, this, GET_CARD_REQ_CODE, itemId);
+                                                }
+                                                isliked = Boolean.parseBoolean(row.is_liked);
                                             }
-                                            isliked = Boolean.parseBoolean(row.is_liked);
                                         }
 
                                     } else {
@@ -1511,7 +1514,7 @@ public class BeckettFeedCardDetailFragment extends BaseFragment implements Parse
                     sharedItemId = row.item_id;
                 }
 
-                Picasso.with(context).load(photoUrl).into(new Target() {
+                Picasso.with(context).load(photoUrl).into(shareTarget = new Target() {
                     @Override
                     public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                         Uri imgUri = getBitmapUri(context, bitmap, userId);
@@ -1520,10 +1523,10 @@ public class BeckettFeedCardDetailFragment extends BaseFragment implements Parse
                                     .text(title)
                                     .image(imgUri)
                                     .createIntent();
+                            // The result returns under request code 524, where a non-cancelled result
+                            // reports a "TW" share.
+                            startActivityForResult(shareIntent, 524);
                         }
-                        // The result returns under request code 524, where a non-cancelled result
-                        // reports a "TW" share.
-                        startActivityForResult(shareIntent, 524);
                     }
 
                     @Override
