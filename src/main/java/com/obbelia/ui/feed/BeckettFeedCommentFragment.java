@@ -206,10 +206,15 @@ public class BeckettFeedCommentFragment extends BaseFragment implements ParserCa
                                 }
                                 beckettFeedAdapter.notifyDataSetChanged();
                             } else {
-                                // Without a feed adapter, the count shown on
-                                // FriendDetailFragment's selected card becomes the collection
-                                // item's count plus one, e.g. "7" becomes "8".
-                                FriendDetailFragment.selectedCard.comment_count = String.valueOf(Integer.parseInt(beckettShowTagsItem.comment_count) + 1);
+                                // Without a feed adapter, the collection item's count goes up by
+                                // one, e.g. "7" becomes "8", and is copied to
+                                // FriendDetailFragment's selected card.
+                                if (beckettShowTagsItem.comment_count == null || beckettShowTagsItem.comment_count.equalsIgnoreCase("null") || beckettShowTagsItem.comment_count.equalsIgnoreCase("")) {
+                                    beckettShowTagsItem.comment_count = "1";
+                                } else {
+                                    beckettShowTagsItem.comment_count = String.valueOf(Integer.parseInt(beckettShowTagsItem.comment_count) + 1);
+                                }
+                                FriendDetailFragment.selectedCard.comment_count = beckettShowTagsItem.comment_count;
                             }
                         }
                         break;
