@@ -169,13 +169,14 @@ public class BeckettFeedFragment extends BaseFragment implements OnScrollLast,
 	 * Holds the item_id of the row whose share panel is open; "0" means none is open.
 	 */
 	private String postionSelectedForShare = "0";
-	private static Context context;
+	private Context context;
 	/**
 	 * Share image for facebookShare, replaced whenever a shared row has a photo_url.
 	 */
 	private String imageUrl = "https://api.cardsite.example/webroot/images/player.jpg";
 	private String itemId;
 	private Intent shareIntent;
+	private Target shareTarget;
 	private OpgSearchResultFilter opgAppliedFilter, opgAvailableFilter;
 	private BeckettFeedViewHolder holder;
 	private int resultType;
@@ -454,7 +455,7 @@ public class BeckettFeedFragment extends BaseFragment implements OnScrollLast,
 			recyclerView.setLayoutManager(new CustomLinearLayoutManager(
 					activity));
 
-			if (search == null || search.result.records == 0) {
+			if (search == null || search.result == null || search.result.records == 0) {
 				recyclerView.getRecycledViewPool().clear();
 				adapter = new BeckettFeedAdapter(allItemList, context, this,
 						this, this);
@@ -555,7 +556,7 @@ public class BeckettFeedFragment extends BaseFragment implements OnScrollLast,
 								QRScannerActivity.class);
 						this.startActivityForResult(intent, 99);
 					} else {
-						ActivityCompat.requestPermissions(activity,
+						requestPermissions(
 								PERMISSION_CAMERA, 1);
 					}
 
@@ -568,7 +569,7 @@ public class BeckettFeedFragment extends BaseFragment implements OnScrollLast,
 							RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
 					speechintent.putExtra(
 							RecognizerIntent.EXTRA_LANGUAGE_MODEL,
-							"en-US");
+							RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
 					try {
 						// Request code 1 is read in onActivityResult, which fills the search field
 						// and runs the search. Devices without a recognizer throw
@@ -748,7 +749,7 @@ public class BeckettFeedFragment extends BaseFragment implements OnScrollLast,
 					this.bundle = new Bundle();
 					String image = null;
 					// photo_url is relative to the image host; an empty one sends a null image.
-					if (row.photo_url.length() > 0) {
+					if (row.photo_url != null && row.photo_url.length() > 0) {
 						image = "https://img.cardsite.example/"
 								+ row.photo_url;
 					}
@@ -778,15 +779,15 @@ public class BeckettFeedFragment extends BaseFragment implements OnScrollLast,
 					break;
 
 				case "CARD_VIEW":
-					// In selection mode a tap toggles the row's id. Type 63 gets the "63_" prefix
-					// and every other type "59_".
+					// In selection mode a tap toggles the row's id. Type 63 gets the "63_" prefix,
+					// type 67 "67_" and every other type "59_".
 					if (isOnItemClick) {
 						if (row.result_type==63) {
 							addAndRemoveItemId("63_"+row.item_id, postition);
 							this.row=row;	
 						}else
 						{
-							addAndRemoveItemId("59_"+row.item_id, postition);
+							addAndRemoveItemId((row.result_type==67 ? "67_" : "59_")+row.item_id, postition);
 							this.row=row;
 						}
 						
@@ -886,7 +887,7 @@ public class BeckettFeedFragment extends BaseFragment implements OnScrollLast,
 					}
 					break;
 				case "BUY_PRICING":
-					mixpanelMethods.trackOpgBuyPricingClick(screenIdentifier, row.disp_title,row.sport_name.get(0).sport_name);
+					mixpanelMethods.trackOpgBuyPricingClick(screenIdentifier, row.disp_title,row.sport_name.size() > 0 ? row.sport_name.get(0).sport_name : "");
 					// Opens a subscription plan only when both price_low and price_high read
 					// "buy".
 					if (row.price_low != null
@@ -1074,15 +1075,16 @@ public class BeckettFeedFragment extends BaseFragment implements OnScrollLast,
 						&& !row.photo_url.equalsIgnoreCase("")
 						? "https://img.cardsite.example/" + row.photo_url
 						: "https://api.cardsite.example/webroot/images/player.jpg";
-				Picasso.with(context).load(shareImageUrl).into(new Target() {
+				Picasso.with(context).load(shareImageUrl).into(shareTarget = new Target() {
 					@Override
 					public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
 						Uri uri = getBitmapUri(context, bitmap, userId);
-						if (uri != null)
+						if (uri != null) {
 							shareIntent = new TweetComposer.Builder(context)
 									.text(title).image(uri).createIntent();
-						startActivityForResult(shareIntent,
-								524);
+							startActivityForResult(shareIntent,
+									524);
+						}
 					}
 
 					@Override
@@ -1354,17 +1356,19 @@ public class BeckettFeedFragment extends BaseFragment implements OnScrollLast,
 	}
 
 	/**
-	 * A null or "Error" result clears both filter sets and shows the empty state, whatever the
-	 * request was. A logged-in-elsewhere response logs the user out before any parsing.
+	 * A null or "Error" result of a feed request clears both filter sets and shows the empty
+	 * state. A logged-in-elsewhere response logs the user out before any parsing.
 	 */
 	@Override
 	public void onResponseSuccess(int requestCode, Object result) {
 		try {
 			if (result == null || result.toString().equalsIgnoreCase("Error")) {
-				opgAvailableFilter = null;
-				opgAppliedFilter = null;
-				noDataAvailable.setVisibility(View.VISIBLE);
-				recyclerView.setVisibility(View.GONE);
+				if (requestCode == GET_FEEDS_REQ_CODE) {
+					opgAvailableFilter = null;
+					opgAppliedFilter = null;
+					noDataAvailable.setVisibility(View.VISIBLE);
+					recyclerView.setVisibility(View.GONE);
+				}
 				Util.showToast(context,"Server is busy please try later");
 			} else {
 				String responseString = result.toString();
@@ -1661,7 +1665,7 @@ public class BeckettFeedFragment extends BaseFragment implements OnScrollLast,
 	
 	//*********************** Expand / collapse animations ********************************
 		public static void expand(final View view) {
-			view.measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+			view.measure(View.MeasureSpec.makeMeasureSpec(((View) view.getParent()).getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
 			final int targetHeight = view.getMeasuredHeight();
 			view.getLayoutParams().height = 1;
 			view.setVisibility(View.VISIBLE);
