@@ -48,7 +48,7 @@ public class BeckettFeedFullImageFragment extends BaseFragment implements ViewSw
      * adapter and listeners.
      */
     private static GetOrgCardsVo.Result_OrgItems_Rows cardDetailRow;
-    private static Context context;
+    private Context context;
     private ImageView selectedImageView;
 
     private HomeLauncherActivity activity;
@@ -134,7 +134,7 @@ public class BeckettFeedFullImageFragment extends BaseFragment implements ViewSw
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        BeckettFeedFullImageFragment.context = context;
+        this.context = context;
     }
 
     private void getCards() {
