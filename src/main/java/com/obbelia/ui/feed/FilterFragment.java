@@ -63,10 +63,10 @@ public class FilterFragment extends BaseFragment implements FilterChildAdapter.O
     private final String TAG = FilterFragment.class.getSimpleName();
     private HomeLauncherActivity activity;
     /**
-     * Assigned in onAttach and cast to HomeLauncherActivity in onCreateView. Because it is static,
-     * every instance shares the most recently attached context.
+     * Assigned in onAttach and cast to HomeLauncherActivity in onCreateView. Each instance keeps
+     * its own attached context.
      */
-    private static Context context;
+    private Context context;
     /**
      * Request id for feed searches; onResponseSuccess routes on it.
      */
@@ -196,6 +196,7 @@ public class FilterFragment extends BaseFragment implements FilterChildAdapter.O
         if (tvSearchOpg.getText().toString().trim().length() > 0) {
             closeKeyboard(context);
             selectedTerm = tvSearchOpg.getText().toString();
+            selectedSport = null;
             eng.getBeckettFeeds(context, this, GET_FEEDS_REQ_CODE, true, "Loading please wait...",
                     null, null, null, 1, selectedTerm, null, null,
                     null, null, null, null, null, null, null, null);
@@ -230,7 +231,7 @@ public class FilterFragment extends BaseFragment implements FilterChildAdapter.O
                     break;
                 case R.id.btnMike:
                     Intent intent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
-                    intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, "en-US");
+                    intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
                     try {
                         // Request code 1 matches the voice branch in onActivityResult. The field
                         // is cleared only after the recognizer was found.
@@ -278,7 +279,7 @@ public class FilterFragment extends BaseFragment implements FilterChildAdapter.O
                         Intent intentScanner = new Intent(activity, QRScannerActivity.class);
                         startActivityForResult(intentScanner, REQUEST_CODE_QR_SCANNER);
                     } else {
-                        ActivityCompat.requestPermissions(activity, PERMISSION_CAMERA, 1);
+                        requestPermissions(PERMISSION_CAMERA, 1);
                     }
                     break;
                 default:
@@ -363,8 +364,8 @@ public class FilterFragment extends BaseFragment implements FilterChildAdapter.O
      */
     private void setSportsRecyclerView() {
         try {
-            setLayoutAccToAvailableData(sportsLayout, sportsLine, opgAvailableFilter.getSports(),
-                    opgAppliedFilter.getSports());
+            setLayoutAccToAvailableData(sportsLayout, sportsLine, opgAvailableFilter != null ? opgAvailableFilter.getSports() : null,
+                    opgAppliedFilter != null ? opgAppliedFilter.getSports() : null);
             if (opgAvailableFilter != null && opgAvailableFilter.getSports() == null) {
                 opgAvailableFilter.setSports(null);
             }
@@ -376,15 +377,15 @@ public class FilterFragment extends BaseFragment implements FilterChildAdapter.O
             LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
             recyclerviewSports.setLayoutManager(mLayoutManager);
             filterVoList = new ArrayList<FilterVo>();
-            ArrayList<OpgSearchResultFilterCommon> appliedSportList = opgAppliedFilter.getSports();
+            ArrayList<OpgSearchResultFilterCommon> appliedSportList = opgAppliedFilter != null ? opgAppliedFilter.getSports() : null;
             if (appliedSportList != null && appliedSportList.size() > 0) {
                 for (int i = 0; i < appliedSportList.size(); i++) {
                     selectedSportList.add(appliedSportList.get(i).getValue());
                     addItemInList(filterVoList, appliedSportList.get(i).getTitle().trim(), appliedSportList.get(i).getValue(), "0", true);
                 }
             } else {
-                ArrayList<OpgSearchResultFilterCommon> sportList = opgAvailableFilter.getSports();
-                if (sportList.size() > 0) {
+                ArrayList<OpgSearchResultFilterCommon> sportList = opgAvailableFilter != null ? opgAvailableFilter.getSports() : null;
+                if (sportList != null && sportList.size() > 0) {
                     for (int i = 0; i < sportList.size(); i++) {
                         addItemInList(filterVoList, sportList.get(i).getTitle().trim(), sportList.get(i).getValue(),
                                 sportList.get(i).getCount(), false);
@@ -541,7 +542,7 @@ public class FilterFragment extends BaseFragment implements FilterChildAdapter.O
                             bundle.putSerializable("APPLIED_FILTER", appliedFilter);
                             bundle.putSerializable("AVAILABLE_FILTER", availFilters);
                             bundle.putString("SEARCHED_KEYWORD", selectedTerm);
-                            bundle.putString("SPORT", selectedSport.toString());
+                            bundle.putString("SPORT", selectedSport != null ? selectedSport.toString() : null);
                             bundle.putString("SCREEN_IDENTITY", "home");
                             beckettFeedFragment.setArguments(bundle);
                             fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, beckettFeedFragment).commit();
