@@ -62,12 +62,11 @@ import org.json.JSONObject;
 public class NewFilterFragment extends BaseFragment implements NewFilterAdapter.OnFilterClickListener,
         FilterChildAdapter.OnCheckChangeListener, ParserCallbackInterface, OnHomeBackListener {
     /**
-     * The Context from onAttach is kept in a static field, so every instance shares it and the
-     * most recently attached one wins. Every context use in this class reads this field, and the
-     * annotation only silences lint.
+     * The Context from onAttach is kept in this instance field. Every context use in this class
+     * reads this field, and the annotation only silences lint.
      */
     @SuppressLint("StaticFieldLeak")
-    private static Context context;
+    private Context context;
     private final String TAG = NewFilterFragment.class.getSimpleName();
     // Views bound by NewFilterFragment$$ViewBinder
     public TextView tvTitle;
@@ -91,7 +90,7 @@ public class NewFilterFragment extends BaseFragment implements NewFilterAdapter.
     private String selectedYear;
     /**
      * These stay null until Apply is pressed. A search started from the keyword box or speech
-     * leaves them null, which is why onResponseSuccess checks each one before putting it in the
+     * sets them back to null, which is why onResponseSuccess checks each one before putting it in the
      * bundle.
      */
     private StringBuilder selectedTeams, selectedBrand, selectedMnf, selectedPlayer, selectedSport, selectedColleges,
@@ -253,7 +252,7 @@ public class NewFilterFragment extends BaseFragment implements NewFilterAdapter.
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        NewFilterFragment.context = context;
+        this.context = context;
     }
 
     private void setOnKeyListener() {
@@ -283,6 +282,9 @@ public class NewFilterFragment extends BaseFragment implements NewFilterAdapter.
         if (tvSearchOpg.getText().toString().trim().length() > 0) {
             closeKeyboard(context);
             selectedTerm = tvSearchOpg.getText().toString();
+            selectedTeams = selectedBrand = selectedMnf = selectedPlayer = selectedSport = selectedColleges =
+                    selectedResultTypes = selectedPriceChanges = selectedSets1 = selectedSetType1 = selectedAttribute1 = null;
+            selectedYear = null;
             // This is a fresh keyword search on page 1 with every filter slot null, so selections
             // made on this screen are not sent. The response comes back through onResponseSuccess
             // under GET_FEEDS_REQ_CODE.
@@ -369,7 +371,10 @@ public class NewFilterFragment extends BaseFragment implements NewFilterAdapter.
                             Util.checkForNullAndEmpty(selectedPriceChanges.toString()) +
                             Util.checkForNullAndEmpty(selectedResultTypes.toString()) +
                             Util.checkForNullAndEmpty(selectedSetType1.toString()) +
-                            Util.checkForNullAndEmpty(selectedSets1.toString());
+                            Util.checkForNullAndEmpty(selectedSets1.toString()) +
+                            Util.checkForNullAndEmpty(selectedAttribute1.toString()) +
+                            Util.checkForNullAndEmpty(selectedYearStart) +
+                            Util.checkForNullAndEmpty(selectedYearEnd);
 
                     if (totalCount > 0) {
                         // Arguments are positional. The slot after the player string is passed
@@ -395,7 +400,7 @@ public class NewFilterFragment extends BaseFragment implements NewFilterAdapter.
                 // cleared only after the recognizer actually started.
                 case R.id.btnMike:
                     Intent intent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
-                    intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, "en-US");
+                    intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
                     try {
                         startActivityForResult(intent, 1);
                         tvSearchOpg.setText("");
@@ -414,7 +419,7 @@ public class NewFilterFragment extends BaseFragment implements NewFilterAdapter.
                         Intent topPosesIntent = new Intent(activity, QRScannerActivity.class);
                         startActivityForResult(topPosesIntent, REQUEST_CODE_QR_SCANNER);
                     } else {
-                        ActivityCompat.requestPermissions(activity, PERMISSION_CAMERA, 1);
+                        requestPermissions(PERMISSION_CAMERA, 1);
                     }
                     break;
 
@@ -1267,7 +1272,7 @@ public class NewFilterFragment extends BaseFragment implements NewFilterAdapter.
                     selectedTerm = "";
                     if (isSelected) {
                         selectedTerm = filterVo.getValue();
-                        allFiltersVoArrayList.get(childPosition).setExpanded(false);
+                        allFiltersVoArrayList.get(position).setExpanded(false);
                     }
 
                     break;
@@ -1509,27 +1514,27 @@ public class NewFilterFragment extends BaseFragment implements NewFilterAdapter.
                             }
                         } catch (JsonSyntaxException e) {
                             // When Gson rejects the body, the feed screen still opens with
-                            // whatever parsed. This path reads the filter builders without null
-                            // checks, omits SCREEN_IDENTITY and YEAR, and does not add a back
-                            // stack entry.
+                            // whatever parsed. This path passes null for filter builders that
+                            // Apply never built, omits SCREEN_IDENTITY and YEAR, and does not add
+                            // a back stack entry.
                             BeckettCustomLog.error(e);
                             BeckettFeedFragment beckettFeedFragment = new BeckettFeedFragment();
                             Bundle bundle = new Bundle();
                             bundle.putSerializable("OPG_SEARCH_OBJECT", opgSearch);
                             bundle.putSerializable("APPLIED_FILTER", opgAppliedFilter);
                             bundle.putSerializable("AVAILABLE_FILTER", opgAvailableFilter);
-                            bundle.putString("BRAND", selectedBrand.toString());
+                            bundle.putString("BRAND", selectedBrand != null ? selectedBrand.toString() : null);
                             bundle.putString("SEARCHED_KEYWORD", selectedTerm);
-                            bundle.putString("TEAM", selectedTeams.toString());
-                            bundle.putString("MANUFACTURER", selectedMnf.toString());
-                            bundle.putString("PLAYER", selectedPlayer.toString());
-                            bundle.putString("SPORT", selectedSport.toString());
-                            bundle.putString("COLLEGES", selectedColleges.toString());
-                            bundle.putString("RESULT_TYPE", selectedResultTypes.toString());
-                            bundle.putString("PRICE_CHANGES", selectedPriceChanges.toString());
-                            bundle.putString("SET_TYPE", selectedSetType1.toString());
-                            bundle.putString("SETS", selectedSets1.toString());
-                            bundle.putString("ATTR", selectedAttribute1.toString());
+                            bundle.putString("TEAM", selectedTeams != null ? selectedTeams.toString() : null);
+                            bundle.putString("MANUFACTURER", selectedMnf != null ? selectedMnf.toString() : null);
+                            bundle.putString("PLAYER", selectedPlayer != null ? selectedPlayer.toString() : null);
+                            bundle.putString("SPORT", selectedSport != null ? selectedSport.toString() : null);
+                            bundle.putString("COLLEGES", selectedColleges != null ? selectedColleges.toString() : null);
+                            bundle.putString("RESULT_TYPE", selectedResultTypes != null ? selectedResultTypes.toString() : null);
+                            bundle.putString("PRICE_CHANGES", selectedPriceChanges != null ? selectedPriceChanges.toString() : null);
+                            bundle.putString("SET_TYPE", selectedSetType1 != null ? selectedSetType1.toString() : null);
+                            bundle.putString("SETS", selectedSets1 != null ? selectedSets1.toString() : null);
+                            bundle.putString("ATTR", selectedAttribute1 != null ? selectedAttribute1.toString() : null);
 
                             beckettFeedFragment.setArguments(bundle);
 
