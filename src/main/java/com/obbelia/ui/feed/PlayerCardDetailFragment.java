@@ -113,7 +113,7 @@ public class PlayerCardDetailFragment extends BaseFragment implements OnScrollLa
     public TextView tvBadge;
 
 
-    private static OpgSearch.OpgSearchResultRows row;
+    private OpgSearch.OpgSearchResultRows row;
     private final String TAG = PlayerCardDetailFragment.class.getSimpleName();
     private View view;
     private HomeLauncherActivity activity;
@@ -557,7 +557,7 @@ public class PlayerCardDetailFragment extends BaseFragment implements OnScrollLa
                     break;
 
                     case R.id.tvBuyPricing: {
-                        mixpanelMethods.trackOpgBuyPricingClick("player_detail", row.disp_title, row.sport_name.get(0).sport_name);
+                        mixpanelMethods.trackOpgBuyPricingClick("player_detail", row.disp_title, row.sport_name.isEmpty() ? "" : row.sport_name.get(0).sport_name);
 
                         List<OpgSearch.OpgSearchResultRowsSports> sportsArrayList = row.sport_name;
                         Bundle bundle = new Bundle();
@@ -695,7 +695,7 @@ public class PlayerCardDetailFragment extends BaseFragment implements OnScrollLa
             }
 
             ArrayList<FilterVo> filterTeamVos = new ArrayList<>();
-            ArrayList<OpgSearchResultFilterCommon> teams = opgAppliedFilter.getTeams();
+            ArrayList<OpgSearchResultFilterCommon> teams = opgAppliedFilter != null ? opgAppliedFilter.getTeams() : null;
             if (teams != null && teams.size() > 0) {
                 // applied filters are shown as selected
                 for (int i = 0; i < teams.size(); i++) {
@@ -726,12 +726,12 @@ public class PlayerCardDetailFragment extends BaseFragment implements OnScrollLa
         try {
             if (opgAvailableFilter != null) {
                 if (opgAvailableFilter.getAttributes() == null) {
-                    opgAvailableFilter.setColleges(null);
+                    opgAvailableFilter.setAttributes(null);
                 }
             }
 
             ArrayList<FilterVo> filterAttributeVos = new ArrayList<>();
-            ArrayList<OpgSearchResultFilterCommon> attrs = opgAppliedFilter.getAttributes();
+            ArrayList<OpgSearchResultFilterCommon> attrs = opgAppliedFilter != null ? opgAppliedFilter.getAttributes() : null;
             if (attrs != null && attrs.size() > 0) {
                 // applied filters are shown as selected
                 for (int i = 0; i < attrs.size(); i++) {
@@ -896,6 +896,8 @@ public class PlayerCardDetailFragment extends BaseFragment implements OnScrollLa
                                             // before adding, so a re-filtered grid does not keep
                                             // rows from the previous query.
                                             playerCardList.clear();
+                                            noDataAvailable.setVisibility(View.GONE);
+                                            rvPricingGrid.setVisibility(View.VISIBLE);
                                             playerTotalCard = count;
                                             JSONObject jsonResult = null;
 
@@ -1232,8 +1234,8 @@ public class PlayerCardDetailFragment extends BaseFragment implements OnScrollLa
      */
     @Override
     public void onHomeBackClick() {
-        if (activity.drawer.isDrawerOpen(Gravity.START)) {
-            activity.drawer.closeDrawer(Gravity.START);
+        if (activity.drawer.isDrawerOpen(Gravity.RIGHT)) {
+            activity.drawer.closeDrawer(Gravity.RIGHT);
         } else {
             if (filterLayout.getVisibility() == View.VISIBLE) {
                 filterLayout.setVisibility(View.GONE);
