@@ -62,10 +62,10 @@ public class PlayerFilterFragment extends BaseFragment implements NewFilterAdapt
 
     /**
      * Set in onAttach and cast to HomeLauncherActivity in onCreateView, so this fragment only
-     * works when attached to that activity. Being static, it holds whichever instance attached
-     * last.
+     * works when attached to that activity. Each fragment instance holds the context it was
+     * attached to.
      */
-    private static Context context;
+    private Context context;
     /**
      * Must match the literal case 99 in onActivityResult; change both together.
      */
@@ -160,7 +160,7 @@ public class PlayerFilterFragment extends BaseFragment implements NewFilterAdapt
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        PlayerFilterFragment.context = context;
+        this.context = context;
 
     }
 
@@ -211,7 +211,7 @@ public class PlayerFilterFragment extends BaseFragment implements NewFilterAdapt
                         Intent cameraIntent = new Intent(activity, QRScannerActivity.class);
                         startActivityForResult(cameraIntent, REQUEST_CODE_QR_SCANNER);
                     } else {
-                        ActivityCompat.requestPermissions(activity,
+                        requestPermissions(
                                 PERMISSION_CAMERA,
                                 1);
                     }
@@ -229,7 +229,7 @@ public class PlayerFilterFragment extends BaseFragment implements NewFilterAdapt
                 case R.id.btnMike:
                     Intent sttIntent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
                     sttIntent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL,
-                            "en-US");
+                            RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
                     try {
                         // The speech request reuses code 1, handled by case 1 in onActivityResult.
                         // The field is cleared only if the recognizer launched; otherwise the old
@@ -379,7 +379,7 @@ public class PlayerFilterFragment extends BaseFragment implements NewFilterAdapt
         try {
             if (opgAvailableFilter != null) {
                 if (opgAvailableFilter.getAttributes() == null) {
-                    opgAvailableFilter.setColleges(null);
+                    opgAvailableFilter.setAttributes(null);
                 }
             }
 
