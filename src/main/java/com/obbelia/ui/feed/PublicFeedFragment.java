@@ -100,7 +100,7 @@ public class PublicFeedFragment extends BaseFragment implements OnScrollLast, Pa
 
     private List<PublicFeedDataVo> publicFeedDataVoList;
     private SrvEngine srvEngine;
-    private static PublicFeedAdapter adapter;
+    private PublicFeedAdapter adapter;
     private String userId;
     private int sharePos;
 
@@ -110,6 +110,7 @@ public class PublicFeedFragment extends BaseFragment implements OnScrollLast, Pa
     private PublicFeedDataVo publicFeedDataVo;
     private String screenIdentifier;
     private Intent shareIntent;
+    private Target shareTarget;
     private PublicFeedAdapter.PublicFeedHolder holder;
     /**
      * "0" means no feed's share panel is selected.
@@ -322,7 +323,7 @@ public class PublicFeedFragment extends BaseFragment implements OnScrollLast, Pa
                                     adapter.unlikedItem(likePos);
                                 }
                             } else {
-                                dialgueWithButton(context, defaultResponseVo.getMsg());
+                                dialgueWithButton(context, "Server is busy please try later!");
                             }
                         }
                         break;
@@ -337,7 +338,7 @@ public class PublicFeedFragment extends BaseFragment implements OnScrollLast, Pa
                                     adapter.updateShareCount(sharePos, shareResponseVo.getResult().getShareCount());
                                 }
                             } else {
-                                dialgueWithButton(context, shareResponseVo.getMsg());
+                                dialgueWithButton(context, "Server is busy please try later!");
                             }
                         }
                         break;
@@ -698,7 +699,8 @@ public class PublicFeedFragment extends BaseFragment implements OnScrollLast, Pa
                 // A post linked to a catalog item shares the item's photo, or a placeholder if it
                 // has none, with the item's disp_title as text. Otherwise it shares the post's own
                 // image and comments. The literal "null" counts as absent.
-                if (publicFeedDataVo.getItemId() != null && !publicFeedDataVo.getItemId().isEmpty() && !publicFeedDataVo.getItemId().equalsIgnoreCase("null")) {
+                imageUrl = null;
+                if (publicFeedDataVo.getItemId() != null && !publicFeedDataVo.getItemId().isEmpty() && !publicFeedDataVo.getItemId().equalsIgnoreCase("null") && publicFeedDataVo.getItemData() != null) {
                     if (publicFeedDataVo.getItemData().photo_url != null && !publicFeedDataVo.getItemData().photo_url.isEmpty()) {
                         imageUrl = "https://img.cardshelf.example/" + publicFeedDataVo.getItemData().photo_url;
 
@@ -710,7 +712,7 @@ public class PublicFeedFragment extends BaseFragment implements OnScrollLast, Pa
                     imageUrl = publicFeedDataVo.getImgUrl();
                 }
                 if (imageUrl != null && !imageUrl.isEmpty()) {
-                    Picasso.with(context).load(imageUrl).into(new Target() {
+                    shareTarget = new Target() {
                         @Override
                         public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                             // If the image fails to load, nothing is shared. If no URI comes back,
@@ -721,7 +723,9 @@ public class PublicFeedFragment extends BaseFragment implements OnScrollLast, Pa
                             }
                             // This request code must match the case in onActivityResult that
                             // records the "TW" share.
-                            startActivityForResult(shareIntent, 0x20c);
+                            if (shareIntent != null) {
+                                startActivityForResult(shareIntent, 0x20c);
+                            }
                         }
 
                         @Override
@@ -733,7 +737,8 @@ public class PublicFeedFragment extends BaseFragment implements OnScrollLast, Pa
                         public void onPrepareLoad(Drawable placeHolderDrawable) {
 
                         }
-                    });
+                    };
+                    Picasso.with(context).load(imageUrl).into(shareTarget);
                 } else {
                     shareIntent = new TweetComposer.Builder(context).text(comment).createIntent();
                     startActivityForResult(shareIntent, 0x20c);
