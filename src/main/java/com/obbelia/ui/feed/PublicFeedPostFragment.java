@@ -114,7 +114,7 @@ public class PublicFeedPostFragment extends BaseFragment implements ParserCallba
         // Required empty public constructor
     }
 
-    private static ProgressDialog mProgressDialog;
+    private ProgressDialog mProgressDialog;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -192,7 +192,7 @@ public class PublicFeedPostFragment extends BaseFragment implements ParserCallba
                 }
                 setOtherAttributes();
                 // An empty title hides the title view rather than leaving a blank line.
-                if (title.length() > 0) {
+                if (title != null && title.length() > 0) {
                     tvCardTitle.setText(title);
                 } else {
                     tvCardTitle.setVisibility(View.GONE);
@@ -223,7 +223,7 @@ public class PublicFeedPostFragment extends BaseFragment implements ParserCallba
                 tvRc.setVisibility(View.VISIBLE);
                 // The attribute row is hidden only when rc is set and au, ser and mem are all "0".
                 // For example, rc "1" with the other three "0" hides the row.
-                if (au.equalsIgnoreCase("0") && ser.equalsIgnoreCase("0") && mem.equalsIgnoreCase("0")) {
+                if ("0".equalsIgnoreCase(au) && "0".equalsIgnoreCase(ser) && "0".equalsIgnoreCase(mem)) {
                     attrLayout.setVisibility(View.GONE);
                 }
             }
