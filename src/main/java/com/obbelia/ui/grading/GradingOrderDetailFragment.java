@@ -160,7 +160,7 @@ public class GradingOrderDetailFragment extends BaseFragment implements ParserCa
      */
     @Override
     public void onAttach(Context context) {
-        super.onAttach(this.context);
+        super.onAttach(context);
         this.context = context;
     }
 
@@ -275,10 +275,8 @@ public class GradingOrderDetailFragment extends BaseFragment implements ParserCa
                     recyclerView.setLayoutParams(params);
                 }
 
-                // job_details is read here without a size check. An empty list throws
-                // IndexOutOfBoundsException, handled only by the outer catch, so the card listing
-                // is never set up.
-                jobStatus = resp.result.job_details.get(0).job_status;
+                // An empty job_details list leaves jobStatus null, so the card listing is hidden.
+                jobStatus = resp.result.job_details.size() > 0 ? resp.result.job_details.get(0).job_status : null;
                 setRecyclerView(job_items_listing_array);
             }
         } catch (JsonSyntaxException ex) {
@@ -348,12 +346,12 @@ public class GradingOrderDetailFragment extends BaseFragment implements ParserCa
                 txvForShippedVia.setText(jd.shipping_name);
 
                 if(jd.total_paid != null) {
-                    // Rounds half-up to cents, so "12.345" becomes 12.35. Converting to double
-                    // then prints without trailing zeros, so 12.50 shows as "$12.5". A non-numeric
+                    // Rounds half-up to cents, so "12.345" becomes 12.35. The plain string keeps
+                    // both decimal places, so 12.50 shows as "$12.50". A non-numeric
                     // string throws NumberFormatException, which skips the rest of this method.
                     BigDecimal paid_value = new BigDecimal(jd.total_paid).setScale(2, RoundingMode.HALF_UP);
                     double total_paid = paid_value.doubleValue();
-                    txtVPaidAmount.setText("$" + total_paid);
+                    txtVPaidAmount.setText("$" + paid_value.toPlainString());
                 } else {
                     txtVPaidAmount.setText("-");
                 }
@@ -361,7 +359,7 @@ public class GradingOrderDetailFragment extends BaseFragment implements ParserCa
                 if(jd.total_due != null) {
                     BigDecimal due_value = new BigDecimal(jd.total_due).setScale(2, RoundingMode.HALF_UP);
                     double total_due = due_value.doubleValue();
-                    txtVInvoicedFee.setText("$" + total_due);
+                    txtVInvoicedFee.setText("$" + due_value.toPlainString());
                 } else {
                     txtVInvoicedFee.setText("-");
                 }
