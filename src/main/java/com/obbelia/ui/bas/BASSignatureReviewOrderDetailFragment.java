@@ -128,7 +128,7 @@ public class BASSignatureReviewOrderDetailFragment extends BaseFragment implemen
 
     @Override
     public void onAttach(Context context) {
-        super.onAttach(this.context);
+        super.onAttach(context);
         this.context = context;
     }
 

@@ -170,7 +170,7 @@ public class BasDashboardFragment extends BaseFragment implements ParserCallback
     @Override
     public void onAttach(Context context) {
 
-        super.onAttach(this.context);
+        super.onAttach(context);
         fragmentkey = null;
         this.context = context;
     }

@@ -91,7 +91,7 @@ public class ContactUsFragment extends BaseFragment implements OnMapReadyCallbac
 
     @Override
     public void onAttach(Context context) {
-        super.onAttach(this.context);
+        super.onAttach(context);
         this.context = context;
     }
 

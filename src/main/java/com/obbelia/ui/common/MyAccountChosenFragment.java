@@ -176,7 +176,7 @@ public class MyAccountChosenFragment extends BaseFragment implements ParserCallb
 
     @Override
     public void onAttach(Context context) {
-        super.onAttach(this.context);
+        super.onAttach(context);
         this.context = context;
     }
 

@@ -183,7 +183,7 @@ public class MyAccountFragment extends BaseFragment implements ParserCallbackInt
 
     @Override
     public void onAttach(Context context) {
-        super.onAttach(this.context);
+        super.onAttach(context);
         this.context = context;
 
     }

@@ -263,7 +263,7 @@ public class SuggestFriendFragment extends BaseFragment implements ParserCallbac
 
     @Override
     public void onAttach(Context context) {
-        super.onAttach(this.context);
+        super.onAttach(context);
         this.context = context;
     }
     /**

@@ -420,7 +420,7 @@ public class PublicFeedFragment extends BaseFragment implements OnScrollLast, Pa
 
     @Override
     public void onAttach(Context context) {
-        super.onAttach(this.context);
+        super.onAttach(context);
         // Every method reads this field, so it stays null until the fragment is attached.
         this.context = context;
     }

@@ -238,7 +238,7 @@ public class PublicFeedPostFragment extends BaseFragment implements ParserCallba
 
     @Override
     public void onAttach(Context context) {
-        super.onAttach(this.context);
+        super.onAttach(context);
         // onCreateView reads this context, so it must be stored before the view is created.
         this.context = context;
     }

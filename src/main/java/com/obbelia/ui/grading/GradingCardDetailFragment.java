@@ -159,7 +159,7 @@ public class GradingCardDetailFragment extends BaseFragment implements ParserCal
 
     @Override
     public void onAttach(Context context) {
-        super.onAttach(this.context);
+        super.onAttach(context);
         this.context = context;
     }
 

@@ -105,7 +105,7 @@ public class GradingDashboardFragment extends BaseFragment implements OnHomeBack
 
     @Override
     public void onAttach(Context context) {
-        super.onAttach(this.context);
+        super.onAttach(context);
         fragmentkey = null;
         this.context = context;
     }

@@ -96,7 +96,7 @@ public class GradingFaqFragment extends BaseFragment implements OnHomeBackListen
 
     @Override
     public void onAttach(Context context) {
-        super.onAttach(this.context);
+        super.onAttach(context);
         this.context = context;
     }
 

@@ -125,7 +125,7 @@ public class GradingLookupFragment extends BaseFragment implements OnHomeBackLis
 
     @Override
     public void onAttach(Context context) {
-        super.onAttach(this.context);
+        super.onAttach(context);
         this.context = context;
     }
 

@@ -151,7 +151,7 @@ public class GradingPopReportResultFragment extends BaseFragment implements Pars
      */
     @Override
     public void onAttach(Context context) {
-        super.onAttach(this.context);
+        super.onAttach(context);
         this.context = context;
     }
 

@@ -309,7 +309,7 @@ public class GradingPopReportStatsFragment extends BaseFragment implements Parse
      */
     @Override
     public void onAttach(Context context) {
-        super.onAttach(this.context);
+        super.onAttach(context);
         this.context = context;
     }
 

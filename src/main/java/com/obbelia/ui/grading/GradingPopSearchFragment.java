@@ -135,7 +135,7 @@ public class GradingPopSearchFragment extends BaseFragment implements
 
     @Override
     public void onAttach(Context context) {
-        super.onAttach(this.context);
+        super.onAttach(context);
         this.context = context;
     }
 

@@ -179,7 +179,7 @@ public class GradingUpcomingShowsFragment extends BaseFragment implements Parser
 
     @Override
     public void onAttach(Context context) {
-        super.onAttach(this.context);
+        super.onAttach(context);
         // Used by onCreateView and the request callbacks, which all run after attach.
         this.context = context;
     }

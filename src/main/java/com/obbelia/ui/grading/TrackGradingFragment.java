@@ -130,7 +130,7 @@ public class TrackGradingFragment extends BaseFragment implements OnHomeBackList
 
     @Override
     public void onAttach(Context context) {
-        super.onAttach(this.context);
+        super.onAttach(context);
         this.context = context;
     }
 

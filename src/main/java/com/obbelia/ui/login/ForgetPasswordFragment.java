@@ -76,7 +76,7 @@ public class ForgetPasswordFragment extends BaseFragment implements ParserCallba
 
     @Override
     public void onAttach(Context context) {
-        super.onAttach(this.context);
+        super.onAttach(context);
         this.context = context;
     }
 

@@ -89,7 +89,7 @@ public class ResetPasswordFragment extends BaseFragment implements ParserCallbac
 
     @Override
     public void onAttach(Context context) {
-        super.onAttach(this.context);
+        super.onAttach(context);
         this.context = context;
     }
 

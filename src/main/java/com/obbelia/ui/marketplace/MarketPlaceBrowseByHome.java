@@ -173,7 +173,7 @@ public class MarketPlaceBrowseByHome extends BaseFragment implements MarketPlace
 
     @Override
     public void onAttach(Context context) {
-        super.onAttach(this.context);
+        super.onAttach(context);
         this.context = context;
     }
 

@@ -338,7 +338,7 @@ public class MarketPlaceCartFragment extends BaseFragment implements OnScrollLas
 
     @Override
     public void onAttach(@NonNull Context context) {
-        super.onAttach(this.context);
+        super.onAttach(context);
         this.context = context;
     }
 

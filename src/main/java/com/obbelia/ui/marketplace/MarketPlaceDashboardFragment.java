@@ -317,7 +317,7 @@ public class MarketPlaceDashboardFragment extends BaseFragment implements Parser
 
     @Override
     public void onAttach(Context context) {
-        super.onAttach(this.context);
+        super.onAttach(context);
         this.context = context;
     }
 

@@ -831,7 +831,7 @@ public class MarketPlaceSearchFragment extends BaseFragment implements OnScrollL
 
     @Override
     public void onAttach(Context context) {
-        super.onAttach(this.context);
+        super.onAttach(context);
         this.context = context;
     }
 

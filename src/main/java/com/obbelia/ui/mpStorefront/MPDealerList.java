@@ -253,7 +253,7 @@ public class MPDealerList extends BaseFragment implements ParserCallbackInterfac
 
     @Override
     public void onAttach(Context context) {
-        super.onAttach(this.context);
+        super.onAttach(context);
         this.context = context;
     }
 

@@ -200,7 +200,7 @@ public class MPShopRelatedMarketplace extends BaseFragment implements OnHomeBack
      */
     @Override
     public void onAttach( Context context) {
-        super.onAttach(this.context);
+        super.onAttach(context);
         this.context = context;
     }
 

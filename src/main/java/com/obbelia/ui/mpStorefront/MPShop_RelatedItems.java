@@ -207,7 +207,7 @@ public class MPShop_RelatedItems extends BaseFragment implements OnHomeBackListe
     @Override
     public void onAttach(Context context) {
 
-        super.onAttach(this.context);
+        super.onAttach(context);
         this.context = context;
     }
 

@@ -87,7 +87,7 @@ public class MPStorefrontAboutUs extends BaseFragment implements ParserCallbackI
      */
     @Override
     public void onAttach(Context context) {
-        super.onAttach(this.context);
+        super.onAttach(context);
         this.context = context;
     }
 

@@ -180,7 +180,7 @@ public class MP_CardsYouWant extends BaseFragment implements ParserCallbackInter
 
     @Override
     public void onAttach(Context context) {
-        super.onAttach(this.context);
+        super.onAttach(context);
         this.context = context;
     }
 

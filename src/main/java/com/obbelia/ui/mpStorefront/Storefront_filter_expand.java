@@ -473,7 +473,7 @@ public class Storefront_filter_expand extends BaseFragment implements OnHomeBack
 
     @Override
     public void onAttach(Context context) {
-        super.onAttach(this.context);
+        super.onAttach(context);
         this.context = context;
     }
 

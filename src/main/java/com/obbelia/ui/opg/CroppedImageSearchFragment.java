@@ -115,7 +115,7 @@ public class CroppedImageSearchFragment extends BaseFragment implements OnHomeBa
 
     @Override
     public void onAttach(Context context) {
-        super.onAttach(this.context);
+        super.onAttach(context);
         this.context = context;
     }
 

@@ -443,7 +443,7 @@ public class PlayerSubscriptionPlanFragment extends BaseFragment implements
 
     @Override
     public void onAttach(Context context) {
-        super.onAttach(this.context);
+        super.onAttach(context);
         this.context = context;
     }
 

@@ -402,7 +402,7 @@ public class OrganizeSubscriptionPlanFragment extends BaseFragment
 
     @Override
     public void onAttach(Context context) {
-        super.onAttach(this.context);
+        super.onAttach(context);
         // context is set here, before onCreateView uses it.
         this.context = context;
     }
