@@ -23,7 +23,7 @@ import java.util.ArrayList;
  */
 public class BasOrderDetailListAdapter extends ArrayAdapter<BasOrderDetailResp.entInvoiceItems> {
     private OnScrollLast onScrollLastlistener;
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     private ArrayList<BasOrderDetailResp.entInvoiceItems> listOfOrder=null;
     private FragmentManager fragmentManager;
     private int typeOfService;
@@ -41,8 +41,7 @@ public class BasOrderDetailListAdapter extends ArrayAdapter<BasOrderDetailResp.e
         try {
             this.listOfOrder = listOfOrder;
             typeOfService = type;
-            // inflater is static, so every instance shares it, and each new adapter replaces it
-            // with its own context's inflater.
+            // Each adapter keeps its own context's inflater.
             inflater = (LayoutInflater) mActivity
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         } catch (Exception e) {

@@ -24,7 +24,7 @@ import java.util.ArrayList;
  */
 public class BasOrderDetailSummaryListAdapter extends ArrayAdapter<BasOrderDetailResp.entOrderSummary> {
     private OnScrollLast onScrollLastlistener;
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     private ArrayList<BasOrderDetailResp.entOrderSummary> listOfOrder=null;
     private FragmentManager fragmentManager;
 
@@ -40,8 +40,7 @@ public class BasOrderDetailSummaryListAdapter extends ArrayAdapter<BasOrderDetai
         super(mActivity, type, listOfOrder);
         try {
             this.listOfOrder = listOfOrder;
-            // The static inflater is shared by all instances, and the latest constructor call sets
-            // it.
+            // Each adapter keeps its own context's inflater.
             inflater = (LayoutInflater) mActivity
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         } catch (Exception e) {

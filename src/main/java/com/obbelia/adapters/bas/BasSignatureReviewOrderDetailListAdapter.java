@@ -30,10 +30,9 @@ import java.util.ArrayList;
  */
 public class BasSignatureReviewOrderDetailListAdapter extends ArrayAdapter<BasSignaturereviewOrderDetailResp.entorderItems> {
     /**
-     * This is static, so all instances share it, and each constructor call replaces it with the
-     * inflater of its own context.
+     * This is held per instance, and the constructor sets it.
      */
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     private Context mActivity;
     private ArrayList<BasSignaturereviewOrderDetailResp.entorderItems> listOfOrder;
     private FragmentManager fragmentManager;

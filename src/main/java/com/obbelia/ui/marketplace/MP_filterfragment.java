@@ -38,9 +38,9 @@ import java.util.List;
  */
 public class MP_filterfragment extends BaseFragment implements FilterChildAdapter.OnCheckChangeListener {
     /**
-     * Static, so every instance shares the most recent context passed to onAttach.
+     * Each instance keeps the context passed to its onAttach.
      */
-    private static Context context;
+    private Context context;
     private final String TAG = FilterFragment.class.getSimpleName();
     protected final String[] PERMISSIONS = {
             Manifest.permission.CAMERA,
@@ -121,7 +121,7 @@ public class MP_filterfragment extends BaseFragment implements FilterChildAdapte
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        MP_filterfragment.context = context;
+        this.context = context;
     }
 
 

@@ -25,9 +25,9 @@ import java.util.ArrayList;
  */
 public class BasSignatureReviewCardListingAdapter extends ArrayAdapter<SignatureReviewAddressResp.AddItem> {
     /**
-     * This is static, so every new instance replaces the inflater used by all instances.
+     * This is held per instance, and the constructor sets it.
      */
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     private Context context;
     private int typeOfService;
     private ArrayList<SignatureReviewAddressResp.AddItem> listOfOrder;
