@@ -1,5 +1,6 @@
 package com.obbelia.ui.bas;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -124,7 +125,11 @@ public class BasBaseballEncapsulationFragment extends BaseFragment implements On
         @Override
         public boolean shouldOverrideUrlLoading(WebView stockwebView, String url) {
             Intent defaultBrowser = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-            BasBaseballEncapsulationFragment.this.startActivity(defaultBrowser);
+            try {
+                BasBaseballEncapsulationFragment.this.startActivity(defaultBrowser);
+            } catch (ActivityNotFoundException e) {
+                BeckettCustomLog.error(e);
+            }
             return true;
         }
 

@@ -1,6 +1,7 @@
 package com.obbelia.ui.bas;
 
 import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -135,7 +136,11 @@ public class BasVerifiedSignature extends BaseFragment implements OnHomeBackList
             // Returning true keeps every link out of the WebView. Each one opens in whichever app
             // handles ACTION_VIEW for that URL.
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-            startActivity(intent);
+            try {
+                startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                BeckettCustomLog.error(e);
+            }
             return true;
         }
 

@@ -1,6 +1,7 @@
 package com.obbelia.ui.bas;
 
 import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
@@ -164,7 +165,11 @@ public class BasWithnessCertificationFragment extends BaseFragment implements On
                 shareToGMail(mailto);
             } else {
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    BeckettCustomLog.error(e);
+                }
             }
             // Returning true means the WebView never loads a clicked link itself.
             return true;

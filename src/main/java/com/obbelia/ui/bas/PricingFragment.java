@@ -1,5 +1,6 @@
 package com.obbelia.ui.bas;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -638,7 +639,11 @@ public class PricingFragment extends BaseFragment implements ParserCallbackInter
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-            startActivity(intent);
+            try {
+                startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                BeckettCustomLog.error(e);
+            }
             return true;
         }
 
