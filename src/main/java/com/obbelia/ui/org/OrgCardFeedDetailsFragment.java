@@ -167,6 +167,7 @@ public class OrgCardFeedDetailsFragment extends BaseFragment implements ParserCa
      */
     private String sharedItemId;
     private Intent shareIntent;
+    private Target shareTarget;
     public ViewAnimator animatorCardImage;
 
     /**
@@ -620,7 +621,7 @@ public class OrgCardFeedDetailsFragment extends BaseFragment implements ParserCa
                     // imageUrl stays null when photo_url is empty, and the post screen receives
                     // null as "image".
                     String imageUrl = null;
-                    if (row.photo_url.length() > 0) {
+                    if (row.photo_url != null && row.photo_url.length() > 0) {
                         imageUrl = "https://img.cardapp.example/" + row.photo_url;
                     }
                     sharedItemId = row.item_id;
@@ -638,9 +639,8 @@ public class OrgCardFeedDetailsFragment extends BaseFragment implements ParserCa
                     PublicFeedPostFragment.publicFeedShareCallback = this;
                     break;
                 case R.id.tvBkt:
-                    // Analytics reads the first sport before the price check, so a row without
-                    // sports throws here and the click is dropped.
-                    mixpanelMethods.trackOpgBuyPricingClick("org", row.disp_title, row.sport_name.get(0).sport_name);
+                    // Analytics gets an empty sport for a row without sports.
+                    mixpanelMethods.trackOpgBuyPricingClick("org", row.disp_title, row.sport_name.isEmpty() ? "" : row.sport_name.get(0).sport_name);
                     if (row.price_low != null && "buy".equalsIgnoreCase(row.price_low) && row.price_high != null && "buy".equalsIgnoreCase(row.price_high)) {
                         List<OrgFeedDetailVo.OpgSearchResultRowsSports> sportList = row.sport_name;
                         if (sportList.size() > 0) {
@@ -875,20 +875,20 @@ public class OrgCardFeedDetailsFragment extends BaseFragment implements ParserCa
                 final String title = row.disp_title;
                 sharedItemId = row.item_id;
                 imageUrl = "https://img.cardapp.example/" + imageUrl;
-                Picasso.with(context).load(imageUrl).into(new Target() {
+                Picasso.with(context).load(imageUrl).into(shareTarget = new Target() {
 
                     @Override
                     public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom loadedFrom) {
                         // userId is passed to getBitmapUri along with the bitmap. A null Uri
-                        // leaves shareIntent as it was.
+                        // starts no share.
                         Uri uri = getBitmapUri(context, bitmap, userId);
                         if (uri != null) {
                             shareIntent = new TweetComposer.Builder(context)
                                     .text(title)
                                     .image(uri)
                                     .createIntent();
+                            startActivityForResult(shareIntent, 524);
                         }
-                        startActivityForResult(shareIntent, 524);
 
                     }
 
@@ -921,7 +921,7 @@ public class OrgCardFeedDetailsFragment extends BaseFragment implements ParserCa
             photoUrl = "https://img.cardapp.example/" + photoUrl;
             photoUrl = convertImageUrlIntoPath(photoUrl, context);
             sendIntent.setType("image/*");
-            sendIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse(photoUrl));
+            sendIntent.putExtra(Intent.EXTRA_STREAM, photoUrl == null ? null : Uri.parse(photoUrl));
             sendIntent.putExtra(Intent.EXTRA_TEXT, shareTitle);
             sendIntent.setPackage("com.instagram.android");
         }
