@@ -1561,7 +1561,8 @@ public class BeckettFeedCardDetailFragment extends BaseFragment implements Parse
         Intent share = new Intent(Intent.ACTION_SEND);
         if (imagePath != null) {
             share.setType("image/*");
-            Uri image = Uri.parse(convertImageUrlIntoPath("https://img.cardvault.example/" + imagePath, context));
+            String path = convertImageUrlIntoPath("https://img.cardvault.example/" + imagePath, context);
+            Uri image = path == null ? null : Uri.parse(path);
             share.putExtra(Intent.EXTRA_STREAM, image);
             share.putExtra(Intent.EXTRA_TEXT, txt);
             share.setPackage("com.instagram.android");

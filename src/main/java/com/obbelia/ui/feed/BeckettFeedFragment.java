@@ -947,7 +947,8 @@ public class BeckettFeedFragment extends BaseFragment implements OnScrollLast,
 		Intent shareIntent = new Intent(Intent.ACTION_SEND);
 		if (image != null && image.length() > 0) {
 			shareIntent.setType("image/*");
-			Uri uri = Uri.parse(convertImageUrlIntoPath("https://img.cardsite.example/" + image, context));
+			String path = convertImageUrlIntoPath("https://img.cardsite.example/" + image, context);
+			Uri uri = path == null ? null : Uri.parse(path);
 			shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
 			shareIntent.putExtra(Intent.EXTRA_TEXT, imageName);
 			shareIntent.setPackage("com.instagram.android");

@@ -606,7 +606,8 @@ public class PublicFeedFragment extends BaseFragment implements OnScrollLast, Pa
 
         if (publicFeedDataVo.getImgUrl() != null && !(publicFeedDataVo.getImgUrl().equalsIgnoreCase(""))) {
             shareIntent.setType("image/*");
-            shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse(convertImageUrlIntoPath(publicFeedDataVo.getImgUrl(), context)));
+            String path = convertImageUrlIntoPath(publicFeedDataVo.getImgUrl(), context);
+            shareIntent.putExtra(Intent.EXTRA_STREAM, path == null ? null : Uri.parse(path));
             shareIntent.setPackage("com.instagram.android");
         }
         List<ResolveInfo> activityList = context.getPackageManager().queryIntentActivities(shareIntent, PackageManager.MATCH_DEFAULT_ONLY);
