@@ -294,7 +294,7 @@ public class OpgPreferenceFragment extends BaseFragment implements
                     final Intent speechIntent = new Intent(
                             RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
                     speechIntent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL,
-                            "en-US");
+                            RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
                     try {
                         // Request code 1 is the one onActivityResult checks for speech results.
                         startActivityForResult(speechIntent, 1);
