@@ -84,6 +84,7 @@ public class MP_ReviewCartFragment extends BaseFragment implements MP_reviewCart
     private static final int REQ_CODE_SERVERTIME = 103;
     private static final int REQ_CODE_STOREFRONT_LIST = 104;
     private long mLastClickTime = 0;
+    private String mLastClickKey;
     private String cartcount;
     private static final int REQ_CODE_MPCLIENTTOKEN = 402;
     private static final int REQ_CODE_MPPURCHASE = 403;
@@ -256,7 +257,7 @@ public class MP_ReviewCartFragment extends BaseFragment implements MP_reviewCart
         yes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                checkmultipleclick();
+                if (isRepeatClick("payment")) return;
                 dialog.dismiss();
                 sendEventsToFirebase(activity, getString(R.string.marketplace_paymentinitiated));
                 mixpanelMethods.trackMpPaymentInitiated();
@@ -628,6 +629,7 @@ public class MP_ReviewCartFragment extends BaseFragment implements MP_reviewCart
                             bundle.putString("hide_additional_information", hide_additional_information);
                             mpCollectibleList.setArguments(bundle);
                             fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, mpCollectibleList).addToBackStack(null).commit();
+                            break;
                         }
                     }
             }
@@ -747,9 +749,10 @@ public class MP_ReviewCartFragment extends BaseFragment implements MP_reviewCart
     @Override
     public void onItemClick(MP_ReviewCartModel.CartDetails cartDetails, int itemPosition, String buttonName, String inputValue) {
         try {
+            // A repeat is the same button for the same storefront, row and value within 1000 ms.
+            if (isRepeatClick(buttonName + "/" + cartDetails.storefront.storefront_id + "/" + itemPosition + "/" + inputValue)) return;
             switch (buttonName) {
                 case "Apply":
-                    checkmultipleclick();
                     if (isNetworkAvailable(context)) {
                         closeKeyboard(context);
                         eng.MP_ApplyPromoCode(context, true, this, GET_APPLY_REQ_CODE,
@@ -760,7 +763,6 @@ public class MP_ReviewCartFragment extends BaseFragment implements MP_reviewCart
                     break;
 
                 case "Remove":
-                    checkmultipleclick();
                     if (isNetworkAvailable(context)) {
                         closeKeyboard(context);
                         eng.MP_RemovePromoCode(context, true, this, GET_REMOVE_REQ_CODE,
@@ -770,7 +772,6 @@ public class MP_ReviewCartFragment extends BaseFragment implements MP_reviewCart
                     }
                     break;
                 case "Shipping_select":
-                    checkmultipleclick();
                     if (isNetworkAvailable(context)) {
                         // Shipping key for a storefront's regular items; storefront 12 gives
                         // "shipping[12][regular]".
@@ -781,7 +782,6 @@ public class MP_ReviewCartFragment extends BaseFragment implements MP_reviewCart
                     }
                     break;
                 case "Shipping_select_presale":
-                    checkmultipleclick();
                     if (isNetworkAvailable(context)) {
                         // Each presale item gets its own shipping choice, so the key adds its cart
                         // item id, for example "shipping[12][presale][345]". Here itemPosition
@@ -793,7 +793,6 @@ public class MP_ReviewCartFragment extends BaseFragment implements MP_reviewCart
                     }
                     break;
                 case "dealernameclick":
-                    checkmultipleclick();
                     StorefrontListAPICall(cartDetails.storefront.storefront_id);
                     break;
             }
@@ -811,7 +810,7 @@ public class MP_ReviewCartFragment extends BaseFragment implements MP_reviewCart
             if (id == R.id.ll_back_cart) {
                 fragmentManager.popBackStack();
             } else if (id == R.id.TV_proceedtoPayment) {
-                checkmultipleclick();
+                if (isRepeatClick("proceedtoPayment")) return;
                 if (isNetworkAvailable(context)) {
                     if (!mp_reviewCartModel.result.canCheckout) {
                         dialgueWithButton(context, "Please revalidate your cart.");
@@ -945,11 +944,17 @@ public class MP_ReviewCartFragment extends BaseFragment implements MP_reviewCart
         mEditor.apply();
     }
 
-    public void checkmultipleclick() {
-        if (SystemClock.elapsedRealtime() - mLastClickTime < 1000) {
-            return;
+    /**
+     * True when the same action key was accepted less than 1000 ms ago; otherwise records this
+     * tap. A tap on another button is accepted.
+     */
+    private boolean isRepeatClick(String key) {
+        if (key.equals(mLastClickKey) && SystemClock.elapsedRealtime() - mLastClickTime < 1000) {
+            return true;
         }
+        mLastClickKey = key;
         mLastClickTime = SystemClock.elapsedRealtime();
+        return false;
     }
 
     private void StorefrontListAPICall(String storefront_id) {
@@ -1031,7 +1036,7 @@ public class MP_ReviewCartFragment extends BaseFragment implements MP_reviewCart
         yes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                checkmultipleclick();
+                if (isRepeatClick("reloadcart")) return;
                 fragmentManager.popBackStack();
                 fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, new MarketPlaceCartFragment()).addToBackStack(null).commit();
                 dialog1.dismiss();
