@@ -99,6 +99,7 @@ public class MarketPlaceCartFragment extends BaseFragment implements OnScrollLas
     private String shopping_cart_id = "";
     private int cartItem;
     private long mLastClickTime = 0;
+    private View mLastClickedView;
     private long makeofferexpiretime;
     private String totalAmount;
     private CountDownTimer countDownTimer;
@@ -698,7 +699,7 @@ public class MarketPlaceCartFragment extends BaseFragment implements OnScrollLas
                 case R.id.TV_delete:
 
                     if (isNetworkAvailable(context)) {
-                        checkmultipleclick();
+                        if (isRepeatedClick(view)) break;
                         DeleteEntireCart(context, context.getString(R.string.mp_delete_entirecart), "", shopping_cart_id);
                     } else {
                         dialgueWithButton(context, "No Internet Connection");
@@ -707,7 +708,7 @@ public class MarketPlaceCartFragment extends BaseFragment implements OnScrollLas
 
                 case R.id.TV_proceedcheckout:
                     if (isNetworkAvailable(context)) {
-                        checkmultipleclick();
+                        if (isRepeatedClick(view)) break;
                         MarketPlaceAddressFragment fragment = new MarketPlaceAddressFragment();
                         Bundle args = new Bundle();
                         // Checkout passes the current cart id and joins the back stack as
@@ -722,7 +723,7 @@ public class MarketPlaceCartFragment extends BaseFragment implements OnScrollLas
                     break;
 
                 case R.id.TV_tryagain:
-                    checkmultipleclick();
+                    if (isRepeatedClick(view)) break;
                     getMarketplaceCartList(true, "", GET_CART_REQ_CODE);
                     break;
                 case R.id.ll_back_cart:
@@ -811,7 +812,7 @@ public class MarketPlaceCartFragment extends BaseFragment implements OnScrollLas
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
-                checkmultipleclick();
+                if (isRepeatedClick(v)) return;
                 DeleteCart_DealerAPI(is_dealer, shoppingid);
             }
         });
@@ -889,7 +890,7 @@ public class MarketPlaceCartFragment extends BaseFragment implements OnScrollLas
         yes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                checkmultipleclick();
+                if (isRepeatedClick(v)) return;
                 AutoMergeCartAPI("");
                 dialog.dismiss();
             }
@@ -897,7 +898,7 @@ public class MarketPlaceCartFragment extends BaseFragment implements OnScrollLas
 
         no.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                checkmultipleclick();
+                if (isRepeatedClick(view)) return;
                 AutoMergeCartAPI("remove");
                 dialog.dismiss();
             }
@@ -946,14 +947,17 @@ public class MarketPlaceCartFragment extends BaseFragment implements OnScrollLas
     }
 
     /**
-     * Updates mLastClickTime at most once per 1000 ms of elapsedRealtime, which is unaffected by
-     * wall-clock changes.
+     * True for a second tap on the same view within 1000 ms of the last accepted tap, measured
+     * with elapsedRealtime, which is unaffected by wall-clock changes. A tap on another view is
+     * accepted.
      */
-    public void checkmultipleclick() {
-        if (SystemClock.elapsedRealtime() - mLastClickTime < 1000) {
-            return;
+    private boolean isRepeatedClick(View view) {
+        if (view == mLastClickedView && SystemClock.elapsedRealtime() - mLastClickTime < 1000) {
+            return true;
         }
+        mLastClickedView = view;
         mLastClickTime = SystemClock.elapsedRealtime();
+        return false;
     }
 
     /**
