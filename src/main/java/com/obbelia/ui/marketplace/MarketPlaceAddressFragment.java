@@ -88,6 +88,7 @@ public class MarketPlaceAddressFragment extends BaseFragment implements OnHomeBa
      * Set from SystemClock.elapsedRealtime(), so it does not shift when the wall clock changes.
      */
     private long mLastClickTime = 0;
+    private View mLastClickedView;
 
 
 
@@ -476,7 +477,7 @@ public class MarketPlaceAddressFragment extends BaseFragment implements OnHomeBa
             @Override
             public void onClick(View v) {
 
-                checkmultipleclick();
+                if (isRepeatedClick(v)) return;
                 dialog.dismiss();
 
                 if(cartscreen.equals(""))
@@ -627,14 +628,16 @@ public class MarketPlaceAddressFragment extends BaseFragment implements OnHomeBa
     }
 
     /**
-     * Records the current time only when at least 1000 ms have passed since the last recorded
-     * click.
+     * True for a second tap on the same view within 1000 ms of the last accepted tap; otherwise
+     * records this tap. A tap on another view is accepted.
      */
-    public void checkmultipleclick() {
-        if (SystemClock.elapsedRealtime() - mLastClickTime < 1000) {
-            return;
+    private boolean isRepeatedClick(View view) {
+        if (view == mLastClickedView && SystemClock.elapsedRealtime() - mLastClickTime < 1000) {
+            return true;
         }
+        mLastClickedView = view;
         mLastClickTime = SystemClock.elapsedRealtime();
+        return false;
     }
 
 
