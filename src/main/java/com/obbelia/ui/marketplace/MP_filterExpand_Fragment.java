@@ -77,6 +77,7 @@ public class MP_filterExpand_Fragment extends BaseFragment implements OnHomeBack
     private String sortkey;
     private String sortvalue;
     private long mLastClickTime = 0;
+    private Object mLastClickSource;
 
     public MP_filterExpand_Fragment() {
     }
@@ -398,7 +399,7 @@ public class MP_filterExpand_Fragment extends BaseFragment implements OnHomeBack
     public void onItemClick(MP_searchResultFilterCommon item, int position) {
         if (position == -1) {
             if (isNetworkAvailable(context)) {
-                checkmultipleclick();
+                if (isRepeatedClick(item)) return;
                 // The merge below compares each entry only with the previous one, so it relies on
                 // entries with the same key name being adjacent after this sort.
                 Collections.sort(mpFilterCheckeds);
@@ -532,7 +533,7 @@ public class MP_filterExpand_Fragment extends BaseFragment implements OnHomeBack
             // the new search keeps the browse context.
             case R.id.TV_apply:
                 if (isNetworkAvailable(context)) {
-                    checkmultipleclick();
+                    if (isRepeatedClick(view)) break;
                     Collections.sort(mpFilterCheckeds);
                     StringBuilder stringBuilder = new StringBuilder();
                     String keyname = "";
@@ -641,7 +642,6 @@ public class MP_filterExpand_Fragment extends BaseFragment implements OnHomeBack
             // Clears checkbox state in every group locally, with no network check and no
             // navigation.
             case R.id.TV_clear:
-                checkmultipleclick();
                 for (i = 0; i < listAdapter.getGroupCount(); i++) {
                     listAdapter.clearChecks(i);
                 }
@@ -651,7 +651,7 @@ public class MP_filterExpand_Fragment extends BaseFragment implements OnHomeBack
             // otherwise it is sent empty. sport and year are sent empty too.
             case R.id.TV_clearAll:
                 if (isNetworkAvailable(context)) {
-                    checkmultipleclick();
+                    if (isRepeatedClick(view)) break;
                     filterparams = new HashMap<>();
                     for (i = 0; i < appliedfilterarraylist.size(); i++) {
                         if (appliedfilterarraylist.get(i).getKey().equalsIgnoreCase("term")) {
@@ -691,14 +691,16 @@ public class MP_filterExpand_Fragment extends BaseFragment implements OnHomeBack
 
 
     /**
-     * Records the click time only when at least 1000 ms have passed since the last recorded one.
-     * elapsedRealtime is monotonic, so wall-clock changes do not affect the interval.
+     * True for a second tap on the same view or applied-filter chip within 1000 ms of the last
+     * accepted tap; a tap on another one is accepted. elapsedRealtime is monotonic, so wall-clock
+     * changes do not affect the interval.
      */
-    public void checkmultipleclick() {
-        if (SystemClock.elapsedRealtime() - mLastClickTime < 1000) {
-            return;
+    private boolean isRepeatedClick(Object source) {
+        if (source == mLastClickSource && SystemClock.elapsedRealtime() - mLastClickTime < 1000) {
+            return true;
         }
+        mLastClickSource = source;
         mLastClickTime = SystemClock.elapsedRealtime();
-
+        return false;
     }
 }
