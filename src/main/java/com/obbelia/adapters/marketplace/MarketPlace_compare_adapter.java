@@ -70,6 +70,7 @@ public class MarketPlace_compare_adapter extends RecyclerView.Adapter<MarketPlac
     private final OnItemLongClickListener listener;
     private List<MP_SearchModel.MP_Matches> mainlist;
     private long mLastClickTime = 0;
+    private View mLastClickedView;
     DecimalFormat numberformat = new DecimalFormat("#,###");
     private int parentPos;
     private Vibrator vibrate;
@@ -155,7 +156,9 @@ public class MarketPlace_compare_adapter extends RecyclerView.Adapter<MarketPlac
             this.TV_cart.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    MarketPlace_compare_adapter.this.checkmultipleclick();
+                    if (MarketPlace_compare_adapter.this.isRepeatedClick(v)) {
+                        return;
+                    }
                     // Kept in a field so the E_358 branch below can repeat the add for this item.
                     // This uses the match-level inventory_item_id, while the title click uses
                     // item.inventory_item_id.
@@ -235,7 +238,9 @@ public class MarketPlace_compare_adapter extends RecyclerView.Adapter<MarketPlac
             holder.TV_Dealer.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    MarketPlace_compare_adapter.this.checkmultipleclick();
+                    if (MarketPlace_compare_adapter.this.isRepeatedClick(v)) {
+                        return;
+                    }
                     MarketPlace_compare_adapter.this.StorefrontListAPICall(comparelist.item.storefront_id);
                 }
             });
@@ -486,6 +491,7 @@ public class MarketPlace_compare_adapter extends RecyclerView.Adapter<MarketPlac
                         args.putString("hide_additional_information", hideinfo);
                         fragment.setArguments(args);
                         this.fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, fragment).addToBackStack(null).commit();
+                        break;
                     }
                 }
             } else if (response_model.getStatus().equalsIgnoreCase("true")) {
@@ -560,11 +566,15 @@ public class MarketPlace_compare_adapter extends RecyclerView.Adapter<MarketPlac
         dia_alert_will.show();
     }
 
-    // Records the click time only when at least a second has passed since the last recorded click.
-    public void checkmultipleclick() {
-        if (SystemClock.elapsedRealtime() - this.mLastClickTime >= 1000) {
-            this.mLastClickTime = SystemClock.elapsedRealtime();
+    // True for a second tap on the same view within a second of the last accepted tap; a tap on
+    // another view is accepted.
+    private boolean isRepeatedClick(View view) {
+        if (view == this.mLastClickedView && SystemClock.elapsedRealtime() - this.mLastClickTime < 1000) {
+            return true;
         }
+        this.mLastClickedView = view;
+        this.mLastClickTime = SystemClock.elapsedRealtime();
+        return false;
     }
 
     /**
