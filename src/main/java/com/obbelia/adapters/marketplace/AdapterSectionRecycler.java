@@ -208,6 +208,7 @@ public class AdapterSectionRecycler extends SectionRecyclerViewAdapter<MP_GetCar
                     childViewHolder.TV_onsalediscount.setText("Sale ends on " + cartdetails.on_sale.sale_end_timestamp);
                     if (cartdetails.price.equals("0")) {
                         childViewHolder.TV_price.setText(cartdetails.sale_price);
+                        childViewHolder.TV_onsaleprice.setVisibility(View.GONE);
                         childViewHolder.TV_strikeprice.setVisibility(View.VISIBLE);
                         childViewHolder.TV_strikeprice.setText(cartdetails.actual_sale_price);
                         childViewHolder.TV_strikeprice.setPaintFlags(childViewHolder.TV_strikeprice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
@@ -413,7 +414,7 @@ public class AdapterSectionRecycler extends SectionRecyclerViewAdapter<MP_GetCar
             TV_title.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    checkmultipleclick();
+                    if (isRepeatedClick(view)) return;
                     MarketPlacePlayerDetail listOfALLCard = new MarketPlacePlayerDetail();
                     Bundle bundle = new Bundle();
                     // The detail screen gets the storefront id, item type and inventory id. It
@@ -456,19 +457,6 @@ public class AdapterSectionRecycler extends SectionRecyclerViewAdapter<MP_GetCar
         public void onItemClick(String reload);
     }
 
-
-    /**
-     * Updates mLastClickTime only when at least 1000 ms of elapsed realtime have passed since the
-     * stored value. For example, calls at 5000 ms and 5400 ms leave it at 5000. It returns nothing
-     * to the caller.
-     */
-    public void checkmultipleclick() {
-        // mis-clicking prevention, using threshold of 1000 ms
-        if (SystemClock.elapsedRealtime() - mLastClickTime < 1000) {
-            return;
-        }
-        mLastClickTime = SystemClock.elapsedRealtime();
-    }
 
     /**
      * True for a second tap on the same view within 1000 ms of the last accepted tap; a tap on
