@@ -349,6 +349,7 @@ public class MPCollectibleList extends BaseFragment implements ParserCallbackInt
     private Context context;
     private HomeLauncherActivity activity;
     private long mLastClickTime = 0;
+    private Object mLastClickKey;
     /**
      * Totals are the server's record counts and set the limit for paging in onScrollEnd.
      */
@@ -1350,7 +1351,7 @@ public class MPCollectibleList extends BaseFragment implements ParserCallbackInt
                 case R.id.TV_tryagain:
                     try {
                         if (activity.isNetworkAvailable()) {
-                            checkmultipleclick();
+                            if (isRepeatClick(target)) break;
                             // An empty Tab_Selected means About Us is showing, so the retry
                             // reloads that tab. Otherwise it retries the item list at the current
                             // page.
@@ -1663,11 +1664,17 @@ public class MPCollectibleList extends BaseFragment implements ParserCallbackInt
     }
 
 
-    public void checkmultipleclick() {
-        if ((SystemClock.elapsedRealtime() - mLastClickTime) < 1000) {
-            return;
+    /**
+     * True for a second tap on the same view or action key within 1000 ms of the last accepted
+     * tap; a tap on another control is accepted and recorded.
+     */
+    private boolean isRepeatClick(Object key) {
+        if (key.equals(mLastClickKey) && (SystemClock.elapsedRealtime() - mLastClickTime) < 1000) {
+            return true;
         }
+        mLastClickKey = key;
         mLastClickTime = SystemClock.elapsedRealtime();
+        return false;
     }
     /**
      * The adapter holds these lists by reference. Later appends followed by notifyDataSetChanged
@@ -1798,7 +1805,7 @@ public class MPCollectibleList extends BaseFragment implements ParserCallbackInt
             // stored cart id.
             switch (from) {
                 case "Cart":
-                    checkmultipleclick();
+                    if (isRepeatClick("Cart" + id)) break;
                     AddToCartAPI(id,"1","card",0,cartid);
                     break;
             }
