@@ -113,6 +113,7 @@ public class MP_storefrontPlayerDetail extends BaseFragment
     private MP_DealerStats mp_dealerStats;
     private String itemId,apiVtoken,cartid,token,userId,storefront_name="",storefront_business_name="",themecolor_code = "",wanted_items="",hide_additional_information="";
     private long mLastClickTime = 0;
+    private Object mLastClickKey;
     private HomeLauncherActivity activity;
     private Bundle bundle;
     private Storefront_popupAdapter storefront_popupAdapter;
@@ -1092,7 +1093,7 @@ public class MP_storefrontPlayerDetail extends BaseFragment
                     }
                     break;
                 case R.id.TV_tryagain:
-                    checkmultipleclick();
+                    if (isRepeatClick(view)) break;
                     // Repeats the startup sequence from onCreateView.
                     if (isNetworkAvailable(context)) {
                         RelatedItemsSpinnerSet();
@@ -1127,7 +1128,7 @@ public class MP_storefrontPlayerDetail extends BaseFragment
                 case R.id.BT_viewpopreport:
 
                     if (isNetworkAvailable(context)) {
-                        checkmultipleclick();
+                        if (isRepeatClick(view)) break;
                         GradingPopReportStatsFragment popReportStatsFragment = new GradingPopReportStatsFragment();
                         Bundle bundle = new Bundle();
                         // sportid and setname come from the detail response; the player text is
@@ -1144,7 +1145,7 @@ public class MP_storefrontPlayerDetail extends BaseFragment
                     break;
 
                 case R.id.TV_contactdealer:
-                    checkmultipleclick();
+                    if (isRepeatClick(view)) break;
                     if (storefront_contactemail != null && !storefront_contactemail.equals("")) {
                         // The dealer address goes in as the only recipient, with an empty subject
                         // and body.
@@ -1153,7 +1154,7 @@ public class MP_storefrontPlayerDetail extends BaseFragment
                     break;
 
                 case R.id.TV_shippinginformation:
-                    checkmultipleclick();
+                    if (isRepeatClick(view)) break;
                     // storefrontDialogList reads mp_dealerStats. Before the stats response it is
                     // null, and the exception is logged by the catch below without opening a
                     // dialog.
@@ -1161,13 +1162,13 @@ public class MP_storefrontPlayerDetail extends BaseFragment
                     break;
 
                 case R.id.TV_addcart:
-                    checkmultipleclick();
+                    if (isRepeatClick(view)) break;
                     AddToCartAPI(inventoryitemid, TV_quantity.getText().toString(), "card");
                     break;
 
                 case R.id.TV_cardsYouWant:
                     if (isNetworkAvailable(context)) {
-                        checkmultipleclick();
+                        if (isRepeatClick(view)) break;
                         Bundle bundle = new Bundle();
                         bundle.putString("store_id", storeid);
                         bundle.putString("theme_color_code", themecolor_code);
@@ -1198,7 +1199,7 @@ public class MP_storefrontPlayerDetail extends BaseFragment
                 case R.id.TV_readReviews:
 
                     if (isNetworkAvailable(context)) {
-                        checkmultipleclick();
+                        if (isRepeatClick(view)) break;
                         // Clearing first makes page 0 start a fresh list instead of appending to
                         // an older one.
                         readreviewlist.clear();
@@ -1210,11 +1211,11 @@ public class MP_storefrontPlayerDetail extends BaseFragment
                     break;
 
                 case R.id.TV_topSport:
-                    checkmultipleclick();
+                    if (isRepeatClick(view)) break;
                     storefrontDialogList(context, mp_dealerStats, "sports");
                     break;
                 case R.id.TV_topBrand:
-                    checkmultipleclick();
+                    if (isRepeatClick(view)) break;
                     storefrontDialogList(context, mp_dealerStats, "brands");
                     break;
                 case R.id.TV_subscribe:
@@ -1231,7 +1232,7 @@ public class MP_storefrontPlayerDetail extends BaseFragment
                     break;
                 case R.id.TV_storefrontViewMore:
 
-                    checkmultipleclick();
+                    if (isRepeatClick(view)) break;
                     Bundle bundle = new Bundle();
                     // The whole related-items response is handed over serialised, together with
                     // the current filter.
@@ -1266,7 +1267,7 @@ public class MP_storefrontPlayerDetail extends BaseFragment
                 // marketplace list.
                 case R.id.TV_marketplaceViewMore:
 
-                    checkmultipleclick();
+                    if (isRepeatClick(view)) break;
                     Bundle bundleMarketplace = new Bundle();
                     bundleMarketplace.putSerializable("shoprelateditems", mp_shopRelatedItems);
                     bundleMarketplace.putString("SPORT", MarketplaceSelectedSport);
@@ -1279,13 +1280,13 @@ public class MP_storefrontPlayerDetail extends BaseFragment
 
                     break;
                 case R.id.TV_statsCollapse:
-                    checkmultipleclick();
+                    if (isRepeatClick(view)) break;
                     LL_storefrontStats.setVisibility(View.GONE);
                     TV_statsCollapse.setVisibility(View.GONE);
                     TV_statsExpand.setVisibility(View.VISIBLE);
                     break;
                 case R.id.TV_statsExpand:
-                    checkmultipleclick();
+                    if (isRepeatClick(view)) break;
                     LL_storefrontStats.setVisibility(View.VISIBLE);
                     TV_statsCollapse.setVisibility(View.VISIBLE);
                     TV_statsExpand.setVisibility(View.GONE);
@@ -1496,14 +1497,29 @@ public class MP_storefrontPlayerDetail extends BaseFragment
     }
 
     /**
-     * Stores the click time only when at least 1000 ms of elapsedRealtime have passed since the
-     * stored one. elapsedRealtime is used because it is not affected by wall-clock changes.
+     * Stores the click time, for no particular control, only when at least 1000 ms of
+     * elapsedRealtime have passed since the stored one. elapsedRealtime is used because it is not
+     * affected by wall-clock changes.
      */
     public void checkmultipleclick() {
         if (SystemClock.elapsedRealtime() - mLastClickTime < 1000) {
             return;
         }
         mLastClickTime = SystemClock.elapsedRealtime();
+        mLastClickKey = null;
+    }
+
+    /**
+     * True for a second tap on the same view or action key within 1000 ms of the last accepted
+     * tap; a tap on another control is accepted and recorded.
+     */
+    private boolean isRepeatClick(Object key) {
+        if (key.equals(mLastClickKey) && SystemClock.elapsedRealtime() - mLastClickTime < 1000) {
+            return true;
+        }
+        mLastClickKey = key;
+        mLastClickTime = SystemClock.elapsedRealtime();
+        return false;
     }
 
 
@@ -1719,7 +1735,7 @@ public class MP_storefrontPlayerDetail extends BaseFragment
 
 
                 case "Compare":
-                    checkmultipleclick();
+                    if (isRepeatClick("Compare" + inventoryid)) break;
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("shoprelateditems", mp_shopRelatedItems);
                     bundle.putString("SPORT", MarketplaceSelectedSport);
@@ -1731,7 +1747,7 @@ public class MP_storefrontPlayerDetail extends BaseFragment
                     break;
 
                 case "Cart":
-                    checkmultipleclick();
+                    if (isRepeatClick("Cart" + inventoryid)) break;
                     // Adding from a related item always uses quantity 1.
                     AddToCartAPI(inventoryid, "1", "card");
                     break;
@@ -1777,7 +1793,7 @@ public class MP_storefrontPlayerDetail extends BaseFragment
             switch (productdetail) {
                 case "popitemclick":
 
-                    checkmultipleclick();
+                    if (isRepeatClick(productdetail + key + datavalue)) break;
                     // The pick becomes a one-entry filter map for the collectible list. Store id
                     // and names come from the stats response, so mp_dealerStats must be loaded.
                     HashMap<String, String> map = new HashMap<>();
