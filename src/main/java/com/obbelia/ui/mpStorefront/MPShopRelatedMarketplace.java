@@ -89,6 +89,7 @@ public class MPShopRelatedMarketplace extends BaseFragment implements OnHomeBack
     private MPShopRelatedMarketplaceAdapter adapter;
     private Vibrator vibrate;
     private long mLastClickTime=0;
+    private String mLastClickKey;
     /**
      * Holds the spinner's current category name and picks the filter key in onClick. It stays
      * empty until the spinner reports a selection.
@@ -523,6 +524,7 @@ public class MPShopRelatedMarketplace extends BaseFragment implements OnHomeBack
                                 // is reused.
                                 fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, analyzecontacts)
                                         .addToBackStack(null).commit();
+                                break;
 
                             }
                         }
@@ -549,12 +551,12 @@ public class MPShopRelatedMarketplace extends BaseFragment implements OnHomeBack
         try {
             switch (act) {
                 case "Cart":
-                    checkmultipleclick();
+                    if (isRepeatClick("Cart" + inventoryid)) break;
                     AddToCartAPI(inventoryid,"1","card");
                     break;
 
                 case "dealernameclick":
-                    checkmultipleclick();
+                    if (isRepeatClick("dealernameclick" + storefrontid)) break;
                     StorefrontListAPICall(storefrontid);
                     break;
 
@@ -565,14 +567,16 @@ public class MPShopRelatedMarketplace extends BaseFragment implements OnHomeBack
     }
 
     /**
-     * Updates mLastClickTime only when at least 1000 ms have passed since the last recorded time.
-     * For example, calls at 5000, 5400 and 6200 ms record 5000 and then 6200.
+     * True for a second tap with the same key within 1000 ms of the last accepted tap; a tap with
+     * another key is accepted and recorded.
      */
-    public void checkmultipleclick(){
-        if (SystemClock.elapsedRealtime() - mLastClickTime < 1000) {
-            return;
+    private boolean isRepeatClick(String key){
+        if (key.equals(mLastClickKey) && SystemClock.elapsedRealtime() - mLastClickTime < 1000) {
+            return true;
         }
+        mLastClickKey = key;
         mLastClickTime = SystemClock.elapsedRealtime();
+        return false;
     }
 
     /**
