@@ -83,6 +83,7 @@ public class MPShop_RelatedItems extends BaseFragment implements OnHomeBackListe
     LinearLayout LL_viewmore;
     private String sportselected;
     private long mLastClickTime = 0;
+    private String mLastClickKey;
     private Bundle bundle;
     private String storefront_logo = "", storefront_description = "", storefront_tagline = "", storefront_address = "";
     private String storefront_name = "";
@@ -401,11 +402,11 @@ public class MPShop_RelatedItems extends BaseFragment implements OnHomeBackListe
         try {
             switch (buttonName) {
                 case "Cart":
-                    checkmultipleclick();
+                    if (isRepeatClick("Cart" + mparray)) break;
                     AddToCartAPI(mparray, "1", "card");
                     break;
                 case "dealernameclick":
-                    checkmultipleclick();
+                    if (isRepeatClick("dealernameclick")) break;
                     MovetoDealerScreen();
                     break;
             }
@@ -414,12 +415,14 @@ public class MPShop_RelatedItems extends BaseFragment implements OnHomeBackListe
         }
     }
 
-    public void checkmultipleclick() {
-        // records the click time unless the previous click was less than 1000 ms ago
-        if (SystemClock.elapsedRealtime() - mLastClickTime < 1000) {
-            return;
+    private boolean isRepeatClick(String key) {
+        // true for the same key within 1000 ms of its last accepted click; otherwise records it
+        if (key.equals(mLastClickKey) && SystemClock.elapsedRealtime() - mLastClickTime < 1000) {
+            return true;
         }
+        mLastClickKey = key;
         mLastClickTime = SystemClock.elapsedRealtime();
+        return false;
     }
 
     /*-------------------------------------Api Call For AddToCart-------------------------------*/
@@ -596,7 +599,7 @@ public class MPShop_RelatedItems extends BaseFragment implements OnHomeBackListe
                                     formatdealer_order_total = numberformat.format(Integer.parseInt(dealer_order_total));
                                 }
 
-                                // Each storefront opens MPCollectibleList with its details. The
+                                // The first storefront opens MPCollectibleList with its details. The
                                 // transaction is added to the back stack so back returns here.
                                 MPCollectibleList marketplace_collectiblelist = new MPCollectibleList();
                                 Bundle bundle = new Bundle();
@@ -618,6 +621,7 @@ public class MPShop_RelatedItems extends BaseFragment implements OnHomeBackListe
                                 bundle.putString("hide_additional_information", storefront.optString("hide_additional_information"));
                                 marketplace_collectiblelist.setArguments(bundle);
                                 fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, marketplace_collectiblelist).addToBackStack(null).commit();
+                                break;
                             }
                         }
                         break;
