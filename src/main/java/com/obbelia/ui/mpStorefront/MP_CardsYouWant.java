@@ -332,12 +332,12 @@ public class MP_CardsYouWant extends BaseFragment implements ParserCallbackInter
                                 bundle.putString("vacationmessage", VACATIONMESSAGE);
                                 bundle.putString("hide_additional_information", reader.optString("hide_additional_information"));
                                 mpnewCollectionList.setArguments(bundle);
-                                // One transaction is committed per result element. The fragment
-                                // from the last element is the one left in the container, and back
-                                // returns through the stack.
+                                // One transaction is committed, for the first result element, and
+                                // back returns through the stack.
                                 fragmentManager.beginTransaction().
                                         replace(R.id.homeFragmentContainer, mpnewCollectionList)
                                         .addToBackStack(null).commit();
+                                break;
                             }
                         }
                         break;
@@ -427,11 +427,11 @@ public class MP_CardsYouWant extends BaseFragment implements ParserCallbackInter
             // are ignored.
             switch (type) {
                 case "Cart":
-                    checkmultipleclick();
+                    if (isRepeatClick("Cart" + inventoryItemId)) break;
                     AddToCartAPI(inventoryItemId, "1", "card");
                     break;
                 case "dealernameclick":
-                    checkmultipleclick();
+                    if (isRepeatClick("dealernameclick" + storefrontId)) break;
                     StorefrontListAPICall(storefrontId);
                     break;
             }
@@ -440,11 +440,17 @@ public class MP_CardsYouWant extends BaseFragment implements ParserCallbackInter
         }
     }
 
-    public void checkmultipleclick() {
-        if (SystemClock.elapsedRealtime() - mLastClickTime < 1000) {
-            return;
+    /**
+     * True for a second tap with the same key within 1000 ms of the last accepted tap; a tap with
+     * another key is accepted and recorded.
+     */
+    private boolean isRepeatClick(String key) {
+        if (key.equals(mLastClickKey) && SystemClock.elapsedRealtime() - mLastClickTime < 1000) {
+            return true;
         }
+        mLastClickKey = key;
         mLastClickTime = SystemClock.elapsedRealtime();
+        return false;
     }
 
     /**
@@ -525,8 +531,9 @@ public class MP_CardsYouWant extends BaseFragment implements ParserCallbackInter
         }
     }
     /**
-     * Shared by checkmultipleclick calls for both the "Cart" and "dealernameclick" item types.
+     * Shared by isRepeatClick calls for both the "Cart" and "dealernameclick" item types.
      */
     private long mLastClickTime = 0;
+    private String mLastClickKey;
     DecimalFormat numberformat = new DecimalFormat("#,###");
 }
