@@ -315,7 +315,7 @@ public class MPDealerList extends BaseFragment implements ParserCallbackInterfac
         try{
             switch (v.getId()) {
                 case R.id.TV_tryagain:
-                    checkmultipleclick();
+                    if (isRepeatClick()) break;
 
                     // Retry always requests the current page with every filter empty.
                     APICall(page, "", "", "", "", "", "");
@@ -364,12 +364,14 @@ public class MPDealerList extends BaseFragment implements ParserCallbackInterfac
 
     }
 
-    public void checkmultipleclick() {
-        // Records the click time unless the last click was less than 1 second ago
+    private boolean isRepeatClick() {
+        // True if the last accepted click (only retry has one) was less than 1 second ago;
+        // otherwise records the click time
         if (SystemClock.elapsedRealtime() - mLastClickTime < 1000){
-            return;
+            return true;
         }
         mLastClickTime = SystemClock.elapsedRealtime();
+        return false;
     }
 
     private void setRecyclerView(ArrayList<MP_DealerListModel.Mp_Storefront> allItemList2) {
