@@ -75,6 +75,7 @@ public class Storefront_filter_expand extends BaseFragment implements OnHomeBack
     private String sort_filter = "", Storefrontname = "", storefront_business_name = "", storefront_description = "";
     private String storefront_tagline = "", storefront_address = "", hide_additional_information = "";
     private long mLastClickTime = 0;
+    private int mLastClickId;
     private int sort_filter_page = 0;
     /**
      * Static, so every instance shares it. It is rebuilt only when arguments are present, and each
@@ -339,8 +340,7 @@ public class Storefront_filter_expand extends BaseFragment implements OnHomeBack
      */
     private void applyfilterlist() {
         if (isNetworkAvailable(context)) {
-            // Only records the click time; execution continues below either way.
-            checkmultipleclick();
+            if (isRepeatClick(R.id.TV_apply)) return;
             // The merge below only joins adjacent entries with equal keyname, so it relies on this
             // sort placing equal keynames next to each other.
             Collections.sort(mpFilterCheckeds);
@@ -584,7 +584,7 @@ public class Storefront_filter_expand extends BaseFragment implements OnHomeBack
                 break;
             case R.id.TV_clearAll:
                 if (isNetworkAvailable(context)) {
-                    checkmultipleclick();
+                    if (isRepeatClick(id)) break;
                     // Clear All sends only an empty "term" and empties the applied list, keeping
                     // the current sort choice.
                     filterparams = new HashMap<>();
@@ -615,7 +615,7 @@ public class Storefront_filter_expand extends BaseFragment implements OnHomeBack
                 break;
 
             case R.id.TV_reset:
-                checkmultipleclick();
+                if (isRepeatClick(id)) break;
                 // On the sort tab, Reset returns to sort_key ASC, the same default as
                 // selectRadioButton. On the filter tab it clears checks in every group, but only
                 // once a category has been opened and the adapter exists.
@@ -699,13 +699,15 @@ public class Storefront_filter_expand extends BaseFragment implements OnHomeBack
     }
 
     /**
-     * Records the current time only when at least 1000 ms have passed since the last recorded
-     * click.
+     * True for a second click on the same button within 1000 ms of its last accepted click; a
+     * click on another button is accepted and its id and time recorded.
      */
-    public void checkmultipleclick() {
-        if (SystemClock.elapsedRealtime() - mLastClickTime < 1000) {
-            return;
+    private boolean isRepeatClick(int id) {
+        if (id == mLastClickId && SystemClock.elapsedRealtime() - mLastClickTime < 1000) {
+            return true;
         }
+        mLastClickId = id;
         mLastClickTime = SystemClock.elapsedRealtime();
+        return false;
     }
 }
