@@ -238,8 +238,8 @@ public class Storefront_rightfilterAdapter extends RecyclerView.Adapter<Storefro
     }
 
     /**
-     * Resets every flag of the given group and then empties mpFilterCheckeds entirely, including
-     * selections from other groups. It does nothing when the group has no flag array yet.
+     * Resets every flag of the given group and then removes that group's selections from
+     * mpFilterCheckeds. It does nothing when the group has no flag array yet.
      */
     public void clearChecks(int groupposition) {
         boolean[] mGroupCheckStates = mChildCheckStates.get(groupposition);
@@ -249,7 +249,11 @@ public class Storefront_rightfilterAdapter extends RecyclerView.Adapter<Storefro
                     mGroupCheckStates[i] = false;
                 }
             }
-            mpFilterCheckeds.clear();
+            for (int i = mpFilterCheckeds.size() - 1; i >= 0; i--) {
+                if (mpFilterCheckeds.get(i).getId() == groupposition) {
+                    mpFilterCheckeds.remove(i);
+                }
+            }
             notifyDataSetChanged();
         }
     }
