@@ -169,24 +169,24 @@ public class Storefront_RelatedItemMarketplace extends RecyclerView.Adapter<Stor
                 holder.TV_addcart.setVisibility(View.VISIBLE);
             }
 
-            // Each badge shows only for the exact string "1". A null flag throws here, so the
-            // badges after it and bindclick are skipped for this row.
-            if(list.get(position).getItem().autographed_logo.equals("1"))
+            // Each badge shows only for the exact string "1"; any other value, including null,
+            // hides it.
+            if("1".equals(list.get(position).getItem().autographed_logo))
                 holder.TV_AU.setVisibility(View.VISIBLE);
             else
                 holder.TV_AU.setVisibility(View.GONE);
 
-            if(list.get(position).getItem().memorabilia_logo.equals("1"))
+            if("1".equals(list.get(position).getItem().memorabilia_logo))
                 holder.TV_MEM.setVisibility(View.VISIBLE);
             else
                 holder.TV_MEM.setVisibility(View.GONE);
 
-            if(list.get(position).getItem().serial_numbered_logo.equals("1"))
+            if("1".equals(list.get(position).getItem().serial_numbered_logo))
                 holder.TV_SER.setVisibility(View.VISIBLE);
             else
                 holder.TV_SER.setVisibility(View.GONE);
 
-            if(list.get(position).getItem().rookie_logo.equals("1"))
+            if("1".equals(list.get(position).getItem().rookie_logo))
                 holder.TV_RC.setVisibility(View.VISIBLE);
             else
                 holder.TV_RC.setVisibility(View.GONE);
