@@ -120,6 +120,7 @@ public class MarketPlaceSearchFragment extends BaseFragment implements OnScrollL
     public static TextView TV_uniquerecord, TV_totalrecord;
     private int multipleCartquantity = 0;
     private long mLastClickTime = 0;
+    private Object mLastClickKey;
     DecimalFormat numberformat = new DecimalFormat("#,###");
 
     @Override
@@ -388,7 +389,7 @@ public class MarketPlaceSearchFragment extends BaseFragment implements OnScrollL
             TV_AddSelectedCart.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    checkmultipleclick();
+                    if (isRepeatClick(v)) return;
                     addtocartClick();
 
                 }
@@ -398,7 +399,7 @@ public class MarketPlaceSearchFragment extends BaseFragment implements OnScrollL
             TV_clearAll.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    checkmultipleclick();
+                    if (isRepeatClick(v)) return;
                     clearcartClick();
                     setUIcomponentVisibility();
                 }
@@ -407,7 +408,7 @@ public class MarketPlaceSearchFragment extends BaseFragment implements OnScrollL
             TV_tryagain.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    checkmultipleclick();
+                    if (isRepeatClick(v)) return;
                     Call_searchApi();
                 }
             });
@@ -774,7 +775,7 @@ public class MarketPlaceSearchFragment extends BaseFragment implements OnScrollL
 
                 case R.id.BT_sort:
                     RV_searchlist.stopScroll();
-                    checkmultipleclick();
+                    if (isRepeatClick(view)) break;
                     closeKeyboard(context);
                     if (allItemList.size() > 0) {
                         // Sorting is offered only when there are rows. The same button both
@@ -788,11 +789,11 @@ public class MarketPlaceSearchFragment extends BaseFragment implements OnScrollL
                     }
                     break;
                 case R.id.TV_AddSelectedCart:
-                    checkmultipleclick();
+                    if (isRepeatClick(view)) break;
                     addtocartClick();
                     break;
                 case R.id.ivFilter:
-                    checkmultipleclick();
+                    if (isRepeatClick(view)) break;
                     closeKeyboard(context);
                     if (sheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
                         sheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
@@ -976,6 +977,9 @@ public class MarketPlaceSearchFragment extends BaseFragment implements OnScrollL
             } else {
                 switch (requestCode) {
                     case REQ_CODE_ADD_CART:
+                        // The reply ends the guard of the tap that sent it, so the row may
+                        // add again.
+                        mLastClickKey = null;
                         if (vo.getStatus().equalsIgnoreCase("true")) {
                             GetCartCountApiCall(true);
                             activity.mp_carticonAnimate();
@@ -1098,6 +1102,7 @@ public class MarketPlaceSearchFragment extends BaseFragment implements OnScrollL
                                 bundle.putString("vacationmessage", vacationmessage);
                                 Fragment2.setArguments(bundle);
                                 fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, Fragment2).addToBackStack(null).commit();
+                                break;
 
                             }
                         }
@@ -1130,7 +1135,7 @@ public class MarketPlaceSearchFragment extends BaseFragment implements OnScrollL
         try {
             switch (call) {
                 case "Compare":
-                    checkmultipleclick();
+                    if (isRepeatClick(call + position)) break;
                     if (matchesL.isExpanded()) {
                         allItemList.get(position).setExpanded(false);
                         adapter.notifyDataSetChanged();
@@ -1140,11 +1145,11 @@ public class MarketPlaceSearchFragment extends BaseFragment implements OnScrollL
                     }
                     break;
                 case "Cart":
-                    checkmultipleclick();
+                    if (isRepeatClick(call + position)) break;
                     AddToCartAPI(matchesL.inventory_item_id, "1", "card", 0,cartid);
                     break;
                 case "dealernameclick":
-                    checkmultipleclick();
+                    if (isRepeatClick(call + position)) break;
                     StorefrontListAPICall(matchesL.item.storefront_id);
                     break;
             }
@@ -1319,13 +1324,17 @@ public class MarketPlaceSearchFragment extends BaseFragment implements OnScrollL
         activity.setBackButton(View.GONE);
     }
 
-    public void checkmultipleclick() {
-        // mLastClickTime moves forward only when at least 2000 ms have passed since the last
-        // recorded click. The method has no result.
-        if (SystemClock.elapsedRealtime() - mLastClickTime < 2000) {
-            return;
+    /**
+     * True when the same control or action (key) was tapped less than 2000 ms ago; otherwise
+     * records this tap.
+     */
+    private boolean isRepeatClick(Object key) {
+        if (key.equals(mLastClickKey) && SystemClock.elapsedRealtime() - mLastClickTime < 2000) {
+            return true;
         }
+        mLastClickKey = key;
         mLastClickTime = SystemClock.elapsedRealtime();
+        return false;
     }
 
 
