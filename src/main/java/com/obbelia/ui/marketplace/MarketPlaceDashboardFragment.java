@@ -106,10 +106,11 @@ public class MarketPlaceDashboardFragment extends BaseFragment implements Parser
 
     private MarketPlace_browse_sportslist_adapter adapter;
     /**
-     * Time of the last click accepted by checkmultipleclick, from SystemClock.elapsedRealtime in
+     * Time of the last click accepted by isRepeatClick, from SystemClock.elapsedRealtime in
      * milliseconds.
      */
     private long mLastClickTime = 0;
+    private Object mLastClickKey;
     private FragmentManager fragmentManager;
     /**
      * Region Fields for storefront
@@ -459,7 +460,7 @@ public class MarketPlaceDashboardFragment extends BaseFragment implements Parser
                     }
                     break;
                 case R.id.TV_checkDealer:
-                    checkmultipleclick();
+                    if (isRepeatClick(v)) break;
                     if (isNetworkAvailable(context)) {
                         fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, new MPDealerList()).addToBackStack(null).commit();
                     } else {
@@ -468,11 +469,11 @@ public class MarketPlaceDashboardFragment extends BaseFragment implements Parser
 
                     break;
                 case R.id.TV_tryagain:
-                    checkmultipleclick();
+                    if (isRepeatClick(v)) break;
                     APICall();
                     break;
                 case R.id.Tv_findDealer:
-                    checkmultipleclick();
+                    if (isRepeatClick(v)) break;
                     // Reuse the cached states only if a popup was built before and the list is
                     // non-empty. Otherwise fetch them, and the reply opens the popup.
                     if (!(findDealerdialog != null && StateList.size() > 0)) {
@@ -498,7 +499,7 @@ public class MarketPlaceDashboardFragment extends BaseFragment implements Parser
     public void onItemClick(MP_Campaign_model.MarketplaceadList mp_campaignlist, MP_campaign_adapter.ViewHolder viewHolder, int position, int id) {
         // Only taps on the banner image open the campaign. Other ids are ignored.
         if (id == R.id.IV_listimage) {
-            checkmultipleclick();
+            if (isRepeatClick("campaign" + position)) return;
             if (activity.isNetworkAvailable()) {
                 try {
                     MarketPlaceCampaignFragment mpCampaignInAppFragment = new MarketPlaceCampaignFragment();
@@ -533,20 +534,22 @@ public class MarketPlaceDashboardFragment extends BaseFragment implements Parser
         activity.setCartUiComponent(View.GONE, 0);
     }
 
-    public void checkmultipleclick() {
+    private boolean isRepeatClick(Object key) {
 
-        // Advances mLastClickTime only when at least 1000 ms have passed since the last accepted
-        // click.
-        if (SystemClock.elapsedRealtime() - mLastClickTime < 1000) {
-            return;
+        // True when the same control or row (key) was tapped less than 1000 ms ago; otherwise
+        // records this tap.
+        if (key.equals(mLastClickKey) && SystemClock.elapsedRealtime() - mLastClickTime < 1000) {
+            return true;
         }
+        mLastClickKey = key;
         mLastClickTime = SystemClock.elapsedRealtime();
+        return false;
     }
 
     /* Click marketplace sports list  */
     @Override
     public void onItemClick(MP_BrowseSport_model.MPSportDetail mpSportDetail, int i) {
-        checkmultipleclick();
+        if (isRepeatClick("sport" + i)) return;
         try {
             if (isNetworkAvailable(context)) {
                 MarketPlaceBrowseByPreference browse_bypreference = new MarketPlaceBrowseByPreference();
