@@ -61,6 +61,7 @@ public class MarketPlaceBrowseByHome extends BaseFragment implements MarketPlace
     TextView TV_tryagain;
 
     private long mLastClickTime = 0;
+    private Object mLastClickKey;
     private FragmentManager fragmentManager;
 
     @Override
@@ -127,7 +128,7 @@ public class MarketPlaceBrowseByHome extends BaseFragment implements MarketPlace
             TV_tryagain.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    checkmultipleclick();
+                    if (isRepeatClick(view)) return;
                     browseSportsListAPI();
                 }
             });
@@ -236,7 +237,7 @@ public class MarketPlaceBrowseByHome extends BaseFragment implements MarketPlace
 
     @Override
     public void onItemClick(MPSportDetail item, int position) {
-        checkmultipleclick();
+        if (isRepeatClick("sport" + position)) return;
         try {
             if (isNetworkAvailable(context)) {
                 MarketPlaceBrowseByPreference preference = new MarketPlaceBrowseByPreference();
@@ -259,12 +260,15 @@ public class MarketPlaceBrowseByHome extends BaseFragment implements MarketPlace
      * The one-second window uses elapsedRealtime, which keeps counting through deep sleep and
      * ignores wall-clock changes.
      */
-    public void checkmultipleclick() {
-        // Records the click time unless the previous click was less than a second ago
-        if (SystemClock.elapsedRealtime() - mLastClickTime < 1000) {
-            return;
+    private boolean isRepeatClick(Object key) {
+        // True when the same control or row (key) was tapped less than a second ago; otherwise
+        // records this tap.
+        if (key.equals(mLastClickKey) && SystemClock.elapsedRealtime() - mLastClickTime < 1000) {
+            return true;
         }
+        mLastClickKey = key;
         mLastClickTime = SystemClock.elapsedRealtime();
+        return false;
     }
 
 
