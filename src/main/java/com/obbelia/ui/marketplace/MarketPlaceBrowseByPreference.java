@@ -77,6 +77,7 @@ public class MarketPlaceBrowseByPreference extends BaseFragment implements MP_Sp
     private String sportid;
     private String sportname;
     private long mLastClickTime = 0;
+    private View mLastClickedView;
     private FragmentManager fragmentManager;
 
     @Override
@@ -149,7 +150,7 @@ public class MarketPlaceBrowseByPreference extends BaseFragment implements MP_Sp
             TV_tryagain.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    checkmultipleclick();
+                    if (isRepeatClick(view)) return;
                     browsebySportsAPI();
                 }
             });
@@ -338,12 +339,14 @@ public class MarketPlaceBrowseByPreference extends BaseFragment implements MP_Sp
         editor.apply();
     }
 
-    public void checkmultipleclick() {
-        // Records the click time unless the previous click was less than a second ago
-        if (SystemClock.elapsedRealtime() - mLastClickTime < 1000) {
-            return;
+    private boolean isRepeatClick(View view) {
+        // True when the same view was tapped less than a second ago; otherwise records this tap.
+        if (view == mLastClickedView && SystemClock.elapsedRealtime() - mLastClickTime < 1000) {
+            return true;
         }
+        mLastClickedView = view;
         mLastClickTime = SystemClock.elapsedRealtime();
+        return false;
     }
 
     @Override
