@@ -162,6 +162,7 @@ public class MarketPlacePlayerDetail extends BaseFragment implements OnHomeBackL
     protected TextView TV_tryagain;
     private ArrayList<String> Itemimageurl = new ArrayList<String>();
     private long mLastClickTime = 0;
+    private View mLastClickedView;
     /**
      * Empty until a detail response sets it from item_details.sport_id. The subscribe click passes
      * it on unchanged, so a tap before the response sends an empty sport id.
@@ -593,6 +594,9 @@ public class MarketPlacePlayerDetail extends BaseFragment implements OnHomeBackL
                         break;
 
                     case REQ_CODE_GET_CART:
+                        // The reply ends the guard of the tap that sent it, so the user may
+                        // add again.
+                        mLastClickedView = null;
                         if (commonResponseVo.getStatus().equalsIgnoreCase("true")) {
                             // A successful add refreshes the cart badge from the server rather
                             // than incrementing it locally, then animates the cart icon and
@@ -672,7 +676,7 @@ public class MarketPlacePlayerDetail extends BaseFragment implements OnHomeBackL
         try {
             switch (view.getId()) {
                 case R.id.IV_addcart:
-                    checkmultipleclick();
+                    if (isRepeatClick(view)) break;
                     AddToCartAPI(inventoryitemid, ET_quantity.getText().toString(), "card");
                     break;
                 case R.id.TV_subscribe:
@@ -695,7 +699,7 @@ public class MarketPlacePlayerDetail extends BaseFragment implements OnHomeBackL
                     break;
 
                 case R.id.TV_tryagain:
-                    checkmultipleclick();
+                    if (isRepeatClick(view)) break;
                     // The retry repeats the same two requests as the first load, with the
                     // arguments stored then.
                     if (isNetworkAvailable(context)) {
@@ -763,15 +767,15 @@ public class MarketPlacePlayerDetail extends BaseFragment implements OnHomeBackL
     }
 
     /**
-     * Records the click time only when at least 1000 ms have passed since the last recorded one.
-     * For example, clicks at 5000 and 5600 ms leave mLastClickTime at 5000. It returns nothing, so
-     * callers carry on either way.
+     * True when the same view was tapped less than 1000 ms ago; otherwise records this tap.
      */
-    public void checkmultipleclick() {
-        if (SystemClock.elapsedRealtime() - mLastClickTime < 1000) {
-            return;
+    private boolean isRepeatClick(View view) {
+        if (view == mLastClickedView && SystemClock.elapsedRealtime() - mLastClickTime < 1000) {
+            return true;
         }
+        mLastClickedView = view;
         mLastClickTime = SystemClock.elapsedRealtime();
+        return false;
     }
 
     /**
