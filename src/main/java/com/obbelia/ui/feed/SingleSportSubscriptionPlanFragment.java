@@ -142,6 +142,7 @@ public class SingleSportSubscriptionPlanFragment extends BaseFragment implements
     private int push_yes = 0;
     RelativeLayout layoutSubscriptionScreen;
     private long mLastClickTime = 0;
+    private View mLastClickedView;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -543,7 +544,7 @@ public class SingleSportSubscriptionPlanFragment extends BaseFragment implements
                     showPopUpForSubscription(restoreTransaction.getRootView(), heading, body, 3);
                     break;
                 case R.id.restoreTransaction:
-                    checkmultipleclick();
+                    if (isRepeatClick(v)) break;
                     savePendingCartAbdonment();
                     // A stored, unsent receipt is resent before Play is asked for purchases.
                     if (orderId != null && !orderId.equalsIgnoreCase("0")) {
@@ -1592,14 +1593,16 @@ public class SingleSportSubscriptionPlanFragment extends BaseFragment implements
     }
 
     // For Double Clicking
-    public void checkmultipleclick() {
-        // Ignore if the last click was less than a second ago.
-        if (SystemClock.elapsedRealtime() - mLastClickTime < 1000) {
-            return;
+    private boolean isRepeatClick(View view) {
+        // Refuse a tap on the same view less than a second after the last accepted one.
+        if (view == mLastClickedView && SystemClock.elapsedRealtime() - mLastClickTime < 1000) {
+            return true;
         }
-        // Updated only after 1000 ms have passed, so the window is measured from the last accepted
+        // Updated only when a tap is accepted, so the window is measured from the last accepted
         // click.
+        mLastClickedView = view;
         mLastClickTime = SystemClock.elapsedRealtime();
+        return false;
     }
 
     @Override
