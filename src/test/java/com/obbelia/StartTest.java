@@ -1,7 +1,10 @@
 package com.obbelia;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.Gravity;
@@ -10,12 +13,17 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.obbelia.activity.HomeLauncherActivity;
 import com.obbelia.activity.LoginActivity;
+import com.obbelia.activity.SplashScreenActivity;
 import com.obbelia.ui.common.DashboardFragment;
 import com.obbelia.ui.login.LoginFragment;
 
+import java.time.Duration;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** The start: the splash routes a first run to the login screen, and a kept login to Home. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,5 +48,16 @@ public class StartTest {
         DrawerLayout drawer = screen.findViewById(R.id.drawer_layout);
         Screens.frames(drawer, 1000);
         assertTrue(drawer.isDrawerOpen(Gravity.RIGHT));
+    }
+
+    @Test
+    public void aSplashRecreatedWhileShownOpensTheNextScreenOnce() throws Exception {
+        Screens.serve();
+        ActivityController<SplashScreenActivity> splash = Robolectric.buildActivity(SplashScreenActivity.class).setup();
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(500));
+        splash.recreate(); // the device is turned while the splash shows
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(1500));
+        assertEquals(LoginActivity.class.getName(), shadowOf(splash.get()).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(splash.get()).getNextStartedActivity());
     }
 }

@@ -1,11 +1,14 @@
 package com.obbelia.bas;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.webkit.WebView;
+
+import androidx.fragment.app.Fragment;
 
 import com.obbelia.R;
 import com.obbelia.Screens;
@@ -17,6 +20,7 @@ import com.obbelia.ui.bas.VerifyCertificateFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** The BAS services menu: each service tile opens its page, and the pages' in-app links. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,6 +64,24 @@ public class BasServicesTest {
         WebView web = page(home, R.id.autographAuthLayout, R.id.webViewForAboutBeckett);
         assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://beckett-authentication.com/verify-certificate"));
         assertTrue(Screens.waitFor(() -> Screens.shown(home, R.id.homeFragmentContainer) instanceof VerifyCertificateFragment, 2000));
+    }
+
+    @Test
+    public void linkThatNoAppOpensKeepsTheServicePage() throws Exception {
+        Activity home = openServices("1", "collector");
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        int[] tiles = {R.id.autographEncapsulationLayout, R.id.autographAuthLayout, R.id.autographGradingLayout,
+                R.id.beckettRookieLayout, R.id.auctionApptroveLayout, R.id.baseballEncapsulationLayout, R.id.beckettWithnessLayout,
+                R.id.cardautograde, R.id.verifiedsignature, R.id.sealauthencity};
+        for (int tile : tiles) {
+            WebView web = page(home, tile, R.id.webViewForAboutBeckett);
+            Fragment shown = Screens.shown(home, R.id.homeFragmentContainer);
+            assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "market://details?id=com.example.lots"));
+            assertSame(shown, Screens.shown(home, R.id.homeFragmentContainer));
+            Screens.frames(home.getWindow().getDecorView(), 1100);
+            shown.getView().findViewById(R.id.ll_back).performClick();
+            assertTrue(Screens.waitFor(() -> Screens.shown(home, R.id.homeFragmentContainer) instanceof ServicesFragment, 2000));
+        }
     }
 
     @Test

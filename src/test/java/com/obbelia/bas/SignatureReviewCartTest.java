@@ -162,6 +162,26 @@ public class SignatureReviewCartTest {
     }
 
     @Test
+    public void formShowsTheReviewerOfflineAfterALaterPoll() throws Exception {
+        Activity home = openReview("1", "collector", SignatureReviewFragmentOrCart.class);
+        if (Screens.shown(home, R.id.homeFragmentContainer) instanceof SignatureReviewCartFragment) {
+            home.findViewById(R.id.txtAddMore).performClick(); // another test left an item in this user's cart
+            Screens.waitFor(() -> Screens.shown(home, R.id.homeFragmentContainer) instanceof SignatureReviewFormFragment, 3000);
+        }
+        View reviewer = home.findViewById(R.id.imgActiveUser);
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(91));
+        assertTrue(Screens.waitFor(() -> reviewer.getAnimation() != null, 5000));
+        JsonObject online = Screens.serve().find("bas_reviewers", "reviewer_id", "1");
+        online.addProperty("online", false);
+        try {
+            shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(61)); // the form asks again every 60 s
+            assertTrue(Screens.waitFor(() -> reviewer.getAnimation() == null, 5000));
+        } finally {
+            online.addProperty("online", true);
+        }
+    }
+
+    @Test
     public void cartListsItemsAndRemovesOne() throws Exception {
         Activity home = openReview("3", "rookiehunter", SignatureReviewCartFragment.class);
         ListView list = cart(home, 2);

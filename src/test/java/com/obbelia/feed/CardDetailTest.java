@@ -11,6 +11,7 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.core.graphics.ColorUtils;
@@ -23,6 +24,7 @@ import com.obbelia.ui.feed.BeckettFeedCommentFragment;
 import com.obbelia.ui.feed.BeckettFeedFragment;
 import com.obbelia.ui.feed.BeckettFeedFullImageFragment;
 import com.obbelia.ui.feed.PlayerCardDetailFragment;
+import com.obbelia.ui.opg.AddToOrganizeFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -132,6 +134,57 @@ public class CardDetailTest {
         RecyclerView recent = player.findViewById(R.id.rvRecentlyAdded);
         assertTrue(Screens.waitFor(() -> recent.getAdapter().getItemCount() == 3, 5000));
         assertTrue(Screens.texts(OpgSearchTest.row(recent, 0)).contains("Certified Autograph"));
+    }
+
+    @Test
+    public void playerGridShowsRowsAgainAfterAFilterThatFoundNone() throws Exception {
+        Activity a = OpgSearchTest.home("2");
+        RecyclerView list = results(a, "griffey", 4);
+        OpgSearchTest.row(list, 3).findViewById(R.id.cardLayout).performClick();
+        assertTrue(Screens.waitFor(() -> OpgSearchTest.shown(a) instanceof PlayerCardDetailFragment && OpgSearchTest.shown(a).getView() != null, 5000));
+        View player = OpgSearchTest.shown(a).getView();
+        RecyclerView grid = player.findViewById(R.id.rvPricingGrid);
+        assertTrue(Screens.waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 2, 5000));
+        filterByPrice(player, "1000", "2000");
+        assertTrue(Screens.waitFor(() -> player.findViewById(R.id.noDataAvailable).getVisibility() == View.VISIBLE, 5000));
+        filterByPrice(player, "1", "200");
+        assertTrue(Screens.waitFor(() -> grid.getAdapter().getItemCount() == 2, 5000));
+        assertEquals(View.VISIBLE, grid.getVisibility());
+        assertEquals(View.GONE, player.findViewById(R.id.noDataAvailable).getVisibility());
+    }
+
+    /** Opens the player's filter panel, types the price range and applies it. */
+    static void filterByPrice(View player, String min, String max) {
+        Screens.waitFor(() -> false, 100);
+        player.findViewById(R.id.btnFilter).performClick();
+        assertEquals(View.VISIBLE, player.findViewById(R.id.filterLayout).getVisibility());
+        ((EditText) player.findViewById(R.id.etMinPrice)).setText(min);
+        ((EditText) player.findViewById(R.id.etMaxPrice)).setText(max);
+        Screens.waitFor(() -> false, 100);
+        player.findViewById(R.id.btnApplyFilter).performClick();
+    }
+
+    @Test
+    public void addToOrganizeTappedAgainAfterGoingBackAddsTheCardOnce() throws Exception {
+        Activity a = OpgSearchTest.home("2");
+        RecyclerView list = results(a, "griffey", 4);
+        detail(a, list, "Seattle Mariners");
+        View detail = OpgSearchTest.shown(a).getView();
+        detail.findViewById(R.id.btnAddToOrganize).performClick();
+        assertTrue(Screens.waitFor(() -> OpgSearchTest.shown(a) instanceof AddToOrganizeFragment && OpgSearchTest.shown(a).getView() != null, 3000));
+        a.onBackPressed();
+        assertTrue(Screens.waitFor(() -> OpgSearchTest.shown(a) instanceof BeckettFeedCardDetailFragment && OpgSearchTest.shown(a).getView() != null, 3000));
+        Screens.waitFor(() -> false, 100);
+        OpgSearchTest.shown(a).getView().findViewById(R.id.btnAddToOrganize).performClick();
+        assertTrue(Screens.waitFor(() -> OpgSearchTest.shown(a) instanceof AddToOrganizeFragment && OpgSearchTest.shown(a).getView() != null, 3000));
+        View add = OpgSearchTest.shown(a).getView();
+        Spinner collections = add.findViewById(R.id.spinnerCollectionType);
+        assertTrue(Screens.waitFor(() -> collections.getAdapter() != null && collections.getAdapter().getCount() > 0, 5000));
+        ((EditText) add.findViewById(R.id.etHaveQty)).setText("1");
+        ((EditText) add.findViewById(R.id.etCollectionName)).setText("Mariners");
+        add.findViewById(R.id.btnSave).performClick();
+        assertTrue(Screens.waitFor(() -> PublicFeedTest.dialogText(ShadowDialog.getLatestDialog()).contains("item(s) added to Mariners"), 5000));
+        assertTrue(PublicFeedTest.dialogText(ShadowDialog.getLatestDialog()).contains("1 item(s) added to Mariners"));
     }
 
     @Test

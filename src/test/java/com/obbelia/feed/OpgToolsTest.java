@@ -112,6 +112,38 @@ public class OpgToolsTest {
         assertTrue(Screens.waitFor(() -> total.getText().toString().equals(found), 5000));
     }
 
+    @Test
+    public void filterByAnAttributeAloneIsApplied() throws Exception {
+        Activity a = OpgSearchTest.home("1");
+        BeckettFeedFragment feed = OpgSearchTest.searchFromHome(a, "griffey");
+        assertTrue(Screens.waitFor(() -> rows(feed) == 4, 5000));
+        feed.getView().findViewById(R.id.ivFilter).performClick();
+        assertTrue(Screens.waitFor(() -> OpgSearchTest.shown(a) instanceof NewFilterFragment && OpgSearchTest.shown(a).getView() != null, 3000));
+        View filters = OpgSearchTest.shown(a).getView();
+        RecyclerView groups = filters.findViewById(R.id.rvFilter);
+        check(groups, "Term", "griffey", false);
+        check(groups, "Attributes", "Rookie Card", true);
+        Screens.waitFor(() -> false, 200);
+        filters.findViewById(R.id.btnApply).performClick();
+        assertTrue(Screens.waitFor(() -> OpgSearchTest.shown(a) instanceof BeckettFeedFragment && OpgSearchTest.shown(a) != feed
+                && OpgSearchTest.shown(a).getView() != null && rows(OpgSearchTest.shown(a)) > 0, 5000));
+    }
+
+    /** Opens the filter group and sets the check box of its row whose label starts with the text. */
+    static void check(RecyclerView groups, String title, String label, boolean checked) {
+        group(groups, title).findViewById(R.id.titleLayout).performClick();
+        Screens.waitFor(() -> false, 200);
+        RecyclerView values = group(groups, title).findViewById(R.id.rvItems);
+        for (int i = 0; i < values.getAdapter().getItemCount(); i++) {
+            CheckBox box = OpgSearchTest.row(values, i).findViewById(R.id.checkboxFilter);
+            if (box.getText().toString().toLowerCase().startsWith(label.toLowerCase())) {
+                box.setChecked(checked);
+                return;
+            }
+        }
+        throw new AssertionError("no " + label + " in " + title);
+    }
+
     /** Whether the control is laid out whole on the screen, where a user can tap it. */
     static boolean onScreen(View control) {
         Rect seen = new Rect();

@@ -152,6 +152,9 @@ public class PublicFeedTest {
         screen.findViewById(R.id.sendButton).performClick();
         assertTrue(Screens.waitFor(() -> comments.getAdapter().getItemCount() == before + 1, 5000));
         assertTrue(Screens.texts(OpgSearchTest.row(comments, before)).contains("Great pull, congrats again"));
+        ((EditText) screen.findViewById(R.id.commentEt)).setText("Sent from the icon");
+        screen.findViewById(R.id.sendImage).performClick();
+        assertTrue(Screens.waitFor(() -> comments.getAdapter().getItemCount() == before + 2, 5000));
     }
 
     @Test

@@ -85,7 +85,7 @@ public class GradingOrdersTest {
         openOrder(home, openOrders(home), 0, "5001");
         assertEquals("3", text(home, R.id.txtVForCardRecv));
         assertEquals("FedEx Ground", text(home, R.id.txtVForShippedVia));
-        assertEquals("$60.0", text(home, R.id.txtVPaidAmount));
+        assertEquals("$60.00", text(home, R.id.txtVPaidAmount));
         assertEquals("770011223344", text(home, R.id.tvTrackingNum));
         RecyclerView cards = home.findViewById(R.id.recyclerview);
         assertEquals(View.VISIBLE, home.findViewById(R.id.cardListingLayout).getVisibility());
@@ -117,7 +117,7 @@ public class GradingOrdersTest {
         openOrder(home, openOrders(home), 1, "5002");
         assertEquals("2", text(home, R.id.txtVForCardRecv));
         assertEquals("1", text(home, R.id.txtVForCardGraded));
-        assertEquals("$45.5", text(home, R.id.txtVInvoicedFee));
+        assertEquals("$45.50", text(home, R.id.txtVInvoicedFee));
         assertEquals("N/A", text(home, R.id.tvTrackingNum));
         assertEquals(View.GONE, home.findViewById(R.id.tvClickToView).getVisibility());
         assertEquals(View.GONE, home.findViewById(R.id.cardListingLayout).getVisibility());

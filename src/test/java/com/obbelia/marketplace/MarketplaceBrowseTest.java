@@ -240,6 +240,27 @@ public class MarketplaceBrowseTest {
     }
 
     @Test
+    public void aDoubleTapOnAnAppliedFiltersCrossRemovesItOnce() throws Exception {
+        Activity a = openMarketplace("1");
+        search(a, "topps", 3);
+        shown(a).getView().findViewById(R.id.ivFilter).performClick();
+        assertTrue(Screens.waitFor(() -> shown(a) instanceof MP_filterExpand_Fragment && shown(a).getView() != null, 3000));
+        ExpandableListView filters = shown(a).getView().findViewById(R.id.LV_availablefilter);
+        View baseball = filters.getExpandableListAdapter().getChildView(0, 0, false, null, filters);
+        ((CheckBox) baseball.findViewById(R.id.lstcheckBox)).setChecked(true);
+        shown(a).getView().findViewById(R.id.TV_apply).performClick();
+        assertTrue(Screens.waitFor(() -> shown(a) instanceof MarketPlaceSearchFragment && shown(a).getView() != null
+                && rows(shown(a).getView().findViewById(R.id.RV_searchlist), 2), 5000));
+        shown(a).getView().findViewById(R.id.ivFilter).performClick();
+        assertTrue(Screens.waitFor(() -> shown(a) instanceof MP_filterExpand_Fragment && shown(a).getView() != null, 3000));
+        View cross = row(shown(a).getView().findViewById(R.id.Rv_appliedfilter), 0).findViewById(R.id.IV_delete);
+        cross.performClick();
+        cross.performClick();
+        assertTrue(Screens.waitFor(() -> shown(a) instanceof MarketPlaceSearchFragment && shown(a).getView() != null
+                && rows(shown(a).getView().findViewById(R.id.RV_searchlist), 3), 5000));
+    }
+
+    @Test
     public void dealerNameOnARowOpensThatDealersStorefront() throws Exception {
         Activity a = openMarketplace("1");
         RecyclerView results = search(a, "trout", 1);

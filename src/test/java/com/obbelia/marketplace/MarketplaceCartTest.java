@@ -15,6 +15,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
@@ -218,6 +219,18 @@ public class MarketplaceCartTest {
         assertEquals(a.getString(R.string.max_quantity), ((TextView) alert.findViewById(R.id.TV_message)).getText().toString());
         rowWith(list, "Ohtani").findViewById(R.id.BT_subtract).performClick();
         assertTrue(Screens.waitFor(() -> cartTexts(a).contains("Total : $49.98"), 5000));
+    }
+
+    @Test
+    public void aQuickSecondTapOnTheCartIconOpensTheCartOnce() throws Exception {
+        cartOnServer("1", "{\"cart_id\":\"804\",\"items\":[{\"shopping_cart_item_id\":\"9401\",\"inventory_item_id\":\"5001\",\"qty\":1}]}");
+        Activity a = openMarketplace("1");
+        Screens.waitFor(() -> !badge(a).isEmpty(), 5000);
+        a.findViewById(R.id.RL_mpCart).performClick();
+        assertTrue(Screens.waitFor(() -> shown(a) instanceof MarketPlaceCartFragment, 3000));
+        a.findViewById(R.id.RL_mpCart).performClick();
+        Screens.waitFor(() -> false, 300);
+        assertEquals(1, ((FragmentActivity) a).getSupportFragmentManager().getBackStackEntryCount());
     }
 
     @Test

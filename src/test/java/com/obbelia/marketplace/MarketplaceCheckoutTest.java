@@ -254,6 +254,13 @@ public class MarketplaceCheckoutTest {
     }
 
     @Test
+    public void applyWithNoCodeTypedAsksForOne() throws Exception {
+        Activity a = reviewCart();
+        own(section(a, "Card Corner"), R.id.RL_promocode).findViewById(R.id.TV_Apply).performClick();
+        assertTrue(Screens.waitFor(() -> dialogText().contains(a.getString(R.string.promo_enter)), 5000));
+    }
+
+    @Test
     public void promoCodeIsAppliedOnlyWhenTheDealerOffersIt() throws Exception {
         Activity a = reviewCart();
         View gems = own(section(a, "Gridiron Gems"), R.id.RL_promocode);

@@ -3,13 +3,17 @@ package com.obbelia.marketplace;
 import static com.obbelia.marketplace.MarketplaceBrowseTest.row;
 import static com.obbelia.marketplace.MarketplaceBrowseTest.rows;
 import static com.obbelia.marketplace.MarketplaceBrowseTest.shown;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.Gravity;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
@@ -19,6 +23,8 @@ import com.obbelia.ui.common.MyAccountChosenFragment;
 import com.obbelia.ui.common.MyAccountFragment;
 import com.obbelia.ui.marketplace.MarketPlaceOrderAddressDetailFragment;
 import com.obbelia.ui.marketplace.MarketPlaceOrderDetailFragment;
+import com.obbelia.ui.marketplace.MarketPlacePlayerDetail;
+import com.obbelia.ui.mpStorefront.MPCollectibleList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -65,6 +71,40 @@ public class MarketplaceOrdersTest {
         String address = Screens.texts(shown(a).getView());
         assertTrue(address, address.contains("12 Elm Street") && address.contains("Payment Method CC Last Four: 1881")
                 && address.contains("Shipping Total: $3.75"));
+    }
+
+    /** From the user's orders, opens the first order's detail and returns its list. */
+    static RecyclerView orderDetail(Activity a) {
+        RecyclerView orders = shown(a).getView().findViewById(R.id.recyclerview);
+        assertTrue(Screens.waitFor(() -> rows(orders, 1), 5000));
+        row(orders, 0).findViewById(R.id.txtViewOrder).performClick();
+        assertTrue(Screens.waitFor(() -> shown(a) instanceof MarketPlaceOrderDetailFragment && shown(a).getView() != null, 3000));
+        RecyclerView detail = shown(a).getView().findViewById(R.id.recyclerview);
+        assertTrue(Screens.waitFor(() -> rows(detail, 1), 5000));
+        return detail;
+    }
+
+    @Test
+    public void anOrderedItemsNameOpensThatItem() throws Exception {
+        Activity a = openOrders("2");
+        View item = row(orderDetail(a), 0).findViewById(R.id.txtCardName);
+        assertEquals("2019 Panini Prizm Zion Williamson #248 RC", ((TextView) item).getText().toString());
+        item.performClick();
+        assertTrue(Screens.waitFor(() -> shown(a) instanceof MarketPlacePlayerDetail, 3000));
+        assertEquals("5008", shown(a).getArguments().getString("inventory_item_id"));
+    }
+
+    @Test
+    public void aDoubleTapOnTheDealerOfAnOrderOpensItsStorefrontOnce() throws Exception {
+        Activity a = openOrders("2");
+        View dealer = row(orderDetail(a), 0).findViewById(R.id.txtShippedFromValue);
+        FragmentManager screens = ((FragmentActivity) a).getSupportFragmentManager();
+        int before = screens.getBackStackEntryCount();
+        dealer.performClick();
+        dealer.performClick();
+        assertTrue(Screens.waitFor(() -> shown(a) instanceof MPCollectibleList, 5000));
+        Screens.waitFor(() -> false, 1000);
+        assertEquals(before + 1, screens.getBackStackEntryCount());
     }
 
     @Test

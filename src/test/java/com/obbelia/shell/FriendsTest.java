@@ -13,6 +13,8 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.obbelia.R;
 import com.obbelia.Screens;
 import com.obbelia.ui.common.FriendDetailFragment;
@@ -80,6 +82,34 @@ public class FriendsTest {
         shown(a).getView().findViewById(R.id.home_friend_search_button).performClick();
         assertTrue(Screens.waitFor(() -> shown(a).getView().findViewById(R.id.noDataAvailable).getVisibility() == View.VISIBLE, 5000));
         assertEquals(0, count(friends(a)));
+    }
+
+    @Test
+    public void aSearchAfterThePlainListPagesThroughItsOwnResults() throws Exception {
+        JsonArray users = Screens.serve().records.get("users");
+        JsonArray added = new JsonArray();
+        for (int i = 10; i < 35; i++) {
+            JsonObject u = users.get(1).getAsJsonObject().deepCopy();
+            u.addProperty("user_id", String.valueOf(100 + i));
+            u.addProperty("username", "trader" + i);
+            u.addProperty("first_name", "Trader");
+            u.addProperty("last_name", "No" + i);
+            added.add(u);
+        }
+        users.addAll(added);
+        try {
+            Activity a = openFriends();
+            assertTrue(Screens.waitFor(() -> count(friends(a)) == 20, 5000));
+            ((EditText) shown(a).getView().findViewById(R.id.home_friend_search)).setText("trader");
+            shown(a).getView().findViewById(R.id.home_friend_search_button).performClick();
+            assertTrue(Screens.waitFor(() -> count(friends(a)) == 20 && names(friends(a)).startsWith("Trader No10"), 5000));
+            row(friends(a), 19); // the last row shows: the search's next page is asked for
+            assertTrue(Screens.waitFor(() -> count(friends(a)) == 25, 5000));
+        } finally {
+            for (com.google.gson.JsonElement u : added) {
+                users.remove(u);
+            }
+        }
     }
 
     @Test

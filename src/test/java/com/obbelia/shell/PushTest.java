@@ -21,9 +21,12 @@ import com.obbelia.service.MyFirebaseMessagingService;
 import com.obbelia.ui.grading.GradingUpcomingShowsFragment;
 
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -71,5 +74,31 @@ public class PushTest {
         assertTrue(Screens.shown(home, R.id.homeFragmentContainer) instanceof GradingUpcomingShowsFragment);
         assertEquals("3", Screens.shown(home, R.id.homeFragmentContainer).getArguments().getString("mp_sport_id"));
         assertTrue(Screens.waitFor(() -> acked("q-77", "opened"), 5000));
+    }
+
+    @Test
+    public void pushesOfNoListedTypeShowTheirTextAndEachOpensTheApp() throws Exception {
+        Screens.signIn("1", "collector");
+        Screens.serve();
+        MyFirebaseMessagingService service = Robolectric.setupService(MyFirebaseMessagingService.class);
+        Map<String, String> noType = new HashMap<>();
+        noType.put("campaign", "spring");
+        service.onMessageReceived(new RemoteMessage(noType, "New cards in your price guide"));
+        Thread.sleep(1000); // a notification's id is the second it is shown in
+        Map<String, String> otherType = new HashMap<>();
+        otherType.put("mp_from", "1");
+        service.onMessageReceived(new RemoteMessage(otherType, "Your weekly digest"));
+
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        List<Notification> shown = shadowOf(manager).getAllNotifications();
+        assertEquals(2, shown.size());
+        Set<String> texts = new HashSet<>();
+        for (Notification n : shown) {
+            texts.add(n.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+            n.contentIntent.send();
+            Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(SplashScreenActivity.class.getName(), open.getComponent().getClassName());
+        }
+        assertEquals(new HashSet<>(Arrays.asList("New cards in your price guide", "Your weekly digest")), texts);
     }
 }

@@ -2,6 +2,7 @@ package com.obbelia.storefront;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
@@ -11,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.obbelia.R;
 import com.obbelia.Screens;
 import com.obbelia.ui.mpStorefront.MPCollectibleList;
@@ -128,6 +130,28 @@ public class StorefrontTest {
     }
 
     @Test
+    public void reviewsLoadTheNextPageWhenTheLastShownHasNoRating() throws Exception {
+        // 10 more reviews make two pages of 10; the tenth has a comment but no overall rating
+        JsonObject review = Screens.serve().find("sf_feedback", "storefront_id", "302");
+        for (int i = 0; i < 10; i++) {
+            JsonObject more = review.deepCopy();
+            more.addProperty("days_ago", 100 + i);
+            more.addProperty("comment", "Review " + (2 + i));
+            if (i == 8) {
+                more.remove("rating_overall");
+            }
+            Screens.server.records.get("sf_feedback").add(more);
+        }
+        Activity a = openStorefront(1, "Gridiron Gems");
+        view(a).findViewById(R.id.TV_reviews).performClick();
+        RecyclerView reviews = view(a).findViewById(R.id.RV_feedbacklist);
+        assertTrue(Screens.waitFor(() -> DealerListTest.rows(reviews, 10), 5000));
+        assertEquals("Review 10", text(DealerListTest.row(reviews, 9), R.id.TV_comment)); // scrolled to the end: the next page comes
+        assertTrue(Screens.waitFor(() -> DealerListTest.rows(reviews, 11), 5000));
+        assertEquals("Review 11", text(DealerListTest.row(reviews, 10), R.id.TV_comment));
+    }
+
+    @Test
     public void cartButtonAddsTheItemAndBadgeCounts() throws Exception {
         Activity a = openStorefront(0, "Card Corner");
         openItems(a, 2);
@@ -136,6 +160,7 @@ public class StorefrontTest {
         assertTrue(Screens.waitFor(() -> badge.getVisibility() == View.VISIBLE && "1".contentEquals(badge.getText()), 5000));
         DealerListTest.row(grid(a), 1).findViewById(R.id.TV_addcart).performClick();
         assertTrue(Screens.waitFor(() -> "2".contentEquals(badge.getText()), 5000));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1100)); // a tap, not a double tap
         DealerListTest.row(grid(a), 1).findViewById(R.id.TV_addcart).performClick();
         assertTrue(Screens.waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("Only 1 of 2011 Topps Update Mike Trout"), 5000));
         assertEquals("2", badge.getText().toString());
