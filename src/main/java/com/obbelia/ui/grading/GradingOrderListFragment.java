@@ -60,6 +60,7 @@ public class GradingOrderListFragment extends BaseFragment implements ParserCall
     private OrderListAdapter adOrder;
     private GradingOrderListResp result;
     private int total_records = 0;
+    private boolean isLoadingPage = false;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -128,6 +129,8 @@ public class GradingOrderListFragment extends BaseFragment implements ParserCall
     @Override
     public void onResponseSuccess(int requestCode, Object response) {
         try {
+            if (requestCode == REQ_CODE_SCROLL)
+                isLoadingPage = false;
             String json = response.toString();
             // The literal "Error" marks a failed request, not a JSON body.
             if (json.equalsIgnoreCase("Error")) {
@@ -167,9 +170,13 @@ public class GradingOrderListFragment extends BaseFragment implements ParserCall
                 dialgueForLogout(context);
             }
         } catch (Exception e) {
-            // Any exception here, including a parse failure or a missing field, shows this dialog.
-            // Its OK button leaves the screen.
-            dialgueWithButton("No orders were found");
+            // Any exception on the first page, including a parse failure or a missing field, shows
+            // this dialog. Its OK button leaves the screen.
+            if (requestCode == REQ_CODE_SCROLL) {
+                BeckettCustomLog.error(e);
+            } else {
+                dialgueWithButton("No orders were found");
+            }
         }
     }
 
@@ -215,10 +222,11 @@ public class GradingOrderListFragment extends BaseFragment implements ParserCall
         try {
             // Requests the next page only while firstVisibleItem is between 3 and total_records -
             // 1. For example, with 25 records and firstVisibleItem 10, page 2 is requested.
-            // pageCount advances before the request, whatever its outcome.
-            if (firstVisibleItem < total_records) {
+            // pageCount advances before the request; a timeout takes it back.
+            if (firstVisibleItem < total_records && listItem.size() < total_records && !isLoadingPage) {
                 if (firstVisibleItem > 2) {
                     if (activity.isNetworkAvailable()) {
+                        isLoadingPage = true;
                         pageCount++;
                         eng.Grading_Req_GetOrderList(context, true, this, REQ_CODE_SCROLL, "" + pageCount);
                     } else {
@@ -227,12 +235,17 @@ public class GradingOrderListFragment extends BaseFragment implements ParserCall
                 }
             }
         } catch (Exception e) {
+            isLoadingPage = false;
             BeckettCustomLog.error(e);
         }
     }
 
     @Override
     public void onConnectionTimeout(int requestCode, String message, String error, String url, String apiType) {
+        if (requestCode == REQ_CODE_SCROLL) {
+            isLoadingPage = false;
+            pageCount--;
+        }
         dialgueWithButton(context, "Server is busy please try later!");
     }
 
