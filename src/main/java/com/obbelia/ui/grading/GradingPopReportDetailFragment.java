@@ -56,6 +56,7 @@ public class GradingPopReportDetailFragment extends BaseFragment implements Pars
     private ArrayList<GradingPopReportDetailListResp.entGradingPopReport> listItem;
     private GradingPopReportDetailAdapter adOrder;
     private int total_records = 0;
+    private boolean isLoadingPage = false;
 
     private String setId;
     private String priceItemId;
@@ -137,6 +138,8 @@ public class GradingPopReportDetailFragment extends BaseFragment implements Pars
     @Override
     public void onResponseSuccess(int requestCode, Object response) {
         try {
+            if (requestCode == REQ_CODE_SCROLL)
+                isLoadingPage = false;
             // Parsed here directly with Gson instead of through SrvEngine like the order list.
             Gson gson = new Gson();
             GradingPopReportDetailListResp result;
@@ -181,9 +184,15 @@ public class GradingPopReportDetailFragment extends BaseFragment implements Pars
                 dialgueForLogout(context);
             }
         } catch (Exception e) {
-            // Any exception, including malformed JSON or a missing field, is treated as no cards
-            // and leaves the screen when OK is tapped.
-            dialgueWithButton("No card exists");
+            // An exception on the first page, including malformed JSON or a missing field, is
+            // treated as no cards and leaves the screen when OK is tapped; on a later page the
+            // loaded rows stay.
+            BeckettCustomLog.error(e);
+            if (requestCode == REQ_CODE_SCROLL) {
+                dialgueWithButton(context, "Server is busy please try later!");
+            } else {
+                dialgueWithButton("No card exists");
+            }
         }
     }
 
@@ -223,11 +232,13 @@ public class GradingPopReportDetailFragment extends BaseFragment implements Pars
     @Override
     public void onScrollEnd(int firstVisibleItem, int totalItemCount) {
         try {
-            // Paging fires only while firstVisibleItem is above 2 and below the first page's
-            // total_rows. For example, with 40 rows and firstVisibleItem 5, pageCount goes to 2.
-            if (firstVisibleItem < total_records) {
+            // Paging fires, a page at a time, only while firstVisibleItem is above 2 and below the
+            // first page's total_rows. For example, with 40 rows and firstVisibleItem 5, pageCount
+            // goes to 2.
+            if (firstVisibleItem < total_records && !isLoadingPage) {
                 if (firstVisibleItem > 2) {
                     if (activity.isNetworkAvailable()) {
+                        isLoadingPage = true;
                         pageCount++;
                         eng.Grad_Req_GetPopReportDetailList(context, true, this, REQ_CODE_SCROLL, String.valueOf(pageCount), setId, priceItemId, itemAttId, finalGrade);
                     } else {
@@ -242,6 +253,10 @@ public class GradingPopReportDetailFragment extends BaseFragment implements Pars
 
     @Override
     public void onConnectionTimeout(int requestCode, String message, String error, String url, String apiType) {
+        if (requestCode == REQ_CODE_SCROLL) {
+            isLoadingPage = false;
+            pageCount--;
+        }
         dialgueWithButton(context, "Server is busy please try later!");
     }
 
