@@ -114,8 +114,9 @@ public class GradingPopReportStatsFragment extends BaseFragment implements Parse
     private String playerName;
     private String selectedPlayerName;
     /**
-     * Gates onScrollEnd. It becomes true only after a page with data has been applied, and false
-     * when the server reports E_154 or returns an empty page.
+     * Gates onScrollEnd. It becomes true only after a page with data has been applied or a page
+     * request timed out, and false while a page is requested, when the server reports E_154 or
+     * returns an empty page.
      */
     private boolean scrollStatus = false;
     private String fragmentKey;
@@ -205,7 +206,7 @@ public class GradingPopReportStatsFragment extends BaseFragment implements Parse
                         }
                     } else if (playerName != null) {
                         if (activity.isNetworkAvailable()) {
-                            tvPopReportSetPlayer.setVisibility(View.GONE);
+                            tvPopReportSetName.setVisibility(View.GONE);
                             popReportName = "PLAYER";
                             tvPopReportSetPlayer.setText("Set Name");
                             eng.graddingPlayerMatchPopReport(context, true, this, REQ_CODE_PLAYER_POP_REPORT, pageCount, graddingId, sportId);
@@ -846,6 +847,7 @@ public class GradingPopReportStatsFragment extends BaseFragment implements Parse
                         // For example, with 25 records and the last visible item at 12, page 2 is
                         // requested. 10 or fewer records never page.
                         if (lastVisibleItem < total_records && total_records > 10 && scrollStatus == true) {
+                            scrollStatus = false;
                             pageCount = pageCount + 1;
                             eng.Grading_Req_GetPopupReportList(context, true, this, REQ_CODE, pageCount, setName, playerName, sportId);
                         }
@@ -859,6 +861,7 @@ public class GradingPopReportStatsFragment extends BaseFragment implements Parse
                             // This mode ignores total_records and pages only once the user is past
                             // the eleventh row.
                             if (scrollStatus == true && lastVisibleItem > 10) {
+                                scrollStatus = false;
                                 pageCount = pageCount + 1;
                                 eng.graddingSetMatchPopReport(context, true, this, REQ_CODE_SET_POP_REPORT, pageCount, graddingId, sportId);
                             }
@@ -868,6 +871,7 @@ public class GradingPopReportStatsFragment extends BaseFragment implements Parse
                     } else if (playerName != null) {
                         if (activity.isNetworkAvailable()) {
                             if (scrollStatus == true && lastVisibleItem > 10) {
+                                scrollStatus = false;
                                 pageCount = pageCount + 1;
                                 eng.graddingPlayerMatchPopReport(context, true, this, REQ_CODE_PLAYER_POP_REPORT, pageCount, graddingId, sportId);
                             }
@@ -911,11 +915,15 @@ public class GradingPopReportStatsFragment extends BaseFragment implements Parse
     }
 
     /**
-     * The same message appears for every request code. pageCount keeps any increment made before
-     * the request.
+     * The same message appears for every request code. An increment of pageCount made before a
+     * report request is undone, so the same page is requested again on the next scroll.
      */
     @Override
     public void onConnectionTimeout(int requestCode, String fileUrl, String file_path, String setFor, String imageKey) {
+        if (pageCount > 1 && (requestCode == REQ_CODE || requestCode == REQ_CODE_SET_POP_REPORT || requestCode == REQ_CODE_PLAYER_POP_REPORT)) {
+            pageCount = pageCount - 1;
+            scrollStatus = true;
+        }
         dialgueWithButton(context, "Server is busy please try later!");
     }
 
