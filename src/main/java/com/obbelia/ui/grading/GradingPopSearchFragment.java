@@ -170,7 +170,7 @@ public class GradingPopSearchFragment extends BaseFragment implements
                 if (sportId != null) {
                     if (setName.length() < 1 && playerName.length() < 1) {
                         dialgueWithButton(context, "Please enter set/player name");
-                    } else if (setName.length() < 1 && playerName.length() > 1) {
+                    } else if (setName.length() < 1 && playerName.length() > 0) {
                         GradingPopReportResultFragment fragment = new GradingPopReportResultFragment();
                         Bundle argument = new Bundle();
                         argument.putString("SportId", sportId);
@@ -184,7 +184,7 @@ public class GradingPopSearchFragment extends BaseFragment implements
                                 .addToBackStack(null)
                                 .commit();
 
-                    } else if (setName.length() > 1 && playerName.length() < 1) {
+                    } else if (setName.length() > 0 && playerName.length() < 1) {
                         GradingPopReportResultFragment fragment = new GradingPopReportResultFragment();
                         Bundle argument = new Bundle();
                         argument.putString("SportId", sportId);
