@@ -31,7 +31,7 @@ import java.util.List;
  */
 public class TrackGradingFragment extends BaseFragment implements OnHomeBackListener{
 
-    private final String TAG = GradingLookupFragment.class.getSimpleName();
+    private final String TAG = TrackGradingFragment.class.getSimpleName();
 
     private Context context;
 
