@@ -35,6 +35,8 @@ public class AccountVerifyFragment extends BaseFragment implements ParserCallbac
 
     EditText emailEditText;
 
+    private String pendingEmail;
+
     private static final int REQ_CODE = 141;
 
     @Override
@@ -102,7 +104,8 @@ public class AccountVerifyFragment extends BaseFragment implements ParserCallbac
                             dialgueWithButton(context, "Please enter a valid Email Id");
                         } else if (isNetworkAvailable(context)) {
                             // REQ_CODE comes back as requestcode in onResponseSuccess. The email
-                            // is not kept; the field is read again there.
+                            // sent is kept and passed on from there.
+                            pendingEmail = email;
                             eng.Account_Verify(context, true, this, REQ_CODE, email);
                         } else {
                             dialgueWithButton(context, "No Internet Connection");
@@ -166,9 +169,9 @@ public class AccountVerifyFragment extends BaseFragment implements ParserCallbac
                     Util.showToast(context, commonResponseVo.getMsg());
                     OTPFragment verifyFragmnet = new OTPFragment();
                     Bundle verifyBundle = new Bundle();
-                    // The email is read from the field when the response arrives, so an edit made
-                    // while waiting is what gets passed on. userId is sent empty.
-                    verifyBundle.putString("email", emailEditText.getText().toString().trim());
+                    // The email passed on is the one sent with the request, not the field's
+                    // current text. userId is sent empty.
+                    verifyBundle.putString("email", pendingEmail);
                     verifyBundle.putString("userId", "");
                     verifyFragmnet.setArguments(verifyBundle);
                     fragmentManager.beginTransaction()
