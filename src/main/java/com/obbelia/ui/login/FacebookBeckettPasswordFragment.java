@@ -37,7 +37,7 @@ import com.google.gson.Gson;
  */
 public class FacebookBeckettPasswordFragment extends BaseFragment implements ParserCallbackInterface {
 
-    private final String TAG = OTPFragment.class.getSimpleName();
+    private final String TAG = FacebookBeckettPasswordFragment.class.getSimpleName();
     public EditText passwordEditText;
 
     public ImageView passwordVisibleView;
