@@ -62,7 +62,7 @@ public class FbEmailOTPFragment extends BaseFragment implements ParserCallbackIn
     private String pushType;
     private String term = "";
     private SharedPreferences prefs;
-    private final String TAG = OTPFragment.class.getSimpleName();
+    private final String TAG = FbEmailOTPFragment.class.getSimpleName();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -160,8 +160,10 @@ public class FbEmailOTPFragment extends BaseFragment implements ParserCallbackIn
                         showBaseLoader(false, "Loading please wait...");
                         if (isNetworkAvailable(context))
                             srvEngine.loginInBeckettWithFaceBook1(context, false, this, FACEBOOK_LOGIN_REQ_CODE, emailAddress, fbToken,fullname,fbUserId);
-                        else
+                        else {
+                            hideBaseLoader();
                             dialgueWithButton(context, "No Internet Connection");
+                        }
 
                     } else {
                         if ("false".equalsIgnoreCase(commonResponseVo.getStatus())) {
@@ -172,7 +174,7 @@ public class FbEmailOTPFragment extends BaseFragment implements ParserCallbackIn
                     }
                 }
                 if(reqCode == FACEBOOK_LOGIN_REQ_CODE){
-                    // failures here are only logged, without the busy-server toast
+                    // a failure here hides the loader and shows the busy-server toast
                     try {
                         FbLoginResp  userLoginResult = gson.fromJson(json, FbLoginResp.class);
                         if ("true".equalsIgnoreCase(userLoginResult.getStatus())) {
@@ -213,15 +215,17 @@ public class FbEmailOTPFragment extends BaseFragment implements ParserCallbackIn
                         }
                     } catch (Exception e) {
                         BeckettCustomLog.error(e);
+                        hideBaseLoader();
+                        Util.showToast(context, "Server is busy please try later");
                     }
                 }
 
                 if(reqCode == USER_PROFILE_FB_REQ_CODE){
-                    // failures here are only logged, without the busy-server toast
+                    // a failure here hides the loader and shows the busy-server toast
                     try {
                         HomeFriendProfileResp homeFriendProfileResp = gson.fromJson(json, HomeFriendProfileResp.class);
                         // status is read before the null check below, so a missing status throws
-                        // and is only logged.
+                        // and ends in the catch below.
                         if (homeFriendProfileResp.status.equalsIgnoreCase("true")) {
                             if (homeFriendProfileResp != null && homeFriendProfileResp.result != null){
                                 // Preferences are written before HomeLauncherActivity starts, so
@@ -246,6 +250,8 @@ public class FbEmailOTPFragment extends BaseFragment implements ParserCallbackIn
                         }
                     } catch (Exception e) {
                         BeckettCustomLog.error(e);
+                        hideBaseLoader();
+                        Util.showToast(context, "Server is busy please try later");
                     }
                 }
 
@@ -271,6 +277,7 @@ public class FbEmailOTPFragment extends BaseFragment implements ParserCallbackIn
 
     @Override
     public void onConnectionTimeout(int reqCode, String endpoint, String message, String endpointUrl, String serverErrMessage) {
+        hideBaseLoader();
         dialgueWithButton(context, "Server is busy please try later!");
     }
 
