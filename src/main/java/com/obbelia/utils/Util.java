@@ -237,7 +237,7 @@ public class Util {
         }
     }
 
-    private static Date parseServerDate(String value) throws ParseException {
+    public static Date parseServerDate(String value) throws ParseException {
         if (value == null) {
             throw new ParseException("null date", 0);
         }
@@ -318,7 +318,21 @@ public class Util {
         return new SimpleDateFormat("yyyy-MM-dd hh:mm:ss aa", Locale.US).format(new Date(millis));
     }
 
-    /** A sale end (epoch seconds or "yyyy-MM-dd HH:mm:ss") → "MMMM dd, yyyy hh:mm", the pattern the callers parse back. */
+    /**
+     * Compares dotted version strings part by part as whole numbers. Missing parts count as zero.
+     */
+    public static int compareVersions(String first, String second) {
+        String[] a = first.trim().split("\\.");
+        String[] b = second.trim().split("\\.");
+        for (int i = 0; i < Math.max(a.length, b.length); i++) {
+            int x = i < a.length ? Integer.parseInt(a[i]) : 0;
+            int y = i < b.length ? Integer.parseInt(b[i]) : 0;
+            if (x != y) return x < y ? -1 : 1;
+        }
+        return 0;
+    }
+
+    /** A sale end (epoch seconds or "yyyy-MM-dd HH:mm:ss") → "MMMM dd, yyyy hh:mm", as the sale end is shown. */
     public static String mp_convert_date(String value) {
         return format(value, "MMMM dd, yyyy hh:mm");
     }

@@ -56,6 +56,7 @@ import com.facebook.HttpMethod;
 import com.facebook.login.LoginManager;
 import com.facebook.login.LoginResult;
 import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
@@ -507,6 +508,8 @@ public class LoginFragment extends BaseFragment implements ParserCallbackInterfa
                             }
                         } catch (Exception e) {
                             BeckettCustomLog.error(e);
+                            hideBaseLoader();
+                            Util.showToast(context, "Server is busy please try later");
                         }
                         break;
 
@@ -533,8 +536,8 @@ public class LoginFragment extends BaseFragment implements ParserCallbackInterfa
                             }
                         } catch (Exception e) {
                             // If parsing had already succeeded, profileData is set and the home
-                            // screen is still opened. Otherwise the error is only logged and
-                            // tracked.
+                            // screen is still opened. Otherwise the error is logged and tracked,
+                            // and the loader gives way to the busy toast.
                             BeckettCustomLog.error(e);
                             mixpanelMethods.trackApp(e.toString());
                             if (profileData != null) {
@@ -550,6 +553,8 @@ public class LoginFragment extends BaseFragment implements ParserCallbackInterfa
                             } else {
                                 if (mixpanelMethods != null)
                                     mixpanelMethods.trackApp(e.toString());
+                                hideBaseLoader();
+                                Util.showToast(context, "Server is busy please try later");
                             }
                         }
                         break;
@@ -559,7 +564,7 @@ public class LoginFragment extends BaseFragment implements ParserCallbackInterfa
                     case USER_PROFILE_FB_REQ_CODE:
                         try {
                             HomeFriendProfileResp fbProfileResp = gson.fromJson(response, HomeFriendProfileResp.class);
-                            if (fbProfileResp.status.equalsIgnoreCase("true")) {
+                            if (fbProfileResp != null && "true".equalsIgnoreCase(fbProfileResp.status)) {
                                 if (fbProfileResp != null && fbProfileResp.result != null) {
                                     setFBUserInfo(fbProfileResp);
                                     hideBaseLoader();
@@ -573,7 +578,7 @@ public class LoginFragment extends BaseFragment implements ParserCallbackInterfa
                                 }
                             } else {
                                 hideBaseLoader();
-                                Util.showToast(context, fbProfileResp.msg);
+                                Util.showToast(context, fbProfileResp != null ? fbProfileResp.msg : "Server is busy please try later");
                             }
                         } catch (Exception e) {
                             BeckettCustomLog.error(e);
@@ -631,6 +636,8 @@ public class LoginFragment extends BaseFragment implements ParserCallbackInterfa
                             }
                         } catch (Exception e) {
                             BeckettCustomLog.error(e);
+                            hideBaseLoader();
+                            Util.showToast(context, "Server is busy please try later");
                         }
                         break;
                     case FB_EMAIL_OTP_REQ_CODE:
@@ -858,14 +865,19 @@ public class LoginFragment extends BaseFragment implements ParserCallbackInterfa
         mFirebaseRemoteConfig.setConfigSettingsAsync(configSettings);
 
         mFirebaseRemoteConfig.fetch(60)
-                .addOnCompleteListener(getActivity(), new OnCompleteListener<Void>() {
+                .onSuccessTask(new SuccessContinuation<Void, Boolean>() {
                     @Override
-                    public void onComplete(Task<Void> task) {
+                    public Task<Boolean> then(Void unused) {
+                        return mFirebaseRemoteConfig.activate();
+                    }
+                })
+                .addOnCompleteListener(getActivity(), new OnCompleteListener<Boolean>() {
+                    @Override
+                    public void onComplete(Task<Boolean> task) {
                         if (task.isSuccessful()) {
 
-                            // After config data is successfully fetched, it must be activated before newly fetched
+                            // Config data has been fetched and activated, so newly fetched
                             // values are returned.
-                            mFirebaseRemoteConfig.activate();
                             String appUpdateText = mFirebaseRemoteConfig.getString("app_update_text");
                             String minSupportVersion = mFirebaseRemoteConfig.getString("min_support_version_android");
                             String latestVersionAndroid = mFirebaseRemoteConfig.getString("latest_version_android");
@@ -874,18 +886,15 @@ public class LoginFragment extends BaseFragment implements ParserCallbackInterfa
                             String remoteConfigDate = prefs.getString("REMOTE_CONFIG_DATE", "");
 
                             try {
-                                // The build's version and the remote values are compared as
-                                // floats. For example, a minimum of "4.2" parses above 4.17 and
-                                // forces the mandatory dialog. A remote value that does not parse
+                                // The build's version and the remote values are compared part
+                                // by part as whole numbers. A remote value that does not parse
                                 // throws, is caught, and no dialog is shown.
-                                float appVersion = Float.parseFloat("4.17");
-                                float minVersion = Float.parseFloat(minSupportVersion);
+                                String appVersion = "4.17";
                                 //Mandatory Update
-                                if (appVersion < minVersion) {
+                                if (Util.compareVersions(appVersion, minSupportVersion) < 0) {
                                     dialgueWithButton(appUpdateText);
                                 } else {
-                                    float latestVersion = Float.parseFloat(latestVersionAndroid);
-                                    if (appVersion < latestVersion) {
+                                    if (Util.compareVersions(appVersion, latestVersionAndroid) < 0) {
                                         // The optional prompt shows when no date is stored or the
                                         // stored date differs from today. After "Next time" it
                                         // stays hidden for the rest of that day.
@@ -905,6 +914,7 @@ public class LoginFragment extends BaseFragment implements ParserCallbackInterfa
                     }
                 });
     }
+
 
     /**
      * Optional update prompt. It can be cancelled, and cancelling stores no date, so it returns on
