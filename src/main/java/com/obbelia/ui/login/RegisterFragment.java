@@ -385,7 +385,7 @@ public class RegisterFragment extends BaseFragment implements ParserCallbackInte
             closeKeyboard(context);
             if (TextUtils.isEmpty(userName)) {
                 dialgueWithButton(context, getString(R.string.all_field_required));
-            } else if (userName.length() < 5) {
+            } else if (userName.length() < 5 || userName.length() > 16) {
                 dialgueWithButton(context, "Username must be between 5 and 16 characters long.");
             } else if (TextUtils.isEmpty(emailAddress)) {
                 dialgueWithButton(context, getString(R.string.all_field_required));
@@ -443,7 +443,7 @@ public class RegisterFragment extends BaseFragment implements ParserCallbackInte
 
                             // Goes on only when status is "true" and the result carries a userId.
                             // A "true" status without one does nothing.
-                            if (registerResponse.getStatus().equalsIgnoreCase("true")) {
+                            if (registerResponse != null && "true".equalsIgnoreCase(registerResponse.getStatus())) {
                                 if ((registerResponse.getResult() != null) && (registerResponse.getResult().getUserId() != null)) {
                                     getActivity().findViewById(R.id.login_btns).setVisibility(View.GONE);
                                     mixpanelMethods.trackRegisterUser(emailAddress, registerResponse.getResult().getUsername(), registerResponse.getResult().getUserId(), "reg");
@@ -463,7 +463,7 @@ public class RegisterFragment extends BaseFragment implements ParserCallbackInte
                                     fragmentManager.beginTransaction().replace(R.id.loginFragmentContainer, otpFragment).commit();
                                 }
                             } else {
-                                dialgueWithButton(context, registerResponse.getMsg());
+                                dialgueWithButton(context, registerResponse != null ? registerResponse.getMsg() : "Server is busy please try later");
                             }
                         } catch (final Exception e) {
                             BeckettCustomLog.error(e);
@@ -500,6 +500,7 @@ public class RegisterFragment extends BaseFragment implements ParserCallbackInte
                             }
                         } catch (final Exception e) {
                             BeckettCustomLog.error(e);
+                            dialgueWithButton(context, "Server is busy please try later");
                         }
 
                         break;
@@ -508,7 +509,7 @@ public class RegisterFragment extends BaseFragment implements ParserCallbackInte
                         try {
                             Gson gson = new Gson();
                             HomeFriendProfileResp friendProfileResponse1 = gson.fromJson(response, HomeFriendProfileResp.class);
-                            if (friendProfileResponse1 != null && friendProfileResponse1.status.equalsIgnoreCase("true")) {
+                            if (friendProfileResponse1 != null && "true".equalsIgnoreCase(friendProfileResponse1.status)) {
                                 if (friendProfileResponse1.result != null) {
                                     mixpanelMethods.trackRegisterUser(emailAddress, friendProfileResponse1.result.username, friendProfileResponse1.result.user_id, "fbreg");
                                     // The profile is stored before HomeLauncherActivity starts and
@@ -520,7 +521,7 @@ public class RegisterFragment extends BaseFragment implements ParserCallbackInte
                                 }
 
                             } else {
-                                dialgueWithButton(context, friendProfileResponse1.msg);
+                                dialgueWithButton(context, friendProfileResponse1 != null ? friendProfileResponse1.msg : "Server is busy please try later");
                             }
                         } catch (final Exception e) {
                             BeckettCustomLog.error(e);
