@@ -106,7 +106,9 @@ public class MarketPlaceOrderDetailFragment extends BaseFragment implements Pars
             eng = new SrvEngine(context);
             tvOrderReciept.setText("Order Receipt - Order #" + orderid);
             GetMPCurrentOrderList(orderid, parentOrderId, false);
-            startProgressDialog();
+            if (isNetworkAvailable(context)) {
+                startProgressDialog();
+            }
 
             // A pull re-sends the same request. The spinner is cleared in onResponseSuccess or
             // onConnectionTimeout.
@@ -155,6 +157,10 @@ public class MarketPlaceOrderDetailFragment extends BaseFragment implements Pars
             // A body equal to "Error", in any letter case, is treated as a server failure and is
             // not parsed.
             if (responseString.equalsIgnoreCase("Error")) {
+                if (pullToRefresh.isRefreshing()) {
+                    pullToRefresh.setRefreshing(false);
+                }
+                stopProgressDialog();
                 Util.showToast(context, "Server is busy please try later");
             } else if (loginFromOtherDevice(responseString)) {
                 dialgueForLogout(context);
@@ -169,15 +175,17 @@ public class MarketPlaceOrderDetailFragment extends BaseFragment implements Pars
                     }
                     // Bad JSON, or a null status or result, throws. The catch only logs it, so the
                     // list stays as it was.
-                    mpThankyouOrderListResp = new Gson().fromJson(responseString, MPThankyouOrderListResp.class);
+                    MPThankyouOrderListResp resp = new Gson().fromJson(responseString, MPThankyouOrderListResp.class);
                     // status is the string "false", not a boolean. Any other value is taken as
                     // success.
-                    if (mpThankyouOrderListResp.getStatus().equals("false")) {
-                        dialgueWithButton(context, mpThankyouOrderListResp.getMsg());
+                    if (resp.getStatus().equals("false")) {
+                        dialgueWithButton(context, resp.getMsg());
                     } else {
                         // The adapter and onItemClick both read this same orders list, so adapter
                         // positions index it directly.
-                        setRecyclerView(mpThankyouOrderListResp.getResult().getOrders() , type);
+                        ArrayList<MPThankyouOrderListResp.Orders> orders = resp.getResult().getOrders();
+                        mpThankyouOrderListResp = resp;
+                        setRecyclerView(orders , type);
                     }
                 }
             }
@@ -256,6 +264,7 @@ public class MarketPlaceOrderDetailFragment extends BaseFragment implements Pars
         if(pullToRefresh.isRefreshing()) {
             pullToRefresh.setRefreshing(false);
         }
+        stopProgressDialog();
         // Offline and server-side timeouts get different messages.
         if (!isNetworkAvailable(context)) {
             dialgueWithButton(context, "No Internet Connection");
