@@ -98,6 +98,12 @@ public class MP_MoreFromDealer extends BaseFragment implements OnHomeBackListene
 
     @Override
     public void onDestroyView() {
+        if (webview != null) {
+            webview.destroy();
+            webview = null;
+        }
+        ButterKnife.unbind(this);
+        view = null;
         super.onDestroyView();
         // Hides the storefront header that onCreateView made visible.
         activity.setStorefrontheaderLayout(View.GONE, "", "", 0,"");
