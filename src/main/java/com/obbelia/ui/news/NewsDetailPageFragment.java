@@ -46,7 +46,7 @@ import org.json.JSONObject;
 
 public class NewsDetailPageFragment extends BaseFragment implements OnHomeBackListener, ParserCallbackInterface,
     NewsDetailPageListener {
-  private final String TAG = BeckettFeedCardDetailFragment.class.getSimpleName();
+  private final String TAG = NewsDetailPageFragment.class.getSimpleName();
   private static final int NEWS_REQ_CODE = 153;
   /**
    * Passed to getNews and matched in onResponseSuccess to tell a next-page fetch apart.
@@ -133,6 +133,8 @@ public class NewsDetailPageFragment extends BaseFragment implements OnHomeBackLi
    * before each load.
    */
   public void setWebView() {
+    noInternetAvailableLayout.setVisibility(View.GONE);
+    webView.setVisibility(View.VISIBLE);
     webView.clearHistory();
     webView.clearFormData();
     webView.clearCache(true);
@@ -300,8 +302,11 @@ public class NewsDetailPageFragment extends BaseFragment implements OnHomeBackLi
                 LL_Next.setVisibility(View.VISIBLE);
               } else {
                 hideBaseLoader();
-                // Any status other than "true" shows the server's message.
+                // Any status other than "true" shows the server's message. An empty body fails
+                // here, and the catch below steps back instead.
                 Util.showToast(context, commonResponseVo1.msg);
+                position--;
+                LL_Next.setVisibility(View.VISIBLE);
               }
               break;
             default:
@@ -311,6 +316,10 @@ public class NewsDetailPageFragment extends BaseFragment implements OnHomeBackLi
       }
     } catch (Exception e) {
       BeckettCustomLog.error(e);
+      if (reqCode == NEXT_NEWS_REQ_CODE) {
+        position--;
+        LL_Next.setVisibility(View.VISIBLE);
+      }
     }
   }
 
