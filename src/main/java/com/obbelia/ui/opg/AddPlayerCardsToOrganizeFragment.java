@@ -247,8 +247,10 @@ public class AddPlayerCardsToOrganizeFragment extends BaseFragment implements
 
                 }
             });
-            spinnerCollection.setSelection(1);
             spinnerCollection.setAdapter(adapter);
+            if (spinnerArray.size() > 1) {
+                spinnerCollection.setSelection(1);
+            }
 
             // Sets collectionId right away instead of waiting for the selection callback, which
             // Spinner delivers later on layout.
