@@ -69,7 +69,7 @@ public class CameraSearchFragment extends BaseFragment implements ParserCallback
     private PreferencesAdapter adapter;
     private String selectedSportId = null;
     private String selectedSportName = null;
-    private String selectedYear;
+    private String selectedYear = "---Select For Year---";
     private FragmentManager fragmentManager;
     private HomeLauncherActivity activity;
     private static final int REQ_CODE_YEAR_LIST = 130;
@@ -272,7 +272,9 @@ public class CameraSearchFragment extends BaseFragment implements ParserCallback
                             yearvo.save();
                         }
                         // Runs again now that the cache has rows, so the spinner gets filled.
-                        setYearSpinnerAdapter();
+                        if (jsonObject1.length() > 0) {
+                            setYearSpinnerAdapter();
+                        }
                     } else {
                         Util.showToast(context, cardYearResVo.getMsg());
                     }
