@@ -403,7 +403,7 @@ public class SelectedSportFragment extends BaseFragment implements ParserCallbac
                         selectedCardNum = tvCardNum.getText().toString();
                         searchTerm = "";
                         boolean isDigit = Pattern.compile("[0-9]").matcher(selectedCardNum).find();
-                        boolean isAlphabetic = Pattern.compile("[a-zA-z]").matcher(selectedCardNum).find();
+                        boolean isAlphabetic = Pattern.compile("[a-zA-Z]").matcher(selectedCardNum).find();
                         // Precedence makes this "digit, or '#' without a letter": "12" or "#"
                         // stays a card number, while "#A" and "Smith" fall through and become the
                         // search term. Empty input sends both as empty strings.
@@ -610,8 +610,8 @@ public class SelectedSportFragment extends BaseFragment implements ParserCallbac
                                     decadeListVo.setDecade(decadeSrt);
                                     decadeListVo.save();
                                 }
+                                setDecadeSpinnerAdapater();
                             }
-                            setDecadeSpinnerAdapater();
                         }
                         break;
                     }
@@ -678,8 +678,14 @@ public class SelectedSportFragment extends BaseFragment implements ParserCallbac
                                 }
                                 spinnerBrand.setVisibility(View.VISIBLE);
                                 txtNoBrands.setVisibility(View.GONE);
-                                spinnerBrand.setEnabled(true);
-                                setBrandSpinnerAdapater(brandList);
+                                selectedbrandValue = null;
+                                if (brandList.size() > 0) {
+                                    spinnerBrand.setEnabled(true);
+                                    setBrandSpinnerAdapater(brandList);
+                                } else {
+                                    spinnerBrand.setOnItemSelectedListener(null);
+                                    setBrandSpinnerDefaultAdapater();
+                                }
                             } catch (JSONException e) {
                                 BeckettCustomLog.error(e);
                                 spinnerBrand.setVisibility(View.GONE);
@@ -750,8 +756,8 @@ public class SelectedSportFragment extends BaseFragment implements ParserCallbac
                     cardNumLayout.setLayoutParams(layoutParams);
                     // Reads back whatever the spinners show, which may be placeholder text, so the
                     // search check applies again.
-                    selectedDecade = spinnerDecade.getSelectedItem().toString();
-                    selectedYear = spinnerYear.getSelectedItem().toString();
+                    selectedDecade = spinnerDecade.getSelectedItem() != null ? spinnerDecade.getSelectedItem().toString() : null;
+                    selectedYear = spinnerYear.getSelectedItem() != null ? spinnerYear.getSelectedItem().toString() : null;
                     resultType = "59|63";
                     if(item.isIs_subscribed() && isOpgCaSubscribe.equals("false")){
                         btnSubscription.setVisibility(View.GONE);
