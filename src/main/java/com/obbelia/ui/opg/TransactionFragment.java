@@ -273,20 +273,25 @@ public class TransactionFragment extends BaseFragment implements OnHomeBackListe
         // catch logs it, so no toast appears.
         myDir.mkdirs();
         Random generator = new Random();
-        // The file name uses a random number from 0 to 9999, so a repeated number replaces an
-        // earlier snapshot.
+        // The file name uses a random number from 0 to 9999, and a number already taken is
+        // drawn again.
         int n = 10000;
         n = generator.nextInt(n);
         String fName = "snapshot-" + n + ".jpg";
         File file = new File(myDir, fName);
-        if (file.exists()) {
-            file.delete();
+        while (file.exists()) {
+            n = generator.nextInt(10000);
+            fName = "snapshot-" + n + ".jpg";
+            file = new File(myDir, fName);
         }
         try {
             FileOutputStream out = new FileOutputStream(file);
-            imageBitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-            out.flush();
-            out.close();
+            try {
+                imageBitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+                out.flush();
+            } finally {
+                out.close();
+            }
             // Scanning makes the new JPEG visible to gallery apps. The toast shows only after
             // writing succeeds.
             MediaScannerConnection.scanFile(context, new String[]{file.getPath()}, new String[]{"image/jpeg"}, null);
