@@ -315,9 +315,9 @@ public class AddCollectionFragment extends BaseFragment implements ParserCallbac
                     folderId = item.getFolderId();
                     for (int i = 0; i < allFolder.size(); i++) {
                         if (allFolder.get(i).getFolderName().equalsIgnoreCase(selectedFolder)) {
-                            // The +1 skips the prepended "None". Example: table index 0 is shown
-                            // at spinner position 1.
-                            spinnerChoiceFolder.setSelection(i + 1);
+                            // The offset skips the prepended "None", if any. Example: table index
+                            // 0 is shown at spinner position 1.
+                            spinnerChoiceFolder.setSelection(i + foldersName.size() - allFolder.size());
                             break;
                         }
                     }
@@ -432,6 +432,8 @@ public class AddCollectionFragment extends BaseFragment implements ParserCallbac
                                 bundle.putSerializable("VALUE", "UPDATE");
                                 manageFolderFragment.setArguments(bundle);
                                 fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, manageFolderFragment).commit();
+                            } else if (responseVo.getStatus_code() == null) {
+                                dialgueWithButton(context, responseVo.getMsg());
                             } else {
                                 switch (responseVo.getStatus_code()) {
                                     case "E_106":
@@ -504,6 +506,8 @@ public class AddCollectionFragment extends BaseFragment implements ParserCallbac
                                 foldersName = null;
                               dialgueWithButton(context, responseVo.getMsg());
                                 refreshFlag = true;
+                            } else if (responseVo.getStatus_code() == null) {
+                                dialgueWithButton(context, responseVo.getMsg());
                             } else {
                                 switch (responseVo.getStatus_code()) {
                                     case "E_106":
@@ -633,9 +637,10 @@ public class AddCollectionFragment extends BaseFragment implements ParserCallbac
                         String colorCode = Integer.toHexString(color);
                         colorCode = "" + colorCode;
                         // drop the leading alpha byte, keeping RRGGBB
-                        AddCollectionFragment.this.color = "" + new StringBuilder(colorCode).delete(0, 2);
+                        String rgb = "" + new StringBuilder(colorCode).delete(0, 2);
                         GradientDrawable gradientDrawable = (GradientDrawable) pickupColor.getBackground();
-                        gradientDrawable.setColor(Color.parseColor("#" + AddCollectionFragment.this.color));
+                        gradientDrawable.setColor(Color.parseColor("#" + rgb));
+                        AddCollectionFragment.this.color = rgb;
                     } catch (Exception e) {
                         BeckettCustomLog.error(e);
                         dialgueWithButton(context, "Select other color");
