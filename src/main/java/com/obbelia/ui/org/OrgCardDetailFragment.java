@@ -335,7 +335,7 @@ public class OrgCardDetailFragment extends BaseFragment implements ParserCallbac
                     tvBeckettValue.setVisibility(View.GONE);
                 } else {
                     // The range is hidden when either bound is "buy".
-                    if (beckettHighValue.equalsIgnoreCase("buy") || beckettLowValue.equalsIgnoreCase("buy")) {
+                    if ("buy".equalsIgnoreCase(beckettHighValue) || "buy".equalsIgnoreCase(beckettLowValue)) {
                         tvBeckettValue.setVisibility(View.GONE);
                     } else {
                         tvBeckettValue.setVisibility(View.VISIBLE);
@@ -409,8 +409,8 @@ public class OrgCardDetailFragment extends BaseFragment implements ParserCallbac
                     // "buy" becomes the label "Buy Pricing", which onClick treats as a link to the
                     // subscription page. The strings must match exactly. A value of "0" leaves the
                     // label untouched.
-                    if (item.getBeckettLow().equalsIgnoreCase("0") || item.getBeckettLow() == null || item.getBeckettLow().equalsIgnoreCase("buy")) {
-                        if (item.getBeckettLow().equalsIgnoreCase("buy")) {
+                    if (item.getBeckettLow() == null || item.getBeckettLow().equalsIgnoreCase("0") || item.getBeckettLow().equalsIgnoreCase("buy")) {
+                        if ("buy".equalsIgnoreCase(item.getBeckettLow())) {
                             pricingBeckettLow.setText("Buy Pricing");
                         }
                     } else {
@@ -498,7 +498,7 @@ public class OrgCardDetailFragment extends BaseFragment implements ParserCallbac
                     List<ItemConditionsVo> conditionsVos = ItemConditionsVo.find(ItemConditionsVo.class, "item_id=? OR item_id=? limit 1", position + "", item.condition);
                     if (conditionsVos.size() > 0) {
                         for (int i = 0; i < itemConditions.size(); i++) {
-                            if (itemConditions.get(i).equalsIgnoreCase(conditionsVos.get(0).getItemId())) {
+                            if (itemConditions.get(i).equalsIgnoreCase(conditionsVos.get(0).getItemName())) {
                                 spinnerItemCondition.setSelection(i);
                                 conditionType = conditionsVos.get(0).getItemName();
                             }
@@ -542,8 +542,8 @@ public class OrgCardDetailFragment extends BaseFragment implements ParserCallbac
                         ivPricingSer.setImageDrawable(context.getResources().getDrawable(R.drawable.green_right));
                     }
 
-                    if (showTagsEntry.getBeckett_lo().equalsIgnoreCase("0") || showTagsEntry.getBeckett_lo() == null || showTagsEntry.getBeckett_lo().equalsIgnoreCase("buy")) {
-                        if (showTagsEntry.getBeckett_lo().equalsIgnoreCase("buy")) {
+                    if (showTagsEntry.getBeckett_lo() == null || showTagsEntry.getBeckett_lo().equalsIgnoreCase("0") || showTagsEntry.getBeckett_lo().equalsIgnoreCase("buy")) {
+                        if ("buy".equalsIgnoreCase(showTagsEntry.getBeckett_lo())) {
                             pricingBeckettLow.setText("Buy Pricing");
                         }
                     } else {
@@ -619,10 +619,10 @@ public class OrgCardDetailFragment extends BaseFragment implements ParserCallbac
                 if (showTagsEntry.getCondition() == null || "".equalsIgnoreCase(showTagsEntry.getCondition())) {
                 } else {
                     int id = Integer.parseInt(showTagsEntry.getCondition());
-                    List<ItemConditionsVo> conditionsVos = ItemConditionsVo.find(ItemConditionsVo.class, "item_id=? or item_id=? limit 1", showTagsEntry.condition, id + "100");
+                    List<ItemConditionsVo> conditionsVos = ItemConditionsVo.find(ItemConditionsVo.class, "item_id=? or item_id=? limit 1", showTagsEntry.condition, (id + 100) + "");
                     if (conditionsVos.size() > 0) {
                         for (int i = 0; i < itemConditions.size(); i++) {
-                            if (itemConditions.get(i).equalsIgnoreCase(conditionsVos.get(0).getItemId())) {
+                            if (itemConditions.get(i).equalsIgnoreCase(conditionsVos.get(0).getItemName())) {
                                 spinnerItemCondition.setSelection(i);
                                 conditionType = conditionsVos.get(0).getItemName();
                             }
@@ -756,7 +756,7 @@ public class OrgCardDetailFragment extends BaseFragment implements ParserCallbac
                     // condition id.
                     if (isNetworkAvailable(context)) {
                         JSONObject jsonMainObject = new JSONObject();
-                        if (layoutOption.equalsIgnoreCase("collection_internal_trade")) {
+                        if ("collection_internal_trade".equalsIgnoreCase(layoutOption)) {
                             jsonMainObject.put("have", tradeFillHave.getText().toString());
                             jsonMainObject.put("want", tradeFillWant.getText().toString());
                             jsonMainObject.put("trade_away", tradeAwayTrade.getText().toString());
@@ -870,7 +870,7 @@ public class OrgCardDetailFragment extends BaseFragment implements ParserCallbac
                             if (showTags) {
                                 // On the trade panel, the edited fields are copied into the
                                 // in-memory entry and the static list adapter is notified.
-                                if (layoutOption.equalsIgnoreCase("collection_internal_trade")) {
+                                if ("collection_internal_trade".equalsIgnoreCase(layoutOption)) {
                                     showTagsEntry.setHave(tradeFillHave.getText().toString());
                                     showTagsEntry.setWant(tradeFillWant.getText().toString());
                                     showTagsEntry.setTrade_away(tradeAwayTrade.getText().toString());
@@ -904,7 +904,7 @@ public class OrgCardDetailFragment extends BaseFragment implements ParserCallbac
                                     // Entries with a database id are reloaded and saved. Entries
                                     // without one are updated in memory only.
                                     OrgResultEntry orgResultEntry = OrgResultEntry.findById(OrgResultEntry.class, item.getId());
-                                    if (layoutOption.equalsIgnoreCase("collection_internal_trade")) {
+                                    if ("collection_internal_trade".equalsIgnoreCase(layoutOption)) {
                                         orgResultEntry.setHave(tradeFillHave.getText().toString());
                                         orgResultEntry.setWant(tradeFillWant.getText().toString());
                                         orgResultEntry.setTradeAway(tradeAwayTrade.getText().toString());
@@ -932,7 +932,7 @@ public class OrgCardDetailFragment extends BaseFragment implements ParserCallbac
                                         }
                                     }
                                 } else {
-                                    if (layoutOption.equalsIgnoreCase("collection_internal_trade")) {
+                                    if ("collection_internal_trade".equalsIgnoreCase(layoutOption)) {
                                         item.setHave(tradeFillHave.getText().toString());
                                         item.setWant(tradeFillWant.getText().toString());
                                         item.setTradeAway(tradeAwayTrade.getText().toString());
