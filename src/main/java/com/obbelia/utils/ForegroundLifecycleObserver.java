@@ -32,6 +32,9 @@ public class ForegroundLifecycleObserver implements LifecycleObserver {
         intent.setAction("com.pack.beckett.lifecycle");
         // mContext must be non-null by ON_START, because the broadcast is sent through it.
         mContext.sendBroadcast(intent);
+        if (myLifecycleObserverListener != null) {
+            myLifecycleObserverListener.onAppStarted();
+        }
 
     }
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
