@@ -104,6 +104,7 @@ public class GradingUpcomingShowsFragment extends BaseFragment implements Parser
      * firstVisible reaches it.
      */
     private int total_records = 0;
+    private boolean isLoadingPage = false;
 
     private GradingEventsResp result;
 
@@ -188,6 +189,8 @@ public class GradingUpcomingShowsFragment extends BaseFragment implements Parser
     public void onResponseSuccess(int requestcode, Object data) {
 
         try {
+            if (requestcode == REQ_CODE_SCROLL)
+                isLoadingPage = false;
             String response = data.toString();
             if (response.equalsIgnoreCase("Error")) {
 
@@ -256,6 +259,7 @@ public class GradingUpcomingShowsFragment extends BaseFragment implements Parser
                                     tvInCorrectShow.setText(text);
                                     tvInCorrectShow.setVisibility(View.VISIBLE);
                                 }
+                                this.arrayList = arrayList;
                                 adEvents = new GradingEventListAdapter(context, 0, arrayList, fragmentManager, this, this);
                                 lvForEvent.setAdapter(adEvents);
 
@@ -509,6 +513,10 @@ public class GradingUpcomingShowsFragment extends BaseFragment implements Parser
     @Override
     public void onConnectionTimeout(int requestcode, String title, String message, String type, String lngthLong) {
 
+        if (requestcode == REQ_CODE_SCROLL) {
+            isLoadingPage = false;
+            pageCount--;
+        }
         // The timeout details are ignored and a fixed message is shown.
         dialgueWithButton(context,"Server is busy please try later!");
     }
@@ -557,10 +565,13 @@ public class GradingUpcomingShowsFragment extends BaseFragment implements Parser
             file.delete();
         try {
             FileOutputStream out = new FileOutputStream(file);
-            // JPEG at quality 90 out of 100.
-            imageBitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-            out.flush();
-            out.close();
+            try {
+                // JPEG at quality 90 out of 100.
+                imageBitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+                out.flush();
+            } finally {
+                out.close();
+            }
             MediaScannerConnection.scanFile(context,
                     new String[]{file.getPath()},
                     new String[]{"image/jpeg"}, null);
@@ -582,14 +593,15 @@ public class GradingUpcomingShowsFragment extends BaseFragment implements Parser
 
         try {
             // Example: with total_records 25 and firstVisible 3, page pageCount+1 is requested.
-            // Every call that passes these checks advances pageCount by one. When offline,
-            // pageCount is left unchanged.
-            if(firstVisible < total_records) {
+            // Every call that passes these checks advances pageCount by one, while no page is
+            // loading; a timeout takes it back. When offline, pageCount is left unchanged.
+            if(firstVisible < total_records && !isLoadingPage) {
 
                 if (firstVisible > 2) {
 
                     if (activity.isNetworkAvailable()) {
 
+                        isLoadingPage = true;
                         pageCount++;
                         eng.Grading_Req_GetEvents(context, true, this, REQ_CODE_SCROLL, String.valueOf(pageCount));
 
