@@ -155,6 +155,16 @@ public class GradingPopReportTest {
     }
 
     @Test
+    public void oneLetterPlayerNameListsThePlayersFound() throws Exception {
+        Activity home = GradingLookupTest.openGrading();
+        search(home, "Basketball", "", "y");
+        assertTrue(Screens.waitFor(() -> shown(home) instanceof GradingPopReportResultFragment, 2000));
+        RecyclerView results = home.findViewById(R.id.recyclerview);
+        assertTrue(Screens.waitFor(() -> Screens.texts(results).contains("Trae Young"), 5000));
+        assertEquals(1, results.getAdapter().getItemCount());
+    }
+
+    @Test
     public void searchThatFindsNothingSaysSo() throws Exception {
         Activity home = GradingLookupTest.openGrading();
         search(home, "Hockey", "prizm", "");
