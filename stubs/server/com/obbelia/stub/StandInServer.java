@@ -110,6 +110,11 @@ public class StandInServer {
         secured.put(path, true);
     }
 
+    /** The answer registered for the endpoint (a test wraps it or puts it back). */
+    public Route route(String path) {
+        return routes.get(path);
+    }
+
     /** Starts on this machine (loopback), on the given port (0: any free one); returns the root URL. */
     public String start(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);

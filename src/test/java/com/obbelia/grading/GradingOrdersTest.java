@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
@@ -12,8 +13,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.obbelia.R;
 import com.obbelia.Screens;
+import com.obbelia.stub.StandInServer;
 import com.obbelia.ui.grading.GradingCardDetailFragment;
 import com.obbelia.ui.grading.GradingOrderDetailFragment;
 import com.obbelia.ui.grading.GradingOrderEstimatedTimeUrl;
@@ -23,6 +27,11 @@ import com.obbelia.ui.grading.TrackGradingFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 /** My grading orders: the list, an order's detail and cards, its shipment and the turnaround page. */
 @RunWith(RobolectricTestRunner.class)
@@ -67,6 +76,51 @@ public class GradingOrdersTest {
         assertTrue(unreceived, unreceived.contains("INV-7004") && unreceived.contains("N/A"));
         assertEquals(View.GONE, row(list, 2).findViewById(R.id.btnViewOrder).getVisibility());
         assertEquals(3, list.getAdapter().getCount()); // not INV-7003, another user's order
+    }
+
+    @Test
+    public void laterPageThatFailsKeepsTheListedOrders() throws Exception {
+        // 20 more orders of the user: the list takes two pages of 20
+        JsonObject first = Screens.serve().find("grading_orders", "job_id", "5001");
+        List<JsonElement> added = new ArrayList<>();
+        for (int i = 0; i < 20; i++) {
+            JsonObject order = first.deepCopy();
+            order.addProperty("job_id", String.valueOf(5100 + i));
+            order.addProperty("invoice_id", "INV-" + (7100 + i));
+            added.add(order);
+            Screens.server.records.get("grading_orders").add(order);
+        }
+        // the second page comes back without its orders
+        String path = "grading/grading_api/get_bgs_orders";
+        StandInServer.Route orders = Screens.server.route(path);
+        AtomicBoolean secondAsked = new AtomicBoolean();
+        Screens.server.secured(path, request -> {
+            if (!"2".equals(request.get("page"))) {
+                return orders.answer(request);
+            }
+            secondAsked.set(true);
+            return StandInServer.ok("Orders", new JsonObject());
+        });
+        try {
+            Activity home = GradingLookupTest.openGrading();
+            home.findViewById(R.id.ll_3_my_grading_orders).performClick();
+            Screens.waitFor(() -> Screens.shown(home, R.id.homeFragmentContainer) instanceof GradingOrderListFragment, 2000);
+            ListView list = home.findViewById(R.id.listViewForOrdelrList);
+            assertTrue(Screens.waitFor(() -> list.getAdapter().getCount() == 20, 5000));
+            row(list, 19); // scrolled to the end: the next page is asked for
+            assertTrue(Screens.waitFor(secondAsked::get, 5000));
+            Screens.waitFor(() -> false, 500);
+            Dialog message = ShadowDialog.getLatestDialog();
+            if (message != null && message.isShowing() && message.findViewById(R.id.tv_ok) != null) {
+                message.findViewById(R.id.tv_ok).performClick(); // the user acknowledges any message
+                Screens.waitFor(() -> false, 300);
+            }
+            assertTrue(Screens.shown(home, R.id.homeFragmentContainer) instanceof GradingOrderListFragment);
+            assertEquals(20, list.getAdapter().getCount());
+        } finally {
+            Screens.server.secured(path, orders);
+            added.forEach(Screens.server.records.get("grading_orders")::remove);
+        }
     }
 
     @Test
