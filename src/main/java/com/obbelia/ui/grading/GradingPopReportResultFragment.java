@@ -57,6 +57,7 @@ public class GradingPopReportResultFragment extends BaseFragment implements Pars
     private int pageCount = 1;
     private int totalRecords = 0;
     private int loadentry = 0;
+    private boolean isLoadingPage = false;
     private FragmentManager fragmentManager;
     private String sportId;
     private String playerName;
@@ -157,9 +158,10 @@ public class GradingPopReportResultFragment extends BaseFragment implements Pars
 
     @Override
     public void onResponseSuccess(int requestCode, Object result) {
-        // Any exception here falls to the outer catch, which shows the no-data dialog. This
-        // includes a missing JSON key, a non-numeric "size" or a null result.
+        // Any exception here falls to the outer catch, which shows the no-data dialog for the
+        // first page. This includes a missing JSON key, a non-numeric "size" or a null result.
         try {
+            isLoadingPage = false;
             String response = result.toString();
             // A plain "Error" string means the request failed. It is checked before any JSON
             // parsing.
@@ -202,7 +204,8 @@ public class GradingPopReportResultFragment extends BaseFragment implements Pars
                         }
                     } catch (JsonSyntaxException ex) {
                         BeckettCustomLog.error(ex);
-                        dialgueForNoData();
+                        if (pageCount == 1)
+                            dialgueForNoData();
                     }
 
                 } else if (requestCode == REQ_CODE_PLAYER) {
@@ -232,7 +235,8 @@ public class GradingPopReportResultFragment extends BaseFragment implements Pars
 
         } catch (Exception e) {
             BeckettCustomLog.error(e);
-            dialgueForNoData();
+            if (pageCount == 1)
+                dialgueForNoData();
         }
     }
 
@@ -287,15 +291,16 @@ public class GradingPopReportResultFragment extends BaseFragment implements Pars
 
     /**
      * Called when the list is scrolled to its end. It loads the next page only while more than 2
-     * records exist in total, fewer than 50 pages have been requested, and fewer rows have been
-     * loaded than total_records.
+     * records exist in total, fewer than 50 pages have been requested, fewer rows have been
+     * loaded than total_records, and no page is still loading.
      */
     @Override
     public void onScrollEnd(int lastCompletelyVisibleItem,
                             int lastVisibleItem) {
         try {
             BeckettCustomLog.error("records ", "" + totalRecords + " " + loadentry);
-            if (totalRecords > 2 && pageCount < 50 && totalRecords > loadentry) {
+            if (totalRecords > 2 && pageCount < 50 && totalRecords > loadentry && !isLoadingPage) {
+                isLoadingPage = true;
                 // pageCount only advances when a request is actually sent, following the same
                 // set-before-player rule as the first load.
                 if (setName != null) {
@@ -356,6 +361,10 @@ public class GradingPopReportResultFragment extends BaseFragment implements Pars
     @Override
     public void onConnectionTimeout(int requestCode, String message,
                                     String cancel, String try_again, String from) {
+        if (isLoadingPage) {
+            isLoadingPage = false;
+            pageCount--;
+        }
         dialgueWithButton(context, "Server is busy please try later!");
     }
 
