@@ -248,6 +248,9 @@ public class MarketPlaceAddressFragment extends BaseFragment implements OnHomeBa
         try {
             String at=resp.toString();
             Gson gson=new Gson();
+            if (pullToRefresh.isRefreshing()) {
+                pullToRefresh.setRefreshing(false);
+            }
             // A bare "Error" body is handled before the session check and before any JSON parsing.
             if (at.equalsIgnoreCase("Error")) {
                 Util.showToast(context, "Server is busy please try later");
@@ -320,7 +323,7 @@ public class MarketPlaceAddressFragment extends BaseFragment implements OnHomeBa
                                 newaddress.setB_canada_zone_state(mpAddressListResp.getResult().getSaved_address().getB_canzone_state());
                                 newaddress.setS_canada_zone_state(mpAddressListResp.getResult().getSaved_address().getS_canzone_state());
                                 newaddress.setIsSavedAddress(1);
-                                txtContinue.setVisibility(View.GONE);
+                                txtContinue.setVisibility(View.VISIBLE);
                                 addressListResp.add(newaddress);
                             }
 
@@ -402,7 +405,8 @@ public class MarketPlaceAddressFragment extends BaseFragment implements OnHomeBa
                         }
                         break;
                     case REQ_CODE_SERVERTIME:
-                        if(mpAddressListResp.getStatus().equalsIgnoreCase("true")) {
+                        MP_AddressListResp serverTimeResp=gson.fromJson(at,MP_AddressListResp.class);
+                        if(serverTimeResp.getStatus().equalsIgnoreCase("true")) {
                             JSONObject result=new JSONObject(at);
                             result=result.getJSONObject("result");
                             // ct_cst is read as milliseconds and becomes 0 when absent. It is
@@ -411,7 +415,7 @@ public class MarketPlaceAddressFragment extends BaseFragment implements OnHomeBa
                             CheckTimeDifference(Util.millisecondstotime(servertime),Util.millisecondstotime(makeofferexpiretime),servertime,makeofferexpiretime);
                         }
                         else {
-                            Util.showToast(context,mpAddressListResp.getMsg());
+                            Util.showToast(context,serverTimeResp.getMsg());
                         }
                         break;
                 }
