@@ -111,6 +111,7 @@ public class MarketPlaceCartFragment extends BaseFragment implements OnScrollLas
     List<ArrayList<Items>> childList = new ArrayList<>();
     private RecyclerView.LayoutManager vLayourM;
     private ProgressDialog progressDialog;
+    private RecyclerView.OnScrollListener itemVisibleScrollListener;
     /**
      * Dismisses the progress dialog on upward or zero scrolls. RecyclerView also reports dx and dy
      * of 0 after a layout pass, which this catches.
@@ -309,7 +310,10 @@ public class MarketPlaceCartFragment extends BaseFragment implements OnScrollLas
             if (allItemList.size() > 0) {
                 final LinearLayoutManager llm = (LinearLayoutManager) vLayourM;
 
-                recycler_cart.addOnScrollListener(new RecyclerView.OnScrollListener() {
+                if (itemVisibleScrollListener != null) {
+                    recycler_cart.removeOnScrollListener(itemVisibleScrollListener);
+                }
+                itemVisibleScrollListener = new RecyclerView.OnScrollListener() {
 
                     @Override
                     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
@@ -325,7 +329,8 @@ public class MarketPlaceCartFragment extends BaseFragment implements OnScrollLas
                             stopProgressDialog();
                         }
                     }
-                });
+                };
+                recycler_cart.addOnScrollListener(itemVisibleScrollListener);
 
 
             }
@@ -380,6 +385,7 @@ public class MarketPlaceCartFragment extends BaseFragment implements OnScrollLas
 
                                 TV_delete.setVisibility(View.GONE);
                                 layCheckout.setVisibility(View.GONE);
+                                stopProgressDialog();
                                 automergeDialog(context);
                                 return;
                             } else {
