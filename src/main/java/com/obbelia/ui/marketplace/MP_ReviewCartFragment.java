@@ -353,6 +353,8 @@ public class MP_ReviewCartFragment extends BaseFragment implements MP_reviewCart
                                 if (!mp_reviewCartModel.result.canCheckout) {
                                     TV_proceedtoPayment.setBackgroundColor(context.getResources().getColor(R.color.light_colorprimary));
                                     TV_proceedtoPayment.setEnabled(false);
+                                } else {
+                                    TV_proceedtoPayment.setEnabled(true);
                                 }
                                 setRecycler_reviewcart(mp_reviewCartModel.result.right_panel, mp_reviewCartModel.result.cart_details, mp_reviewCartModel.result.selectedMethods, shopping_cart_id, mp_reviewCartModel.result.total_items);
                             } else {
@@ -885,6 +887,9 @@ public class MP_ReviewCartFragment extends BaseFragment implements MP_reviewCart
                                 TV_total.setText("$" + mp_reviewCartModel.result.grand_total);
                                 amount = mp_reviewCartModel.result.grand_total;
                                 cartcount = String.valueOf(mp_reviewCartModel.result.total_items);
+                                if (mp_reviewCartModel.result.canCheckout) {
+                                    TV_proceedtoPayment.setEnabled(true);
+                                }
                                 setRecycler_reviewcart(mp_reviewCartModel.result.right_panel, mp_reviewCartModel.result.cart_details, mp_reviewCartModel.result.selectedMethods, shopping_cart_id, mp_reviewCartModel.result.total_items);
                             }
                         } else {
