@@ -22,7 +22,9 @@ import java.util.Map;
  * its card (cards.json) and its sale from the dealer's on-sale list (sf_dealers.json), the price that the cart, the review and the order
  * charge; a dealer's free_shipping_min frees its shipping. Carts (mp_carts), saved addresses (mp_addresses) and
  * orders (mp_orders) are kept in memory: an add, a quantity change, a removal, an address, a promo,
- * a shipping choice and a placed order change what the next request sees.
+ * a shipping choice and a placed order change what the next request sees. Merging a previous cart
+ * fails (E_362) while one of its items is no longer listed; a cart with "can_checkout": false is
+ * reviewed with checkout not allowed.
  */
 final class MarketplaceRoutes {
 
@@ -600,6 +602,11 @@ final class MarketplaceRoutes {
         JsonArray old = cart.has("old_items") ? cart.getAsJsonArray("old_items") : new JsonArray();
         if (merge) {
             for (JsonElement e : old) {
+                if (server.find("mp_items", "inventory_item_id", s(e.getAsJsonObject(), "inventory_item_id")) == null) {
+                    return StandInServer.error("E_362", "An item of your previous cart is no longer listed.");
+                }
+            }
+            for (JsonElement e : old) {
                 JsonObject o = e.getAsJsonObject();
                 JsonObject line = line(cart, s(o, "inventory_item_id"));
                 int qty = o.has("qty") ? o.get("qty").getAsInt() : 1;
@@ -713,7 +720,7 @@ final class MarketplaceRoutes {
         result.addProperty("shopping_cart_id", s(cart, "cart_id"));
         result.addProperty("total_items", count(cart));
         result.addProperty("grand_total", money(t.grand));
-        result.addProperty("canCheckout", true);
+        result.addProperty("canCheckout", !cart.has("can_checkout") || cart.get("can_checkout").getAsBoolean());
         JsonArray details = new JsonArray();
         JsonArray panel = new JsonArray();
         JsonArray selected = new JsonArray();

@@ -206,6 +206,21 @@ public class MarketplaceCartTest {
     }
 
     @Test
+    public void aMergeThatFailsLeavesNoLoadingDialogOnTheCart() throws Exception {
+        cartOnServer("2", "{\"cart_id\":\"804\",\"items\":[{\"shopping_cart_item_id\":\"9203\",\"inventory_item_id\":\"5005\",\"qty\":1}],"
+                + "\"old_items\":[{\"shopping_cart_item_id\":\"9204\",\"inventory_item_id\":\"5999\",\"storefront_id\":\"303\",\"qty\":1}]}");
+        Activity a = openMarketplace("2");
+        a.findViewById(R.id.RL_mpCart).performClick();
+        assertTrue(Screens.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.yes) != null, 5000));
+        confirmDialog();
+        assertTrue(Screens.waitFor(() -> "An item of your previous cart is no longer listed.".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            assertFalse(d instanceof android.app.ProgressDialog && d.isShowing());
+        }
+    }
+
+    @Test
     public void plusRaisesTheQuantityUpToWhatTheDealerHas() throws Exception {
         cartOnServer("1", "{\"cart_id\":\"803\",\"items\":[{\"shopping_cart_item_id\":\"9301\",\"inventory_item_id\":\"5001\",\"qty\":2}]}");
         Activity a = openMarketplace("1");

@@ -6,6 +6,7 @@ import static com.obbelia.marketplace.MarketplaceBrowseTest.shown;
 import static com.obbelia.marketplace.MarketplaceCartTest.cartOnServer;
 import static com.obbelia.marketplace.MarketplaceCartTest.openCart;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -251,6 +252,19 @@ public class MarketplaceCheckoutTest {
         assertEquals("$211.49", total(a));
         selectItem(shippingSpinner(section(a, "Card Corner")), "Priority");
         assertTrue(Screens.waitFor(() -> "$215.99".equals(total(a)), 5000));
+    }
+
+    @Test
+    public void paymentIsOfferedAgainOnceAReloadAllowsCheckout() throws Exception {
+        Activity a = reviewCart(CART.replace("{\"cart_id\"", "{\"can_checkout\":false,\"cart_id\""));
+        View proceed = shown(a).getView().findViewById(R.id.TV_proceedtoPayment);
+        assertFalse(proceed.isEnabled());
+        Screens.serve().find("mp_carts", "cart_id", "811").addProperty("can_checkout", true);
+        View corner = own(section(a, "Card Corner"), R.id.RL_promocode);
+        ((EditText) corner.findViewById(R.id.ET_promo)).setText("CORNER10");
+        corner.findViewById(R.id.TV_Apply).performClick();
+        assertTrue(Screens.waitFor(() -> "$208.99".equals(total(a)), 5000));
+        assertTrue(proceed.isEnabled());
     }
 
     @Test
