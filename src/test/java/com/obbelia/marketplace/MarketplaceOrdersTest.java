@@ -15,8 +15,10 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.obbelia.R;
 import com.obbelia.Screens;
 import com.obbelia.ui.common.MyAccountChosenFragment;
@@ -25,6 +27,8 @@ import com.obbelia.ui.marketplace.MarketPlaceOrderAddressDetailFragment;
 import com.obbelia.ui.marketplace.MarketPlaceOrderDetailFragment;
 import com.obbelia.ui.marketplace.MarketPlacePlayerDetail;
 import com.obbelia.ui.mpStorefront.MPCollectibleList;
+
+import java.lang.reflect.Field;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -82,6 +86,27 @@ public class MarketplaceOrdersTest {
         RecyclerView detail = shown(a).getView().findViewById(R.id.recyclerview);
         assertTrue(Screens.waitFor(() -> rows(detail, 1), 5000));
         return detail;
+    }
+
+    @Test
+    public void afterARefreshFindsNoOrderTheShownEntryStillOpens() throws Exception {
+        Activity a = openOrders("2");
+        RecyclerView detail = orderDetail(a);
+        JsonArray orders = Screens.serve().records.get("mp_orders");
+        JsonObject order = Screens.serve().find("mp_orders", "order_id", "100001");
+        orders.remove(order);
+        try {
+            SwipeRefreshLayout pull = shown(a).getView().findViewById(R.id.pullToRefresh);
+            Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+            listener.setAccessible(true);
+            ((SwipeRefreshLayout.OnRefreshListener) listener.get(pull)).onRefresh();
+            assertTrue(Screens.waitFor(() -> MarketplaceCheckoutTest.dialogText().contains("Order not found."), 5000));
+            MarketplaceCheckoutTest.dismissDialogs();
+        } finally {
+            orders.add(order);
+        }
+        row(detail, 0).findViewById(R.id.layCheckout).performClick();
+        assertTrue(Screens.waitFor(() -> shown(a) instanceof MarketPlaceOrderAddressDetailFragment && shown(a).getView() != null, 3000));
     }
 
     @Test
