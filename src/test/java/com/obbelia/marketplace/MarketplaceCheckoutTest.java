@@ -176,6 +176,19 @@ public class MarketplaceCheckoutTest {
     }
 
     @Test
+    public void backFromTheReviewTheChosenAddressContinuesToTheReview() throws Exception {
+        Activity a = reviewCart();
+        ((androidx.fragment.app.FragmentActivity) a).getSupportFragmentManager().popBackStack();
+        assertTrue(Screens.waitFor(() -> shown(a) instanceof MarketPlaceAddressFragment && shown(a).getView() != null
+                && ((ListView) shown(a).getView().findViewById(R.id.recAddress)).getAdapter() != null, 5000));
+        View next = shown(a).getView().findViewById(R.id.txtContinue);
+        assertEquals(View.VISIBLE, next.getVisibility());
+        next.performClick();
+        assertTrue(Screens.waitFor(() -> shown(a) instanceof MP_ReviewCartFragment && shown(a).getView() != null
+                && "$211.49".equals(total(a)), 5000));
+    }
+
+    @Test
     public void withNoAddressTheFormOpensAndAFilledFormLeadsToTheReview() throws Exception {
         cartOnServer("1", CART);
         addressesOnServer("1", "[]");
