@@ -290,8 +290,8 @@ public class MP_filterExpand_Fragment extends BaseFragment implements OnHomeBack
 
     /**
      * Builds a sorted search from the already applied filters only; unapplied checkbox picks are
-     * not read. Price becomes "gte|lte" and every other key its value, so a key seen twice keeps
-     * its last value. The sort pair goes in last. sport, year and term are not passed.
+     * not read. Price becomes "gte|lte" and every other key its value, and the values of a key seen
+     * twice are joined with "|". The sort pair goes in last. sport, year and term are not passed.
      */
     private void getsortlist(String sortkey, String sortvalue) {
         try {
@@ -302,8 +302,11 @@ public class MP_filterExpand_Fragment extends BaseFragment implements OnHomeBack
                     if (appliedfilterarraylist.get(k).getKey().equalsIgnoreCase("price")) {
                         String price = appliedfilterarraylist.get(k).getGte() + "|" + appliedfilterarraylist.get(k).getLte();
                         filterparams.put(appliedfilterarraylist.get(k).getKey(), price);
-                    } else
-                        filterparams.put(appliedfilterarraylist.get(k).getKey(), appliedfilterarraylist.get(k).getValue());
+                    } else {
+                        String key = appliedfilterarraylist.get(k).getKey();
+                        String val = appliedfilterarraylist.get(k).getValue();
+                        filterparams.put(key, filterparams.containsKey(key) ? filterparams.get(key) + "|" + val : val);
+                    }
                 }
             }
             filterparams.put(sortkey, sortvalue);
