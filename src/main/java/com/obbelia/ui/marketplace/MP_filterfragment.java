@@ -161,7 +161,7 @@ public class MP_filterfragment extends BaseFragment implements FilterChildAdapte
 
     private void setSportsRecyclerView() {
         try {
-            setLayoutAccToAvailableData(sportsLayout, sportsLine, opgAvailableFilter.getSports(), opgAppliedFilter.getSports());
+            setLayoutAccToAvailableData(sportsLayout, sportsLine, opgAvailableFilter != null ? opgAvailableFilter.getSports() : null, opgAppliedFilter != null ? opgAppliedFilter.getSports() : null);
             if (this.opgAvailableFilter != null && this.opgAvailableFilter.getSports() == null) {
                 this.opgAvailableFilter.setSports(null);
             }
@@ -174,7 +174,7 @@ public class MP_filterfragment extends BaseFragment implements FilterChildAdapte
             recyclerviewSports.setLayoutManager(layoutManager);
 
             filterVoList = new ArrayList<>();
-            ArrayList<OpgSearchResultFilterCommon> sportsApplied = opgAppliedFilter.getSports();
+            ArrayList<OpgSearchResultFilterCommon> sportsApplied = opgAppliedFilter != null ? opgAppliedFilter.getSports() : null;
             // Applied sports take precedence. If any are applied, only those are listed, all
             // checked, with count "0". Otherwise every available sport is listed unchecked with
             // its own count.
@@ -184,8 +184,8 @@ public class MP_filterfragment extends BaseFragment implements FilterChildAdapte
                     addItemInList(filterVoList, sportsApplied.get(i).getTitle().trim(), sportsApplied.get(i).getValue(), "0", true);
                 }
             } else {
-                ArrayList<OpgSearchResultFilterCommon> sportsAvailable = opgAvailableFilter.getSports();
-                if (sportsAvailable.size() > 0) {
+                ArrayList<OpgSearchResultFilterCommon> sportsAvailable = opgAvailableFilter != null ? opgAvailableFilter.getSports() : null;
+                if (sportsAvailable != null && sportsAvailable.size() > 0) {
                     for (int i = 0; i < sportsAvailable.size(); i++) {
                         addItemInList(filterVoList, sportsAvailable.get(i).getTitle().trim(), sportsAvailable.get(i).getValue(), sportsAvailable.get(i).getCount(), false);
                     }
