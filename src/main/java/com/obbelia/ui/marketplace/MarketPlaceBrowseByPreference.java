@@ -255,8 +255,10 @@ public class MarketPlaceBrowseByPreference extends BaseFragment implements MP_Sp
 
     private void setMPAttributesRecyclerView(ArrayList<MP_BrowseAttribute_model> MPattributes_results) {
         try {
-            PreferenceDecorator decorator = new PreferenceDecorator(context, 1);
-            RV_attributes.addItemDecoration(decorator);
+            if (RV_attributes.getItemDecorationCount() == 0) {
+                PreferenceDecorator decorator = new PreferenceDecorator(context, 1);
+                RV_attributes.addItemDecoration(decorator);
+            }
             // The adapter receives the fragment manager and the sport id and name, so it can
             // navigate with the current sport's context.
             adapter = new MP_SportAttributes_adapter(MPattributes_results, context, MarketPlaceBrowseByPreference.this, fragmentManager, sportid, sportname);
