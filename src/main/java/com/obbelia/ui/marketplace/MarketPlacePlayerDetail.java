@@ -153,7 +153,7 @@ public class MarketPlacePlayerDetail extends BaseFragment implements OnHomeBackL
     private Context context;
     private FragmentManager fragmentManager;
     private Vibrator vibrate;
-    private static ViewPager mPager;
+    private ViewPager mPager;
     private String storeid, token, apiVtoken, userId, cartid;
     private CircleIndicator indicator;
     private String itemtype, itemId, inventoryitemid;
@@ -378,6 +378,7 @@ public class MarketPlacePlayerDetail extends BaseFragment implements OnHomeBackL
                                 }
                             }
                             RL_mpdetail.setVisibility(View.VISIBLE);
+                            noDataAvailable.setVisibility(View.GONE);
                             // Cleared so a retry does not append to the previous response's
                             // images. Afterwards the list holds exactly the front and back images.
                             Itemimageurl.clear();
@@ -511,15 +512,12 @@ public class MarketPlacePlayerDetail extends BaseFragment implements OnHomeBackL
                                     Tv_price.setTextColor(getResources().getColor(R.color.red_arrow));
                                     Tv_saleprice.setText("$" + item_detailsvo.result.inventory_item.sale_price);
                                     Tv_saleprice.setVisibility(View.VISIBLE);
-                                    // The end time is compared with now to the minute through the
-                                    // "MMMM dd, yyyy hh:mm" pattern. The saving percentage is
-                                    // added only while the end is still in the future.
+                                    // The server's end time is compared with now. The saving
+                                    // percentage is added only while the end is still in the future.
                                     if (!item_detailsvo.result.inventory_item.sale_end_timestamp.equals("")) {
-                                        SimpleDateFormat dateFormat = new SimpleDateFormat("MMMM dd, yyyy hh:mm", Locale.getDefault());
-                                        String datetime = dateFormat.format(Calendar.getInstance().getTime());
                                         String date = Util.mp_convert_date(item_detailsvo.result.inventory_item.sale_end_timestamp);
-                                        Date strDate = dateFormat.parse(date);
-                                        Date strDate1 = dateFormat.parse(datetime);
+                                        Date strDate = Util.parseServerDate(item_detailsvo.result.inventory_item.sale_end_timestamp);
+                                        Date strDate1 = Calendar.getInstance().getTime();
                                         if (strDate.after(strDate1)) {
                                             Tv_saleenddate.setText("Sale ends on " + date + " you save " + item_detailsvo.result.inventory_item.sale_price_percentage + "%");
                                         } else {
@@ -638,13 +636,13 @@ public class MarketPlacePlayerDetail extends BaseFragment implements OnHomeBackL
                         break;
                     case REQ_CODE_CART_COUNT:
                         // total_items must parse as an int for the badge update. cs_cart_id goes
-                        // only to preferences here; the cartid field is read from there in
-                        // onCreateView.
+                        // to both the cartid field and preferences here.
                         JSONObject job = new JSONObject(jsonStr);
                         JSONObject objresult = job.getJSONObject("result");
                         String total_items = objresult.optString("total_items");
                         String cs_cart_id = objresult.optString("cs_cart_id");
                         activity.setCartUiComponent(0, Integer.parseInt(total_items));
+                        cartid = cs_cart_id;
                         save_mp_cartid(cs_cart_id);
                         break;
                 }
