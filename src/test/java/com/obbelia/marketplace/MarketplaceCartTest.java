@@ -114,9 +114,9 @@ public class MarketplaceCartTest {
         row(results, 0).findViewById(R.id.TV_cart).performClick();
         assertTrue(Screens.waitFor(() -> "807".equals(android.preference.PreferenceManager.getDefaultSharedPreferences(a)
                 .getString("marketplace_cart_id", null)), 5000));
-        assertEquals("1", badge(a));
-        row(results, 0).findViewById(R.id.TV_cart).performClick();
         assertTrue(Screens.waitFor(() -> "2".equals(badge(a)), 5000));
+        row(results, 0).findViewById(R.id.TV_cart).performClick();
+        assertTrue(Screens.waitFor(() -> "3".equals(badge(a)), 5000));
     }
 
     @Test

@@ -1000,7 +1000,7 @@ public class MarketPlaceSearchFragment extends BaseFragment implements OnScrollL
                             JSONObject jobjresult = new JSONObject(result.toString()).getJSONObject("result");
                             JSONArray jsonArray = jobjresult.optJSONArray("warnings");
                             for (int i = 0; i < jsonArray.length(); i++) {
-                                String message = jsonArray.optJSONObject(0).optString("msg");
+                                String message = jsonArray.optJSONObject(i).optString("msg");
                                 Util.showLongToast(context, message);
                             }
                         }
@@ -1048,6 +1048,7 @@ public class MarketPlaceSearchFragment extends BaseFragment implements OnScrollL
                         // parseInt throws when total_items is empty or non-numeric. The catch then
                         // skips saving the cart id.
                         activity.setCartUiComponent(View.VISIBLE, Integer.parseInt(cartCount));
+                        cartid = cart_id;
                         save_mp_cartid(cart_id);
                         break;
                     case REQ_CODE_STOREFRONT_LIST:
