@@ -194,8 +194,8 @@ public class MarketPlace_compare_adapter extends RecyclerView.Adapter<MarketPlac
         this.listener = listener;
         this.activity = (HomeLauncherActivity) context;
         this.eng = new SrvEngine(context);
-        // Read once. It is null until a cart id has been saved, and it is updated in memory only
-        // by the E_358 branch.
+        // Read once. It is null until a cart id has been saved, and it is updated in memory by the
+        // cart count reply and the E_358 branch.
         this.cartid = PreferenceManager.getDefaultSharedPreferences(context).getString("marketplace_cart_id", null);
         this.vibrate = (Vibrator) context.getSystemService("vibrator");
     }
@@ -441,6 +441,7 @@ public class MarketPlace_compare_adapter extends RecyclerView.Adapter<MarketPlac
                     // total_items must be an integer string. Otherwise parseInt throws, and the
                     // cart id on the next line is not saved.
                     this.activity.setCartUiComponent(0, Integer.parseInt(totalItems));
+                    this.cartid = cartId;
                     save_mp_cartid(cartId);
                 } else if (reqCode == 103 && response_model.getStatus().equalsIgnoreCase("true")) {
                     JSONArray jsonArray = new JSONObject(jsonValue).optJSONArray("result");
