@@ -29,6 +29,10 @@ import com.obbelia.ui.marketplace.MarketPlaceCampaignFragment;
 import com.obbelia.ui.marketplace.MarketPlaceDashboardFragment;
 import com.obbelia.ui.marketplace.MarketPlacePlayerDetail;
 import com.obbelia.ui.marketplace.MarketPlaceSearchFragment;
+import com.obbelia.stub.StandInServer;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -261,6 +265,38 @@ public class MarketplaceBrowseTest {
     }
 
     @Test
+    public void sortingFromTheFilterKeepsBothCheckedSports() throws Exception {
+        Activity a = openMarketplace("1");
+        search(a, "topps", 3);
+        shown(a).getView().findViewById(R.id.ivFilter).performClick();
+        assertTrue(Screens.waitFor(() -> shown(a) instanceof MP_filterExpand_Fragment && shown(a).getView() != null, 3000));
+        ExpandableListView filters = shown(a).getView().findViewById(R.id.LV_availablefilter);
+        for (int child = 0; child < 2; child++) {
+            View sport = filters.getExpandableListAdapter().getChildView(0, child, false, null, filters);
+            ((CheckBox) sport.findViewById(R.id.lstcheckBox)).setChecked(true);
+        }
+        shown(a).getView().findViewById(R.id.TV_apply).performClick();
+        assertTrue(Screens.waitFor(() -> shown(a) instanceof MarketPlaceSearchFragment && shown(a).getView() != null
+                && rows(shown(a).getView().findViewById(R.id.RV_searchlist), 3), 5000));
+        shown(a).getView().findViewById(R.id.ivFilter).performClick();
+        assertTrue(Screens.waitFor(() -> shown(a) instanceof MP_filterExpand_Fragment && shown(a).getView() != null, 3000));
+        shown(a).getView().findViewById(R.id.BT_sort).performClick();
+        RadioGroup sort = shown(a).getView().findViewById(R.id.radiogrp);
+        ((android.widget.RadioButton) sort.getChildAt(0)).performClick();
+        assertTrue(Screens.waitFor(() -> {
+            if (!(shown(a) instanceof MarketPlaceSearchFragment) || shown(a).getView() == null) {
+                return false;
+            }
+            RecyclerView results = shown(a).getView().findViewById(R.id.RV_searchlist);
+            StringBuilder texts = new StringBuilder();
+            for (int i = 0; results.getAdapter() != null && i < results.getAdapter().getItemCount(); i++) {
+                texts.append(Screens.texts(row(results, i)));
+            }
+            return texts.toString().contains("Mike Trout") && texts.toString().contains("LeBron James");
+        }, 5000));
+    }
+
+    @Test
     public void dealerNameOnARowOpensThatDealersStorefront() throws Exception {
         Activity a = openMarketplace("1");
         RecyclerView results = search(a, "trout", 1);
@@ -303,5 +339,39 @@ public class MarketplaceBrowseTest {
         detail.findViewById(R.id.TV_subscribe).performClick();
         assertTrue(Screens.waitFor(() -> shown(a) instanceof com.obbelia.ui.feed.SingleSportSubscriptionPlanFragment && shown(a).getView() != null
                 && Screens.texts(shown(a).getView()).contains("Football"), 5000));
+    }
+
+    /** Keeps, from now on, the cart id that each add-to-cart request sends to the stand-in. */
+    static List<String> cartIdsSentWithAdds() throws Exception {
+        StandInServer server = Screens.serve();
+        StandInServer.Route add = server.route("marketplace/add_to_cart");
+        List<String> sent = new CopyOnWriteArrayList<>();
+        server.secured("marketplace/add_to_cart", r -> {
+            sent.add(String.valueOf(r.get("shopping_cart_id")));
+            return add.answer(r);
+        });
+        return sent;
+    }
+
+    @Test
+    public void aSecondAddOnItemDetailSendsTheCartTheFirstOneMade() throws Exception {
+        MarketplaceCartTest.cartOnServer("1", null);
+        List<String> sent = cartIdsSentWithAdds();
+        try {
+            Activity a = openMarketplace("1");
+            RecyclerView results = search(a, "mahomes", 1);
+            row(results, 0).findViewById(R.id.TV_title).performClick();
+            assertTrue(Screens.waitFor(() -> shown(a) instanceof MarketPlacePlayerDetail && shown(a).getView() != null
+                    && Screens.texts(shown(a).getView()).contains("Base rookie."), 5000));
+            ((EditText) shown(a).getView().findViewById(R.id.ET_quantity)).setText("1");
+            shown(a).getView().findViewById(R.id.IV_addcart).performClick();
+            assertTrue(Screens.waitFor(() -> "1".equals(MarketplaceCartTest.badge(a)), 5000));
+            shown(a).getView().findViewById(R.id.IV_addcart).performClick();
+            assertTrue(Screens.waitFor(() -> sent.size() == 2, 5000));
+            assertEquals(Screens.server.find("mp_carts", "user_id", "1").get("cart_id").getAsString(), sent.get(1));
+        } finally {
+            // The other jobs of this class start with no cart.
+            MarketplaceCartTest.cartOnServer("1", null);
+        }
     }
 }
