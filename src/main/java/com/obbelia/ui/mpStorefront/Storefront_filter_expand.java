@@ -682,7 +682,6 @@ public class Storefront_filter_expand extends BaseFragment implements OnHomeBack
             Rv_appliedfilter.setVisibility(View.GONE);
             TV_clearAll.setVisibility(View.GONE);
         }
-        Rv_appliedfilter.setVisibility(View.VISIBLE);
         // Marks the filter tab active, so Apply and Reset act on the filter selections.
         sort_filter_page = 1;
         LL_sort.setVisibility(View.GONE);
