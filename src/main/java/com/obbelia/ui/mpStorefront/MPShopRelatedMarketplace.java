@@ -286,7 +286,7 @@ public class MPShopRelatedMarketplace extends BaseFragment implements OnHomeBack
         try {
             RR_shopItems.setHasFixedSize(true);
             PreferenceDecorator mDecoration = new PreferenceDecorator(context, 1);
-            RR_shopItems.addItemDecoration(mDecoration);
+            if (RR_shopItems.getItemDecorationCount() == 0) RR_shopItems.addItemDecoration(mDecoration);
 
             // The match is exact and case-sensitive. Any other text goes to the Player branch.
             if(sporttype.equals("Sport")){
@@ -460,6 +460,7 @@ public class MPShopRelatedMarketplace extends BaseFragment implements OnHomeBack
                         // total_items must parse as an int. If it doesn't, the exception skips
                         // save_mp_cartid below, so the stored cart id stays unchanged.
                         activity.setStorefrontCartUiComponent(View.VISIBLE, Integer.parseInt(count));
+                        cartid = storefrontcartid;
                         save_mp_cartid(storefrontcartid);
                         break;
 
