@@ -294,7 +294,7 @@ public class MPShop_RelatedItems extends BaseFragment implements OnHomeBackListe
 
             RR_shopItems.setHasFixedSize(true);
             PreferenceDecorator decoration = new PreferenceDecorator(context, LinearLayoutManager.VERTICAL);
-            RR_shopItems.addItemDecoration(decoration);
+            if (RR_shopItems.getItemDecorationCount() == 0) RR_shopItems.addItemDecoration(decoration);
 
             // Comparison is case-sensitive. The value normally comes from the spinner labels. Any
             // other string falls through to the player group.
