@@ -761,6 +761,7 @@ public class MPCollectibleList extends BaseFragment implements ParserCallbackInt
                 String cartId = main_result.optString("cs_cart_id");
                 cartcount = Integer.parseInt(totalItems);
                 activity.setStorefrontheaderLayout(0,storefront_logo,themecolor_code,Integer.parseInt(totalItems),storefront_business_name);
+                cartid = cartId;
                 save_mp_cartid(cartId);
                 return;
             }
@@ -782,7 +783,7 @@ public class MPCollectibleList extends BaseFragment implements ParserCallbackInt
                         {
                             TV_onSalecards.setVisibility(View.VISIBLE);
                             onsale = "1";
-                            StorefrontOnsalelist = new ArrayList<>();
+                            if (StorefrontOnsalelist == null) StorefrontOnsalelist = new ArrayList<>();
                         }
                         total_records = Integer.parseInt(modal.getResult().records);
                         // The server's record count drives both the label and the paging limit.
@@ -790,16 +791,16 @@ public class MPCollectibleList extends BaseFragment implements ParserCallbackInt
                         // Items". A non-numeric count throws, and the outer catch then shows the
                         // no-data view.
                         CardsRecord = modal.getResult().records+" Items";
-                        // In featured mode, each page is appended to the highlight list and the
-                        // adapter is rebuilt. In full-list mode, pages are appended to list and
-                        // the existing adapter is notified. Only full-list mode parses filters and
-                        // shows the sort control.
+                        // In featured mode, each page is appended to the highlight list; the
+                        // adapter is rebuilt on page 1 and notified on later pages. In full-list
+                        // mode, pages are appended to list and the existing adapter is notified.
+                        // Only full-list mode parses filters and shows the sort control.
                         if (storefronthglight.equals("1"))
                         {
                             Storefronthighlightlist.addAll(modal.getResult().storefront_highlight_matches);
                             if (Storefronthighlightlist.size() > 0) {
                                 TV_totalcount.setText(CardsRecord);
-                                setRecyclerView(list,Storefronthighlightlist,storefronthglight);
+                                if (page == 1) setRecyclerView(list,Storefronthighlightlist,storefronthglight); else adapter.notifyDataSetChanged();
                                 noDataAvailable.setVisibility(View.GONE);
                                 TV_totalcount.setVisibility(View.VISIBLE);
                             } else {
@@ -881,7 +882,7 @@ public class MPCollectibleList extends BaseFragment implements ParserCallbackInt
                                 onsale = "1";
                             }
                             setRecyclerView(list,Storefronthighlightlist,storefronthglight);
-                            MPAPICall(1,"",storefronthglight,onsale);
+                            MPAPICall(1,"",storefronthglight,"0");
                         }
                         else {
                             // Status code E_357 is shown as a toast, and every other failure code
@@ -1365,7 +1366,7 @@ public class MPCollectibleList extends BaseFragment implements ParserCallbackInt
                                 if (!bundle.containsKey("") && !bundle.containsKey("storefronthighlight") && availablefilterarraylist.size() == 0 && appliedfilterarraylist.size() == 0) {
                                     FiltercountCall(1);
                                 }
-                                MPAPICall(page,"",storefronthglight,onsale);
+                                MPAPICall(page,term,storefronthglight,onsale);
                             }
                         }
                     } catch (Exception e) {
@@ -1416,8 +1417,8 @@ public class MPCollectibleList extends BaseFragment implements ParserCallbackInt
                     mixpanelMethods.trackDealerFeaturedCards();
                     // Tapping the tab while it reads "Cards" or "Items" switches back to featured
                     // mode. Both lists are cleared so that setFeaturedCardsData fetches again.
-                    if (TV_cards.getText().toString().equalsIgnoreCase("Cards")) { TV_cards.setText("Featured Cards"); Storefronthighlightlist.clear(); list.clear(); storefronthglight = "1"; }
-                    if (TV_cards.getText().toString().equalsIgnoreCase("Items")) { TV_cards.setText("Featured Items"); Storefronthighlightlist.clear(); list.clear(); storefronthglight = "1"; }
+                    if (TV_cards.getText().toString().equalsIgnoreCase("Cards")) { TV_cards.setText("Featured Cards"); Storefronthighlightlist.clear(); list.clear(); storefronthglight = "1"; page = 1; term = ""; }
+                    if (TV_cards.getText().toString().equalsIgnoreCase("Items")) { TV_cards.setText("Featured Items"); Storefronthighlightlist.clear(); list.clear(); storefronthglight = "1"; page = 1; term = ""; }
                     if (storefrontvacation.equals("1")) { setFeaturedCardsVacationData(); } else { dealerVacation.setVisibility(View.GONE); setFeaturedCardsData(); }
                     break;
                 case R.id.TV_aboutus:
@@ -1465,6 +1466,7 @@ public class MPCollectibleList extends BaseFragment implements ParserCallbackInt
                         // The feedback list is emptied and requested again from page 0 each time
                         // reviews are opened.
                         feedbacklist.clear();
+                        feedbackpage = 0;
                         setFeedbackRecyclerView(feedbacklist);
                         StorefrontFeedbackAPICall(0);
                     } else {
@@ -1576,7 +1578,8 @@ public class MPCollectibleList extends BaseFragment implements ParserCallbackInt
         TV_onSalecards.setTextColor(getResources().getColor(R.color.black_50));
         onsale = "0";
         // Already loaded featured items or list items are shown again without a request. Only when
-        // both lists are empty is page 1 fetched, always without on-sale.
+        // both lists are empty is page 1 fetched, always without on-sale; in featured mode the
+        // status check first picks featured or full-list mode.
         if (Storefronthighlightlist.size() > 0)
         {
             TV_totalcount.setText(CardsRecord);
@@ -1590,7 +1593,7 @@ public class MPCollectibleList extends BaseFragment implements ParserCallbackInt
             if (!bundle.containsKey("") && !bundle.containsKey("storefronthighlight")) {
                 FiltercountCall(1);
             }
-            MPAPICall(1,"",storefronthglight,"0");
+            if (storefronthglight.equals("1")) StorefrontStatusCheckAPI(); else MPAPICall(1,"",storefronthglight,"0");
         }
         TV_cards.setBackgroundColor(Color.parseColor(themecolor_code));
         TV_cards.setTextColor(getResources().getColor(R.color.white));
@@ -1684,7 +1687,7 @@ public class MPCollectibleList extends BaseFragment implements ParserCallbackInt
         try {
         RR_collectibleList.setHasFixedSize(true);
         PreferenceDecorator priceMargin = new PreferenceDecorator(context, 1);
-        RR_collectibleList.addItemDecoration(priceMargin);
+        if (RR_collectibleList.getItemDecorationCount() == 0) RR_collectibleList.addItemDecoration(priceMargin);
         adapter = new Mp_collectibleAdapter(list,Storefronthighlightlist,highlight,themecolor_code,context,this,this,wanteditem, fragmentManager,bundle,storefront_business_name);
         RR_collectibleList.setAdapter(adapter);
         RR_collectibleList.setLayoutManager(new GridLayoutManager(getContext(), 2));
@@ -1696,7 +1699,7 @@ public class MPCollectibleList extends BaseFragment implements ParserCallbackInt
         try {
             RR_onSalecollectibleList.setHasFixedSize(true);
             PreferenceDecorator priceMargin = new PreferenceDecorator(context, 1);
-            RR_onSalecollectibleList.addItemDecoration(priceMargin);
+            if (RR_onSalecollectibleList.getItemDecorationCount() == 0) RR_onSalecollectibleList.addItemDecoration(priceMargin);
             onsaleadapter = new MP_collectibleOnSaleAdapter(list,themecolor_code,context,this,this,wanteditem, fragmentManager,bundle,storefront_business_name);
             RR_onSalecollectibleList.setAdapter(onsaleadapter);
             RR_onSalecollectibleList.setLayoutManager(new GridLayoutManager(getContext(), 2));
@@ -1708,7 +1711,7 @@ public class MPCollectibleList extends BaseFragment implements ParserCallbackInt
         try {
             RV_feedbacklist.setHasFixedSize(true);
             PreferenceDecorator priceMargin = new PreferenceDecorator(context, 1);
-            RV_feedbacklist.addItemDecoration(priceMargin);
+            if (RV_feedbacklist.getItemDecorationCount() == 0) RV_feedbacklist.addItemDecoration(priceMargin);
             feedbackadapter = new Mp_feedbacklistAdapter(feedbacklist,themecolor_code,context,this);
             RV_feedbacklist.setAdapter(feedbackadapter);
             RV_feedbacklist.setLayoutManager(new LinearLayoutManager(context));
