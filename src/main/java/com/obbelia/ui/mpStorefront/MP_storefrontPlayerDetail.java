@@ -98,7 +98,7 @@ public class MP_storefrontPlayerDetail extends BaseFragment
     private static final int SHOP_FOR_RELATEDITEM = 104;
     private static final int GET_FEEDBACK_REQ_CODE = 105;
     private final String TAG = MarketPlaceDashboardFragment.class.getSimpleName();
-    private static ViewPager mPager;
+    private ViewPager mPager;
     private CircleIndicator indicator;
     private ArrayList<String> Itemimageurl = new ArrayList<>();
     private Vibrator vibrate;
@@ -113,6 +113,7 @@ public class MP_storefrontPlayerDetail extends BaseFragment
     private MP_DealerStats mp_dealerStats;
     private String itemId,apiVtoken,cartid,token,userId,storefront_name="",storefront_business_name="",themecolor_code = "",wanted_items="",hide_additional_information="";
     private long mLastClickTime = 0;
+    private String lastCartInventoryId, lastCartQty;
     private Object mLastClickKey;
     private HomeLauncherActivity activity;
     private Bundle bundle;
@@ -374,7 +375,7 @@ public class MP_storefrontPlayerDetail extends BaseFragment
     /**
      * Joins each team's name with ", ". For teams {"a":{"name":"X"},"b":{"name":"Y"}} the result
      * is "X, Y"; with no teams it shows "N/A". If the teams object is missing, the exception is
-     * swallowed and TV_team keeps its old text.
+     * logged and TV_team shows "N/A".
      */
     private void getTeams(String response, String finalvalue) {
 
@@ -405,6 +406,8 @@ public class MP_storefrontPlayerDetail extends BaseFragment
             }
 
         } catch (Exception e) {
+            BeckettCustomLog.error(e);
+            TV_team.setText("N/A");
         }
     }
 
@@ -622,11 +625,9 @@ public class MP_storefrontPlayerDetail extends BaseFragment
                                     // The savings percentage is appended only while the sale end
                                     // is still after now. Otherwise only the end date is shown.
                                     if(!mp_item_detail.result.inventory_item.sale_end_timestamp.equals("")){
-                                        SimpleDateFormat sdfl = new SimpleDateFormat("MMMM dd, yyyy hh:mm", Locale.getDefault());
-                                        String today_date = sdfl.format(Calendar.getInstance().getTime());
                                         String sale_enddate = Util.mp_convert_date(mp_item_detail.result.inventory_item.sale_end_timestamp);
-                                        Date expected_fulfillment__date = sdfl.parse(sale_enddate);
-                                        Date date = sdfl.parse(today_date);
+                                        Date expected_fulfillment__date = Util.parseServerDate(mp_item_detail.result.inventory_item.sale_end_timestamp);
+                                        Date date = Calendar.getInstance().getTime();
                                         if(expected_fulfillment__date.after(date))
                                         {
                                             Tv_saleenddate.setText("Sale ends on "+sale_enddate+ " you save "+mp_item_detail.result.inventory_item.sale_price_percentage+"%");
@@ -723,12 +724,12 @@ public class MP_storefrontPlayerDetail extends BaseFragment
 
                             // For status E_358 the response carries a new cart id in
                             // result.cs_cart_id. It is stored and the add is retried with the
-                            // quantity currently on screen.
+                            // item and quantity of the last add request.
                             JSONObject jsonObject = new JSONObject(value);
                             JSONObject object = jsonObject.getJSONObject("result");
                             cartid = object.optString("cs_cart_id");
                             save_mp_cartid(cartid);
-                            AddToCartAPI(inventoryitemid, TV_quantity.getText().toString(), "card");
+                            AddToCartAPI(lastCartInventoryId, lastCartQty, "card");
                         } else if (vo.getStatus_code().equalsIgnoreCase("E_397")) {
                             alertDialog(context, vo.msg);
                         } else {
@@ -747,13 +748,13 @@ public class MP_storefrontPlayerDetail extends BaseFragment
 
                     case REQ_CODE_CART_COUNT:
                         // No status check is made here; result.total_items must parse as an int.
-                        // An empty or non-numeric value throws, and the catch below hides the item
-                        // detail.
+                        // An empty or non-numeric value throws, and the catch below logs it.
                         JSONObject jsonObject = new JSONObject(value);
                         JSONObject object = jsonObject.getJSONObject("result");
                         String cartCount = object.optString("total_items");
                         String CartId = object.optString("cs_cart_id");
                         activity.setStorefrontCartUiComponent(View.VISIBLE, Integer.parseInt(cartCount));
+                        cartid = CartId;
                         save_mp_cartid(CartId);
                         break;
 
@@ -825,8 +826,10 @@ public class MP_storefrontPlayerDetail extends BaseFragment
 
         } catch (Exception e) {
             BeckettCustomLog.error(e);
-            noDataAvailable.setVisibility(View.VISIBLE);
-            RL_mpdetail.setVisibility(View.GONE);
+            if (resCode == REQ_CODE_PLAYER_DETAIL) {
+                noDataAvailable.setVisibility(View.VISIBLE);
+                RL_mpdetail.setVisibility(View.GONE);
+            }
         }
 
     }
@@ -844,7 +847,7 @@ public class MP_storefrontPlayerDetail extends BaseFragment
             this.storefrontSelectedSport = item;
             RV_relateditemStorefront.setHasFixedSize(true);
             PreferenceDecorator relatedDecator = new PreferenceDecorator(context, DividerItemDecoration.VERTICAL);
-            RV_relateditemStorefront.addItemDecoration(relatedDecator);
+            if (RV_relateditemStorefront.getItemDecorationCount() == 0) RV_relateditemStorefront.addItemDecoration(relatedDecator);
             RV_relateditemStorefront.setNestedScrollingEnabled(false);
 
             if (item.equals("Sport")) {
@@ -930,7 +933,7 @@ public class MP_storefrontPlayerDetail extends BaseFragment
             this.MarketplaceSelectedSport = item;
             RV_relatedMarketplace.setHasFixedSize(true);
             PreferenceDecorator relatedDecator = new PreferenceDecorator(context, DividerItemDecoration.VERTICAL);
-            RV_relatedMarketplace.addItemDecoration(relatedDecator);
+            if (RV_relatedMarketplace.getItemDecorationCount() == 0) RV_relatedMarketplace.addItemDecoration(relatedDecator);
             RV_relatedMarketplace.setNestedScrollingEnabled(false);
 
 
@@ -1203,6 +1206,7 @@ public class MP_storefrontPlayerDetail extends BaseFragment
                         // Clearing first makes page 0 start a fresh list instead of appending to
                         // an older one.
                         readreviewlist.clear();
+                        feedbackpage = 0;
                         StorefrontFeedbackAPICall(0);
                     } else {
                         dialgueWithButton(context, "No Internet Connection");
@@ -1306,6 +1310,8 @@ public class MP_storefrontPlayerDetail extends BaseFragment
 
         try {
             if (activity.isNetworkAvailable()) {
+                lastCartInventoryId = inventoryid;
+                lastCartQty = itemqty;
                 eng.MPAddToCartAPI(context, true, this, REQ_CODE_GET_CART, inventoryid, itemqty, cardorslab, cartid);
             } else {
                 dialgueWithButton(context, "No Internet Connection");
