@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.obbelia.R;
 import com.obbelia.Screens;
@@ -149,6 +150,22 @@ public class StorefrontTest {
         assertEquals("Review 10", text(DealerListTest.row(reviews, 9), R.id.TV_comment)); // scrolled to the end: the next page comes
         assertTrue(Screens.waitFor(() -> DealerListTest.rows(reviews, 11), 5000));
         assertEquals("Review 11", text(DealerListTest.row(reviews, 10), R.id.TV_comment));
+    }
+
+    @Test
+    public void itemsTabOfADealerWithNoFeaturedItemsListsAllItems() throws Exception {
+        JsonObject dealer = Screens.serve().find("sf_dealers", "storefront_id", "301");
+        JsonArray featured = dealer.getAsJsonArray("featured");
+        dealer.add("featured", new JsonArray());
+        try {
+            Activity a = openStorefront(0, "Card Corner");
+            openItems(a, 3);
+            assertEquals("Cards", text(view(a), R.id.TV_cards));
+            assertEquals("3 Items", text(view(a), R.id.TV_totalcount));
+            assertEquals(View.VISIBLE, view(a).findViewById(R.id.TV_sort).getVisibility());
+        } finally {
+            dealer.add("featured", featured);
+        }
     }
 
     @Test
