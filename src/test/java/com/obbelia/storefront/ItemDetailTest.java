@@ -5,11 +5,15 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import com.obbelia.R;
 import com.obbelia.Screens;
@@ -138,6 +142,45 @@ public class ItemDetailTest {
         String cheapest = Screens.texts(DealerListTest.row(sellers, 0));
         assertTrue(cheapest, cheapest.contains("Hoop Vault") && cheapest.contains("455.00"));
         assertTrue(Screens.texts(DealerListTest.row(sellers, 1)).contains("Gridiron Gems"));
+    }
+
+    @Test
+    public void relatedItemAddedAfterTheCartChangedIsTheItemInTheCart() throws Exception {
+        Activity a = StorefrontTest.openStorefront(0, "Card Corner");
+        StorefrontTest.openItems(a, 2);
+        // The server holds the user's cart under another id than the one the app kept.
+        JsonArray carts = Screens.server.records.get("mp_carts");
+        JsonArray before = carts.deepCopy();
+        for (int i = carts.size() - 1; i >= 0; i--) {
+            if ("1".equals(carts.get(i).getAsJsonObject().get("user_id").getAsString())) {
+                carts.remove(i);
+            }
+        }
+        JsonObject cart = new JsonObject();
+        cart.addProperty("cart_id", "7901");
+        cart.addProperty("user_id", "1");
+        cart.add("items", new JsonArray());
+        carts.add(cart);
+        try {
+            PreferenceManager.getDefaultSharedPreferences(a).edit().putString("marketplace_cart_id", "7900").commit();
+            DealerListTest.row(StorefrontTest.grid(a), 0).findViewById(R.id.RL_Card).performClick();
+            assertTrue(Screens.waitFor(() -> DealerListTest.shown(a) instanceof MP_storefrontPlayerDetail && StorefrontTest.view(a) != null
+                    && StorefrontTest.text(StorefrontTest.view(a), R.id.TV_title).startsWith("2018 Topps Update Shohei Ohtani"), 5000));
+            RecyclerView own = StorefrontTest.view(a).findViewById(R.id.RV_relateditemStorefront);
+            assertTrue(Screens.waitFor(() -> DealerListTest.rows(own, 2), 5000));
+            View trout = DealerListTest.row(own, 0);
+            assertEquals("2011 Topps Update Mike Trout #US175 RC", StorefrontTest.text(trout, R.id.TV_title));
+            trout.findViewById(R.id.TV_addcart).performClick();
+            assertTrue(Screens.waitFor(() -> cart.getAsJsonArray("items").size() > 0, 5000));
+            Screens.waitFor(() -> false, 500);
+            assertEquals(1, cart.getAsJsonArray("items").size());
+            assertEquals("5003", cart.getAsJsonArray("items").get(0).getAsJsonObject().get("inventory_item_id").getAsString());
+        } finally {
+            while (carts.size() > 0) {
+                carts.remove(0);
+            }
+            carts.addAll(before);
+        }
     }
 
     @Test
