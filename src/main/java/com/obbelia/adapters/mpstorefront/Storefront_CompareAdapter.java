@@ -593,6 +593,7 @@ public class Storefront_CompareAdapter extends RecyclerView.Adapter<Storefront_C
                     // total_items must be a decimal integer. An empty or non-numeric value throws
                     // here, and the cart id below is then not saved.
                     activity.setStorefrontCartUiComponent(0, Integer.parseInt(total_items));
+                    cartid = internal_carditid;
                     save_mp_cartid(internal_carditid);
 
                     break;
