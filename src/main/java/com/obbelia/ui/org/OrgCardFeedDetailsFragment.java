@@ -545,9 +545,9 @@ public class OrgCardFeedDetailsFragment extends BaseFragment implements ParserCa
                     }
                     break;
                 case R.id.btnSubscribe:
-                    // Subscribing is offered only for a locked row, where both bounds are "buy".
-                    // It opens the plan for the first sport of the row.
-                    if (row.price_low != null && "buy".equalsIgnoreCase(row.price_low) && row.price_high != null && "buy".equalsIgnoreCase(row.price_high)) {
+                    // Subscribing is offered only for a locked row, where a bound is missing or
+                    // "buy". It opens the plan for the first sport of the row.
+                    if (!(row.price_low != null && !"buy".equalsIgnoreCase(row.price_low) && row.price_high != null && !"buy".equalsIgnoreCase(row.price_high))) {
                         List<OrgFeedDetailVo.OpgSearchResultRowsSports> sportList = row.sport_name;
                         if (sportList.size() > 0) {
                             gotoSubscription(sportList.get(0).sport_id, sportList.get(0).sport_name);
@@ -641,7 +641,7 @@ public class OrgCardFeedDetailsFragment extends BaseFragment implements ParserCa
                 case R.id.tvBkt:
                     // Analytics gets an empty sport for a row without sports.
                     mixpanelMethods.trackOpgBuyPricingClick("org", row.disp_title, row.sport_name.isEmpty() ? "" : row.sport_name.get(0).sport_name);
-                    if (row.price_low != null && "buy".equalsIgnoreCase(row.price_low) && row.price_high != null && "buy".equalsIgnoreCase(row.price_high)) {
+                    if (!(row.price_low != null && !"buy".equalsIgnoreCase(row.price_low) && row.price_high != null && !"buy".equalsIgnoreCase(row.price_high))) {
                         List<OrgFeedDetailVo.OpgSearchResultRowsSports> sportList = row.sport_name;
                         if (sportList.size() > 0) {
                             gotoSubscription(sportList.get(0).sport_id, sportList.get(0).sport_name);
@@ -1015,14 +1015,14 @@ public class OrgCardFeedDetailsFragment extends BaseFragment implements ParserCa
 
     /**
      * Shares a link to the store page with the card image, or the default player image when
-     * photo_url is empty. An empty title still shares.
+     * photo_url is null or empty. An empty title still shares.
      */
     private void facebookShare() {
         try {
             sharedItemId = row.item_id;
             if (isNetworkAvailable(context)) {
                 String imageUrl = "https://api.cardapp.example/webroot/images/player.jpg";
-                if (row.photo_url.length() > 0) {
+                if (row.photo_url != null && row.photo_url.length() > 0) {
                     imageUrl = "https://img.cardapp.example/" + row.photo_url;
                 }
                 ShareLinkContent content = new ShareLinkContent.Builder()
