@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.obbelia.R;
 import com.obbelia.Screens;
 import com.obbelia.database.CartAbdonmentVo;
+import com.obbelia.stub.StandInServer;
 import com.obbelia.ui.org.AddCollectionFragment;
 import com.obbelia.ui.org.AddFolderFragment;
 import com.obbelia.ui.org.ManageCollectionFragment;
@@ -92,6 +93,24 @@ public class OrgManageTest extends OrgScreens {
     }
 
     @Test
+    public void aRefusedTransparentColourIsNotSent() throws Exception {
+        Activity home = addCollection("2", "dealer", "Graded Slabs");
+        home.findViewById(R.id.pickupColor).performClick();
+        Screens.waitFor(() -> false, 100);
+        android.app.AlertDialog picker = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        View square = picker.findViewById(R.id.ambilwarna_viewSatBri);
+        square.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, square.getWidth(), 0, 0)); // the red corner
+        View alpha = picker.findViewById(R.id.ambilwarna_alphaCheckered);
+        alpha.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, alpha.getHeight(), 0)); // fully transparent
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals("Select other color", message());
+        ok();
+        home.findViewById(R.id.btnCreate).performClick();
+        assertEquals("Collection Graded Slabs created", message());
+        assertEquals("9E9E9E", Screens.server.find("org_collections", "collection_name", "Graded Slabs").get("color").getAsString());
+    }
+
+    @Test
     public void takenNameIsRefusedAndAFreeUserAtTheLimitIsOfferedOrganize() throws Exception {
         Activity home = addCollection("1", "collector", "Rookie Stars");
         home.findViewById(R.id.btnCreate).performClick();
@@ -117,6 +136,19 @@ public class OrgManageTest extends OrgScreens {
         assertEquals("organize_all_12m", cart.get("product").getAsString());
         assertEquals("open", cart.get("state").getAsString());
         assertTrue(home.findViewById(R.id.restoreTransaction).isEnabled());
+    }
+
+    @Test
+    public void refusalWithoutACodeShowsTheServersMessage() throws Exception {
+        Activity home = addCollection("2", "dealer", "Graded Slabs");
+        StandInServer.Route create = Screens.server.route("organize/add_collection");
+        Screens.server.secured("organize/add_collection", r -> StandInServer.error(null, "Collection could not be saved"));
+        try {
+            home.findViewById(R.id.btnCreate).performClick();
+            assertEquals("Collection could not be saved", message());
+        } finally {
+            Screens.server.secured("organize/add_collection", create);
+        }
     }
 
     @Test
