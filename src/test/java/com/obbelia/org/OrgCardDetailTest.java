@@ -13,6 +13,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.obbelia.R;
 import com.obbelia.Screens;
+import com.obbelia.ui.feed.SingleSportSubscriptionPlanFragment;
 import com.obbelia.ui.org.OrgCardDetailFragment;
 import com.obbelia.ui.org.OrgCardFeedDetailsFragment;
 import com.obbelia.ui.org.OrgCommentFragment;
@@ -129,6 +130,22 @@ public class OrgCardDetailTest extends OrgScreens {
         Screens.waitFor(() -> Screens.shown(home, R.id.homeFragmentContainer) instanceof OrgCardFeedDetailsFragment
                 && text(home, R.id.titleTv).contains("LeBron James"), 5000);
         return home;
+    }
+
+    @Test
+    public void subscribeOpensThePlanWhenOnlyTheHighPriceIsLocked() throws Exception {
+        Activity home = openShopStockCard();
+        com.google.gson.JsonObject card = Screens.server.find("cards", "item_id", "9006");
+        card.addProperty("price_high", "buy");
+        try {
+            home.findViewById(R.id.tvCardtext).performClick();
+            Screens.waitFor(() -> Screens.shown(home, R.id.homeFragmentContainer) instanceof OrgCardFeedDetailsFragment
+                    && "BUY PRICING".equals(text(home, R.id.tvBkt)), 5000);
+            home.findViewById(R.id.btnSubscribe).performClick();
+            assertTrue(Screens.waitFor(() -> Screens.shown(home, R.id.homeFragmentContainer) instanceof SingleSportSubscriptionPlanFragment, 3000));
+        } finally {
+            card.addProperty("price_high", "1200");
+        }
     }
 
     @Test
