@@ -47,6 +47,8 @@ public class CroppedImageSearchFragment extends BaseFragment implements OnHomeBa
     private File imagePath;
     private String sportsId, sportsName, year, userId, key;
     private String screenIdentifier = "";
+    private final Handler pollHandler = new Handler();
+    private Runnable pollRunnable;
 
 
     @Override
@@ -117,6 +119,20 @@ public class CroppedImageSearchFragment extends BaseFragment implements OnHomeBa
     public void onAttach(Context context) {
         super.onAttach(context);
         this.context = context;
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        pollHandler.removeCallbacksAndMessages(null);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (pollRunnable != null) {
+            pollHandler.postDelayed(pollRunnable, 8000);
+        }
     }
 
     public void onClick(View view) {
@@ -265,15 +281,17 @@ public class CroppedImageSearchFragment extends BaseFragment implements OnHomeBa
                                 JSONObject result = jsonObject.getJSONObject("result");
                                 // Stored in the field so the later poll sends it.
                                 key = result.getString("data");
-                                // Poll for the search result after a fixed delay.
-                                Handler handler = new Handler();
-                                handler.postDelayed(new Runnable() {
+                                // Poll for the search result after a fixed delay, held while
+                                // the screen is paused and waited again on resume.
+                                pollRunnable = new Runnable() {
                                     @Override
                                     public void run() {
+                                        pollRunnable = null;
                                         GetImageResFromServer getImage = new GetImageResFromServer();
                                         getImage.run();
                                     }
-                                }, 8000);
+                                };
+                                pollHandler.postDelayed(pollRunnable, 8000);
 
 
                             } else {
