@@ -149,6 +149,8 @@ public class OpgPreferenceFragment extends BaseFragment implements
             searchedKey = tvSearchOpg.getText().toString();
             if (isNetworkAvailable(context)) {
                 closeKeyboard(context);
+                resultType = null;
+                attribute = null;
                 // Page 1 of the feed search. The reply comes back as GET_FEEDS_REQ_CODE, and
                 // searchedKey is kept so that handler can pass it on.
                 eng.getBeckettFeeds(context, this, GET_FEEDS_REQ_CODE, true, "Loading please wait...",
@@ -391,9 +393,8 @@ public class OpgPreferenceFragment extends BaseFragment implements
                                 bundle.putSerializable("APPLIED_FILTER", opgSearchResultfilter);
                                 bundle.putSerializable("AVAILABLE_FILTER", availableSearchResultfilter);
                                 bundle.putString("SEARCHED_KEYWORD", searchedKey);
-                                // attribute and resultType are null until onItemClickOpgCa sets
-                                // them. They then stay set, so later keyword searches forward them
-                                // too.
+                                // attribute and resultType are set by onItemClickOpgCa and
+                                // cleared by callSearchApi, so keyword searches forward null.
                                 bundle.putString("ATTR", attribute);
                                 bundle.putString("RESULT_TYPE", resultType);
                                 bundle.putString("SCREEN_IDENTITY", "opg");
@@ -411,18 +412,7 @@ public class OpgPreferenceFragment extends BaseFragment implements
 
                         } catch (JsonSyntaxException e) {
                             BeckettCustomLog.error(e);
-                            BeckettFeedFragment opgFragment = new BeckettFeedFragment();
-                            Bundle bundle = new Bundle();
-                            bundle.putSerializable("OPG_SEARCH_OBJECT", opgSearch);
-                            bundle.putSerializable("APPLIED_FILTER", opgSearchResultfilter);
-                            bundle.putSerializable("AVAILABLE_FILTER", availableSearchResultfilter);
-                            bundle.putSerializable("SEARCHED_KEYWORD", searchedKey);
-                            bundle.putString("SCREEN_IDENTITY", "opg");
-                            opgFragment.setArguments(bundle);
-                            fragmentManager.beginTransaction()
-                                    .replace(R.id.homeFragmentContainer, opgFragment)
-                                    .addToBackStack(null)
-                                    .commit();
+                            Util.showToast(context, "Server is busy please try later");
                         }
                         break;
                     case OPG_SPORTLIST_URL:
