@@ -23,6 +23,7 @@ import android.widget.Spinner;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Price-guide search jobs: the keyword search from home, its result rows and paging. */
 @RunWith(RobolectricTestRunner.class)
@@ -138,6 +139,31 @@ public class OpgSearchTest {
         Screens.frames(again, 100);
         assertTrue(shown(a) instanceof SelectedSportFragment && again.findViewById(R.id.tvCardNum).isShown());
         assertEquals(View.GONE, again.findViewById(R.id.decadeLayout).getVisibility());
+    }
+
+    @Test
+    public void aDecadeWithoutYearsThenTheSwitchOnAndOffKeepsTheSportScreenAndAsksForAYear() throws Exception {
+        Activity a = home("1");
+        a.findViewById(R.id.opg).performClick();
+        assertTrue(Screens.waitFor(() -> shown(a) instanceof OpgPreferenceFragment && shown(a).getView() != null, 3000));
+        RecyclerView grid = shown(a).getView().findViewById(R.id.recyclerview);
+        assertTrue(Screens.waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 5, 5000));
+        row(grid, 0).findViewById(R.id.mainLayout).performClick();
+        assertTrue(Screens.waitFor(() -> shown(a) instanceof SelectedSportFragment && shown(a).getView() != null, 3000));
+        View sport = shown(a).getView();
+        Spinner decade = sport.findViewById(R.id.spinnerDecade);
+        assertTrue(Screens.waitFor(() -> decade.getAdapter() != null && decade.getAdapter().getCount() > 1, 5000));
+        decade.setSelection(indexOf(decade, "2000s")); // no baseball card is from the 2000s
+        Spinner year = sport.findViewById(R.id.spinnerYear);
+        assertTrue(Screens.waitFor(() -> year.isEnabled(), 5000));
+        assertEquals(0, year.getAdapter().getCount());
+        sport.findViewById(R.id.toggleButton_Ca).performClick();
+        sport.findViewById(R.id.toggleButton_Ca).performClick();
+        Screens.waitFor(() -> false, 100);
+        assertTrue(shown(a) instanceof SelectedSportFragment);
+        assertEquals(View.VISIBLE, sport.findViewById(R.id.decadeLayout).getVisibility());
+        sport.findViewById(R.id.btnSearch).performClick();
+        assertTrue(PublicFeedTest.dialogText(ShadowDialog.getLatestDialog()).contains("Select decade and year"));
     }
 
     static int indexOf(Spinner spinner, String text) {
