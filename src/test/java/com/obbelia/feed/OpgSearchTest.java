@@ -166,6 +166,27 @@ public class OpgSearchTest {
         assertTrue(PublicFeedTest.dialogText(ShadowDialog.getLatestDialog()).contains("Select decade and year"));
     }
 
+    @Test
+    public void keywordSearchAfterTheCertifiedTileStillPagesEveryMatch() throws Exception {
+        Activity a = home("1");
+        a.findViewById(R.id.opg).performClick();
+        assertTrue(Screens.waitFor(() -> shown(a) instanceof OpgPreferenceFragment && shown(a).getView() != null, 3000));
+        RecyclerView grid = shown(a).getView().findViewById(R.id.recyclerview);
+        assertTrue(Screens.waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 5, 5000));
+        row(grid, 4).findViewById(R.id.imageViewCertiFied).performClick();
+        assertTrue(Screens.waitFor(() -> shown(a) instanceof BeckettFeedFragment && shown(a).getView() != null, 5000));
+        a.onBackPressed();
+        assertTrue(Screens.waitFor(() -> shown(a) instanceof OpgPreferenceFragment && shown(a).getView() != null, 3000));
+        EditText box = shown(a).getView().findViewById(R.id.tvSearchOpg);
+        box.setText("1989 upper deck");
+        box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        assertTrue(Screens.waitFor(() -> shown(a) instanceof BeckettFeedFragment && shown(a).getView() != null, 5000));
+        RecyclerView list = shown(a).getView().findViewById(R.id.feedRecyclerView);
+        assertTrue(Screens.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 20, 5000));
+        row(list, 19);
+        assertTrue(Screens.waitFor(() -> list.getAdapter().getItemCount() == 22, 5000));
+    }
+
     static int indexOf(Spinner spinner, String text) {
         for (int i = 0; i < spinner.getAdapter().getCount(); i++) {
             if (String.valueOf(spinner.getAdapter().getItem(i)).equals(text)) {
