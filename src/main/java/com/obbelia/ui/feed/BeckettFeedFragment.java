@@ -1139,7 +1139,7 @@ public class BeckettFeedFragment extends BaseFragment implements OnScrollLast,
 			itemId = row.item_id;
 			if (isNetworkAvailable(context)) {
 
-				if (row.photo_url.length() > 0) {
+				if (row.photo_url != null && row.photo_url.length() > 0) {
 					imageUrl = "https://img.cardsite.example/"
 							+ row.photo_url;
 				}
