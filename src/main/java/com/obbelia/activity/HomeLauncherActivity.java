@@ -96,6 +96,7 @@ import com.facebook.GraphResponse;
 import com.facebook.HttpMethod;
 import com.facebook.login.LoginManager;
 import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.material.navigation.NavigationView;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -445,11 +446,16 @@ public class HomeLauncherActivity extends BaseActivity
 		FirebaseRemoteConfigSettings configSettings = new FirebaseRemoteConfigSettings.Builder().build();
 		mFirebaseRemoteConfig.setConfigSettingsAsync(configSettings);
 		mFirebaseRemoteConfig.fetch(60)
-				.addOnCompleteListener(this, new OnCompleteListener<Void>() {
+				.onSuccessTask(new SuccessContinuation<Void, Boolean>() {
 					@Override
-					public void onComplete(Task<Void> task) {
+					public Task<Boolean> then(Void unused) {
+						return mFirebaseRemoteConfig.activate();
+					}
+				})
+				.addOnCompleteListener(this, new OnCompleteListener<Boolean>() {
+					@Override
+					public void onComplete(Task<Boolean> task) {
 						if (task.isSuccessful()) {
-							mFirebaseRemoteConfig.activate();
 							String updateText = mFirebaseRemoteConfig.getString("app_update_text");
 							String minSupportVersion = mFirebaseRemoteConfig.getString("min_support_version_android");
 							String latestVersion = mFirebaseRemoteConfig.getString("latest_version_android");
@@ -458,13 +464,12 @@ public class HomeLauncherActivity extends BaseActivity
 								// Must match the version shown in tvVersion in onCreate; both are
 								// hard-coded and change together.
 								String currentAppVersion = "4.17";
-								// Versions compare as floats: with "4.17" here, a minimum of "4.2"
-								// parses to 4.2, so 4.17 < 4.2 and the forced dialog shows. An
-								// empty or non-numeric parameter throws NumberFormatException,
-								// which is caught, and no dialog shows.
-								if (Float.parseFloat(currentAppVersion) < Float.parseFloat(minSupportVersion)) {
+								// Versions compare part by part as whole numbers, so 4.17 is above
+								// 4.2. An empty or non-numeric parameter throws
+								// NumberFormatException, which is caught, and no dialog shows.
+								if (Util.compareVersions(currentAppVersion, minSupportVersion) < 0) {
 									dialgueWithButton(updateText);
-								} else if (Float.parseFloat(currentAppVersion) < Float.parseFloat(latestVersion)) {
+								} else if (Util.compareVersions(currentAppVersion, latestVersion) < 0) {
 									// The optional prompt is skipped on the day "Next time" stored
 									// currentDate; an empty stored date means it was never
 									// dismissed.
