@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.view.Gravity;
 
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -17,13 +18,18 @@ import com.obbelia.activity.SplashScreenActivity;
 import com.obbelia.ui.common.DashboardFragment;
 import com.obbelia.ui.login.LoginFragment;
 
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+
 import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The start: the splash routes a first run to the login screen, and a kept login to Home. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,6 +41,24 @@ public class StartTest {
         assertEquals(LoginActivity.class, screen.getClass());
         assertTrue(Screens.shown(screen, R.id.loginFragmentContainer) instanceof LoginFragment);
         assertTrue(Screens.texts(screen.getWindow().getDecorView()).contains("Log in"));
+    }
+
+    @Test
+    public void aMinimumVersionBelowTheBuildsAsksForNoUpdateAtLogin() throws Exception {
+        Map<String, Object> remote = new HashMap<>();
+        remote.put("app_update_text", "A new version is out.");
+        remote.put("min_support_version_android", "4.2"); // below the build's 4.17
+        remote.put("latest_version_android", "4.2");
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(remote);
+        try {
+            Activity screen = Screens.start();
+            assertTrue(Screens.shown(screen, R.id.loginFragmentContainer) instanceof LoginFragment);
+            Screens.waitFor(() -> false, 300);
+            Dialog shown = ShadowDialog.getLatestDialog();
+            assertTrue(shown == null || !shown.isShowing());
+        } finally {
+            FirebaseRemoteConfig.getInstance().setDefaultsAsync(null);
+        }
     }
 
     @Test
