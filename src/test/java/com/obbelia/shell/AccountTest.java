@@ -14,9 +14,11 @@ import android.widget.ListAdapter;
 
 import androidx.fragment.app.Fragment;
 
+
 import com.google.gson.JsonObject;
 import com.obbelia.R;
 import com.obbelia.Screens;
+import com.obbelia.stub.StandInServer;
 import com.obbelia.activity.HomeLauncherActivity;
 import com.obbelia.activity.LoginActivity;
 import com.obbelia.ui.common.DashboardFragment;
@@ -28,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Login-screen jobs: log in, register with its code, activate an account, forgotten password. */
@@ -66,6 +69,13 @@ public class AccountTest {
         Screens.serve().find("users", "email", email).addProperty("verified", false);
     }
 
+    /** Has the stand-in answer the open endpoint with an empty reply (JSON null); returns its real answer, to put back. */
+    static StandInServer.Route emptyReply(String path) throws Exception {
+        StandInServer.Route real = Screens.serve().route(path);
+        Screens.server.open(path, r -> null);
+        return real;
+    }
+
     static String latestToast() {
         return String.valueOf(ShadowToast.getTextOfLatestToast());
     }
@@ -83,6 +93,19 @@ public class AccountTest {
         assertEquals("1", p.getString("SUBSCRIBED", null));
         assertEquals(Screens.server.sessions.get("2"), p.getString("token", null));
         assertTrue(p.getBoolean("keep_logged_in", false));
+    }
+
+    @Test
+    public void anEmptyLoginReplyTakesTheLoaderDownAndSaysSo() throws Exception {
+        Activity a = Screens.start();
+        StandInServer.Route real = emptyReply("api/user_login");
+        try {
+            logIn(a, "dealer@example.com", "shopkeeper1");
+            assertTrue(Screens.waitFor(() -> latestToast().contains("Server is busy"), 5000));
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        } finally {
+            Screens.server.open("api/user_login", real);
+        }
     }
 
     @Test

@@ -1,10 +1,12 @@
 package com.obbelia.shell;
 
+import static com.obbelia.shell.AccountTest.emptyReply;
 import static com.obbelia.shell.AccountTest.home;
 import static com.obbelia.shell.AccountTest.latestToast;
 import static com.obbelia.shell.AccountTest.prefs;
 import static com.obbelia.shell.AccountTest.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,12 +20,14 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.obbelia.R;
 import com.obbelia.Screens;
+import com.obbelia.stub.StandInServer;
 import com.obbelia.ui.login.FacebookBeckettPasswordFragment;
 import com.obbelia.ui.login.FbEmailOTPFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Facebook jobs as far as the Facebook SDK lets them run here: the button hands over to Facebook's
@@ -66,6 +70,33 @@ public class FacebookTest {
         a.findViewById(R.id.btnSubmit).performClick();
         home(a);
         assertEquals("fb-1001", Screens.server.find("users", "user_id", "1").get("fb_user_id").getAsString());
+    }
+
+    @Test
+    public void anEmptyFacebookLoginReplyAfterTheEmailCodeTakesTheLoaderDown() throws Exception {
+        Activity a = Screens.start();
+        JsonObject sent = new JsonObject();
+        sent.addProperty("email", "dealer@example.com");
+        sent.addProperty("otp", "5822");
+        Screens.server.records.computeIfAbsent("shell_fb_otps", k -> new JsonArray()).add(sent);
+        FbEmailOTPFragment code = new FbEmailOTPFragment();
+        Bundle args = new Bundle();
+        args.putString("email", "dealer@example.com");
+        args.putString("UUID", "fb-2002");
+        args.putString("name", "Dana Dealer");
+        args.putString("fbtoken", "fb-token");
+        code.setArguments(args);
+        ((FragmentActivity) a).getSupportFragmentManager().beginTransaction().replace(R.id.loginFragmentContainer, code).commitNow();
+
+        StandInServer.Route real = emptyReply("api/fb_login");
+        try {
+            type(a, R.id.otp_edittext, "5822");
+            a.findViewById(R.id.verifyButton).performClick();
+            assertTrue(Screens.waitFor(() -> latestToast().contains("Server is busy"), 5000));
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        } finally {
+            Screens.server.open("api/fb_login", real);
+        }
     }
 
     @Test
