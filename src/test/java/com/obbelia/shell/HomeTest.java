@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.obbelia.R;
 import com.obbelia.Screens;
+import com.obbelia.stub.StandInServer;
 import com.obbelia.ui.news.NewsDetailPageFragment;
 import com.obbelia.utils.Util;
 
@@ -121,6 +122,30 @@ public class HomeTest {
         }
         assertEquals(12, count(news(a)));
         assertEquals(12, listed.size());
+    }
+
+    @Test
+    public void aFailedNextPageLeavesNextToTryAgain() throws Exception {
+        Screens.signIn("1", "collector");
+        StandInServer.Route real = Screens.serve().route("api/get_beckett_news");
+        Screens.server.secured("api/get_beckett_news", r -> "3".equals(r.get("page"))
+                ? StandInServer.error("E_500", "Server is busy please try later") : real.answer(r));
+        try {
+            Activity a = Screens.start();
+            assertTrue(Screens.waitFor(() -> count(news(a)) >= 10, 5000));
+            title(news(a), count(news(a)) - 1);
+            assertTrue(Screens.waitFor(() -> count(news(a)) == 12, 5000));
+            // Next on the last article but one asks for page 3, which fails.
+            String shownTitle = title(news(a), 10);
+            row(news(a), 10).performClick();
+            assertTrue(Screens.waitFor(() -> shown(a) instanceof NewsDetailPageFragment && shown(a).getView() != null, 5000));
+            View next = shown(a).getView().findViewById(R.id.LL_Next);
+            next.performClick();
+            assertTrue(Screens.waitFor(() -> next.getVisibility() == View.VISIBLE, 5000));
+            assertEquals(shownTitle, ((TextView) shown(a).getView().findViewById(R.id.tvTitle)).getText().toString());
+        } finally {
+            Screens.server.secured("api/get_beckett_news", real);
+        }
     }
 
     @Test
