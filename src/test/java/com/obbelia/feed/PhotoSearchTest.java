@@ -57,31 +57,7 @@ public class PhotoSearchTest {
     @Test
     public void photoSearchOpensOneScreenAndPagesInItsSportAndYear() throws Exception {
         Activity a = OpgSearchTest.home("1");
-        shadowOf(a.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        a.findViewById(R.id.btnCamera).performClick();
-        assertTrue(Screens.waitFor(() -> OpgSearchTest.shown(a) instanceof CameraSearchFragment && OpgSearchTest.shown(a).getView() != null, 3000));
-        View search = OpgSearchTest.shown(a).getView();
-        OpgSearchTest.row(search.findViewById(R.id.recyclerview), 0).findViewById(R.id.mainLayout).performClick();
-        Spinner years = search.findViewById(R.id.spinnerForCardYearsList);
-        assertTrue(Screens.waitFor(() -> years.getAdapter() != null && OpgSearchTest.indexOf(years, "1989") > 0, 5000));
-        years.setSelection(OpgSearchTest.indexOf(years, "1989"));
-        Screens.waitFor(() -> false, 100);
-        search.findViewById(R.id.btnApply).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_NEGATIVE).performClick();
-        Screens.waitFor(() -> false, 300);
-
-        ShadowActivity.IntentForResult scan = shadowOf(a).getNextStartedActivityForResult();
-        assertEquals(ScanActivity.class.getName(), scan.intent.getComponent().getClassName());
-        Activity scanner = Robolectric.buildActivity(ScanActivity.class, scan.intent).setup().get();
-        File picture = File.createTempFile("card", ".png");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        shadowOf(scanner).receiveResult(shadowOf(scanner).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
-        assertTrue(scanner.isFinishing());
-        shadowOf(a).receiveResult(scan.intent, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
-        assertTrue(Screens.waitFor(() -> OpgSearchTest.shown(a) instanceof CroppedImageSearchFragment && OpgSearchTest.shown(a).getView() != null, 3000));
-        assertEquals(1, ((FragmentActivity) a).getSupportFragmentManager().getBackStackEntryCount());
+        toTheCroppedPicture(a);
 
         OpgSearchTest.shown(a).getView().findViewById(R.id.btnDone).performClick();
         // The screen asks for the upload's matches 8 s after the upload is answered.
@@ -125,27 +101,7 @@ public class PhotoSearchTest {
     @Test
     public void photoSearchLeftInTheBackgroundWhileWaitingShowsItsMatchesOnReturn() throws Exception {
         Activity a = OpgSearchTest.home("1");
-        shadowOf(a.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        a.findViewById(R.id.btnCamera).performClick();
-        assertTrue(Screens.waitFor(() -> OpgSearchTest.shown(a) instanceof CameraSearchFragment && OpgSearchTest.shown(a).getView() != null, 3000));
-        View search = OpgSearchTest.shown(a).getView();
-        OpgSearchTest.row(search.findViewById(R.id.recyclerview), 0).findViewById(R.id.mainLayout).performClick();
-        Spinner years = search.findViewById(R.id.spinnerForCardYearsList);
-        assertTrue(Screens.waitFor(() -> years.getAdapter() != null && OpgSearchTest.indexOf(years, "1989") > 0, 5000));
-        years.setSelection(OpgSearchTest.indexOf(years, "1989"));
-        Screens.waitFor(() -> false, 100);
-        search.findViewById(R.id.btnApply).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_NEGATIVE).performClick();
-        Screens.waitFor(() -> false, 300);
-        ShadowActivity.IntentForResult scan = shadowOf(a).getNextStartedActivityForResult();
-        Activity scanner = Robolectric.buildActivity(ScanActivity.class, scan.intent).setup().get();
-        File picture = File.createTempFile("card", ".png");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        shadowOf(scanner).receiveResult(shadowOf(scanner).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
-        shadowOf(a).receiveResult(scan.intent, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
-        assertTrue(Screens.waitFor(() -> OpgSearchTest.shown(a) instanceof CroppedImageSearchFragment && OpgSearchTest.shown(a).getView() != null, 3000));
+        toTheCroppedPicture(a);
 
         OpgSearchTest.shown(a).getView().findViewById(R.id.btnDone).performClick();
         Screens.waitFor(() -> false, 1000); // the upload is answered
@@ -168,5 +124,33 @@ public class PhotoSearchTest {
         }, 20000));
         RecyclerView list = OpgSearchTest.shown(a).getView().findViewById(R.id.feedRecyclerView);
         assertTrue(Screens.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 20, 5000));
+    }
+
+    /** From the header's camera button: the first sport, 1989 and a gallery picture, up to the cropped-picture screen. */
+    static void toTheCroppedPicture(Activity a) throws Exception {
+        shadowOf(a.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        a.findViewById(R.id.btnCamera).performClick();
+        assertTrue(Screens.waitFor(() -> OpgSearchTest.shown(a) instanceof CameraSearchFragment && OpgSearchTest.shown(a).getView() != null, 3000));
+        View search = OpgSearchTest.shown(a).getView();
+        OpgSearchTest.row(search.findViewById(R.id.recyclerview), 0).findViewById(R.id.mainLayout).performClick();
+        Spinner years = search.findViewById(R.id.spinnerForCardYearsList);
+        assertTrue(Screens.waitFor(() -> years.getAdapter() != null && OpgSearchTest.indexOf(years, "1989") > 0, 5000));
+        years.setSelection(OpgSearchTest.indexOf(years, "1989"));
+        Screens.waitFor(() -> false, 100);
+        search.findViewById(R.id.btnApply).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_NEGATIVE).performClick();
+        Screens.waitFor(() -> false, 300);
+        ShadowActivity.IntentForResult scan = shadowOf(a).getNextStartedActivityForResult();
+        assertEquals(ScanActivity.class.getName(), scan.intent.getComponent().getClassName());
+        Activity scanner = Robolectric.buildActivity(ScanActivity.class, scan.intent).setup().get();
+        File picture = File.createTempFile("card", ".png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(scanner).receiveResult(shadowOf(scanner).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        assertTrue(scanner.isFinishing());
+        shadowOf(a).receiveResult(scan.intent, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
+        assertTrue(Screens.waitFor(() -> OpgSearchTest.shown(a) instanceof CroppedImageSearchFragment && OpgSearchTest.shown(a).getView() != null, 3000));
+        assertEquals(1, ((FragmentActivity) a).getSupportFragmentManager().getBackStackEntryCount());
     }
 }

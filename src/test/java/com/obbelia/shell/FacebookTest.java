@@ -49,19 +49,7 @@ public class FacebookTest {
     @Test
     public void facebookAccountWithoutEmailIsLinkedAfterTheEmailCodeAndPassword() throws Exception {
         Activity a = Screens.start();
-        // The code mailed for the email typed in the login screen's prompt, which only Facebook's answer opens.
-        JsonObject sent = new JsonObject();
-        sent.addProperty("email", "collector@example.com");
-        sent.addProperty("otp", "4711");
-        Screens.server.records.computeIfAbsent("shell_fb_otps", k -> new JsonArray()).add(sent);
-        FbEmailOTPFragment code = new FbEmailOTPFragment();
-        Bundle args = new Bundle();
-        args.putString("email", "collector@example.com");
-        args.putString("UUID", "fb-1001");
-        args.putString("name", "Casey Collector");
-        args.putString("fbtoken", "fb-token");
-        code.setArguments(args);
-        ((FragmentActivity) a).getSupportFragmentManager().beginTransaction().replace(R.id.loginFragmentContainer, code).commitNow();
+        emailCode(a, "collector@example.com", "4711", "fb-1001", "Casey Collector");
 
         type(a, R.id.otp_edittext, "4711");
         a.findViewById(R.id.verifyButton).performClick();
@@ -75,18 +63,7 @@ public class FacebookTest {
     @Test
     public void anEmptyFacebookLoginReplyAfterTheEmailCodeTakesTheLoaderDown() throws Exception {
         Activity a = Screens.start();
-        JsonObject sent = new JsonObject();
-        sent.addProperty("email", "dealer@example.com");
-        sent.addProperty("otp", "5822");
-        Screens.server.records.computeIfAbsent("shell_fb_otps", k -> new JsonArray()).add(sent);
-        FbEmailOTPFragment code = new FbEmailOTPFragment();
-        Bundle args = new Bundle();
-        args.putString("email", "dealer@example.com");
-        args.putString("UUID", "fb-2002");
-        args.putString("name", "Dana Dealer");
-        args.putString("fbtoken", "fb-token");
-        code.setArguments(args);
-        ((FragmentActivity) a).getSupportFragmentManager().beginTransaction().replace(R.id.loginFragmentContainer, code).commitNow();
+        emailCode(a, "dealer@example.com", "5822", "fb-2002", "Dana Dealer");
 
         StandInServer.Route real = emptyReply("api/fb_login");
         try {
@@ -119,5 +96,21 @@ public class FacebookTest {
         home(a);
         assertEquals("2", prefs().getString("userId", null));
         assertEquals("fb-2002", Screens.server.find("users", "user_id", "2").get("fb_user_id").getAsString());
+    }
+
+    /** The email-code screen for a Facebook account without email, as Facebook's answer opens it, with the code mailed for the email. */
+    static void emailCode(Activity a, String email, String otp, String uuid, String name) {
+        JsonObject sent = new JsonObject();
+        sent.addProperty("email", email);
+        sent.addProperty("otp", otp);
+        Screens.server.records.computeIfAbsent("shell_fb_otps", k -> new JsonArray()).add(sent);
+        FbEmailOTPFragment code = new FbEmailOTPFragment();
+        Bundle args = new Bundle();
+        args.putString("email", email);
+        args.putString("UUID", uuid);
+        args.putString("name", name);
+        args.putString("fbtoken", "fb-token");
+        code.setArguments(args);
+        ((FragmentActivity) a).getSupportFragmentManager().beginTransaction().replace(R.id.loginFragmentContainer, code).commitNow();
     }
 }
