@@ -248,7 +248,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService impleme
 				// cannot overflow. For example, 1,700,000,000,000 ms gives 1,700,000,000 s, which
 				// is already under 2,147,483,647 and stays unchanged. Two notifications posted
 				// within the same second get the same ID, so the later one replaces the earlier.
-				long reducedNumber = (timeInMilliseconds / 1000) % 2147483647;
+				long reducedNumber = (timeInMilliseconds / 1000) % Integer.MAX_VALUE;
 
 				int uniqueNotificationIdFromTimestamp = ((int) reducedNumber);
 
@@ -269,7 +269,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService impleme
 
 				long timeInMilliseconds = new Date().getTime();
 
-				long reducedNumber = (timeInMilliseconds / 1000) % 2147483647;
+				long reducedNumber = (timeInMilliseconds / 1000) % Integer.MAX_VALUE;
 
 				int uniqueNotificationIdFromTimestamp = ((int) reducedNumber);
 
@@ -352,7 +352,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService impleme
 
 					long timeInMilliseconds = new Date().getTime();
 
-					long reducedNumber = (timeInMilliseconds / 1000) % 2147483647;
+					long reducedNumber = (timeInMilliseconds / 1000) % Integer.MAX_VALUE;
 
 					int uniqueNotificationIdFromTimestamp = ((int) reducedNumber);
 
@@ -381,7 +381,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService impleme
 
 					long timeInMilliseconds = new Date().getTime();
 
-					long reducedNumber = (timeInMilliseconds / 1000) % 2147483647;
+					long reducedNumber = (timeInMilliseconds / 1000) % Integer.MAX_VALUE;
 
 					int uniqueNotificationIdFromTimestamp = ((int) reducedNumber);
 
@@ -412,7 +412,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService impleme
 
 					long timeInMilliseconds = new Date().getTime();
 
-					long reducedNumber = (timeInMilliseconds / 1000) % 2147483647;
+					long reducedNumber = (timeInMilliseconds / 1000) % Integer.MAX_VALUE;
 
 					int uniqueNotificationIdFromTimestamp = ((int) reducedNumber);
 
@@ -440,7 +440,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService impleme
 
 					long timeInMilliseconds = new Date().getTime();
 
-					long reducedNumber = (timeInMilliseconds / 1000) % 2147483647;
+					long reducedNumber = (timeInMilliseconds / 1000) % Integer.MAX_VALUE;
 
 					int uniqueNotificationIdFromTimestamp = ((int) reducedNumber);
 
@@ -530,7 +530,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService impleme
 
 					long timeInMilliseconds = new Date().getTime();
 
-					long reducedNumber = (timeInMilliseconds / 1000) % 2147483647;
+					long reducedNumber = (timeInMilliseconds / 1000) % Integer.MAX_VALUE;
 
 					int uniqueNotificationIdFromTimestamp = ((int) reducedNumber);
 
@@ -559,7 +559,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService impleme
 
 					long timeInMilliseconds = new Date().getTime();
 
-					long reducedNumber = (timeInMilliseconds / 1000) % 2147483647;
+					long reducedNumber = (timeInMilliseconds / 1000) % Integer.MAX_VALUE;
 
 					int uniqueNotificationIdFromTimestamp = ((int) reducedNumber);
 
@@ -639,7 +639,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService impleme
 
 					long timeInMilliseconds = new Date().getTime();
 
-					long reducedNumber = (timeInMilliseconds / 1000) % 2147483647;
+					long reducedNumber = (timeInMilliseconds / 1000) % Integer.MAX_VALUE;
 
 					int uniqueNotificationIdFromTimestamp = ((int) reducedNumber);
 
@@ -668,7 +668,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService impleme
 
 					long timeInMilliseconds = new Date().getTime();
 
-					long reducedNumber = (timeInMilliseconds / 1000) % 2147483647;
+					long reducedNumber = (timeInMilliseconds / 1000) % Integer.MAX_VALUE;
 
 					int uniqueNotificationIdFromTimestamp = ((int) reducedNumber);
 
