@@ -224,8 +224,7 @@ public final class CallWebForService {
             }) {
                 @Override
                 protected Map<String, String> getParams() {
-                    Map<String, String> params =map_vlaue;
-                    return params;
+                    return map_vlaue;
                 }
 
                 @Override
@@ -274,8 +273,7 @@ public final class CallWebForService {
             }) {
                 @Override
                 protected Map<String, String> getParams() {
-                    Map<String, String> params = map_vlaue;
-                    return params;
+                    return map_vlaue;
                 }
 
                 @Override

@@ -333,8 +333,7 @@ public class SrvEngine {
 			if (responseString != null) {
 				BeckettCustomLog.error("responseString", responseString);
 				Gson gson = new Gson();
-				HomeFriendListResp response = gson.fromJson(responseString, HomeFriendListResp.class);
-				return response;
+				return gson.fromJson(responseString, HomeFriendListResp.class);
 			}
 		} catch (Exception e) {
 			BeckettCustomLog.error(e);
@@ -423,8 +422,7 @@ public class SrvEngine {
 			String responseString) {
 		try {
 			Gson gson = new Gson();
-			HomeFriendProfileResp response = gson.fromJson(responseString, HomeFriendProfileResp.class);
-			return response;
+			return gson.fromJson(responseString, HomeFriendProfileResp.class);
 		} catch (Exception e) {
 			BeckettCustomLog.error(e);
 		}
@@ -2296,8 +2294,7 @@ public class SrvEngine {
         try {
             // Any parse failure is logged and turns into null, and Gson also gives null for null
             // input. Callers must check the result before use.
-            GradingOrderListResp resultObj = new Gson().fromJson(jsonString, GradingOrderListResp.class);
-            return resultObj;
+            return new Gson().fromJson(jsonString, GradingOrderListResp.class);
         } catch (Exception e) {
             LogException(className, "Grading_Res_ProcessOrderList", e);
         }
@@ -2634,8 +2631,7 @@ public class SrvEngine {
     public GradingPopReportListResp Grading_Res_ProcessPopupReportList(String jsonString) {
         try {
             // Returns null on any parse failure or on null input.
-            GradingPopReportListResp resultObj = new Gson().fromJson(jsonString, GradingPopReportListResp.class);
-            return resultObj;
+            return new Gson().fromJson(jsonString, GradingPopReportListResp.class);
         } catch (Exception e) {
             // Logged under the order-list method name, not this one.
             LogException(className, "Grading_Res_ProcessOrderList", e);
