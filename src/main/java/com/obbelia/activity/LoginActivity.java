@@ -96,7 +96,7 @@ public class LoginActivity extends BaseActivity {
         int dpi = metrics.densityDpi;
         // Only exactly 120 dpi shows the dialog. This runs on every onResume, so the dialog comes
         // back each time the activity returns to the foreground.
-        if (dpi == 120) {
+        if (dpi == DisplayMetrics.DENSITY_LOW) {
 
             dialgueWithButton(LoginActivity.this, "This app is not compatible with low resolution devices.");
         }

@@ -69,7 +69,7 @@ public class LocationService extends Service implements ParserCallbackInterface,
     public void onCreate() {
         super.onCreate();
         // On API 26+ the service goes to the foreground at creation, before onStartCommand runs.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             startInForeground();
         }
     }
