@@ -6606,8 +6606,8 @@ public class SrvEngine {
             JSONObject jObj = new JSONObject();
 
             if (!map.isEmpty()) {
-                for (String key1 : map.keySet()) {
-                    jObj.put(key1, map.get(key1));
+                for (String key : map.keySet()) {
+                    jObj.put(key, map.get(key));
                 }
             }
 
@@ -6670,17 +6670,17 @@ public class SrvEngine {
         Map<String, String> map = new HashMap<>();
         try {
             // Only the text between the first and second "?" is read, so "x?a=1?b=2" yields just
-            // {a=1}. A URL with no "?" fails at array1[1] and returns an empty map. A null URL
+            // {a=1}. A URL with no "?" fails at urlParts[1] and returns an empty map. A null URL
             // also returns an empty map.
-            String[] array1 = qrUrl.split("\\?");
-            if (array1.length > 0) {
-                String[] array2 = array1[1].split("&");
-                String[] array3;
-                for (String value : array2) {
-                    // A pair without "=", such as "flag" or "a=", fails at array3[1] and stops the
+            String[] urlParts = qrUrl.split("\\?");
+            if (urlParts.length > 0) {
+                String[] pairs = urlParts[1].split("&");
+                String[] keyAndValue;
+                for (String value : pairs) {
+                    // A pair without "=", such as "flag" or "a=", fails at keyAndValue[1] and stops the
                     // loop, so later pairs are lost. In "a=b=c", only a=b is kept.
-                    array3 = value.split("=");
-                    map.put(array3[0], array3[1]);
+                    keyAndValue = value.split("=");
+                    map.put(keyAndValue[0], keyAndValue[1]);
                 }
 
             }
