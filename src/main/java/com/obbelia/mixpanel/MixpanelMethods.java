@@ -67,7 +67,7 @@ public class MixpanelMethods {
      * handling. Null arguments are passed straight to set, so their effect depends on the Mixpanel
      * library.
      */
-    public void sendUserProfileToMixpanel(String userNameEmail, String name, String gender, String email, String firstName, String lastName, String subscribed,String fromInstall, String mediaSource, String compaign1,String TotalActiveSubscription) {
+    public void sendUserProfileToMixpanel(String userNameEmail, String name, String gender, String email, String firstName, String lastName, String subscribed,String fromInstall, String mediaSource, String campaign,String TotalActiveSubscription) {
 
         // Events and the people profile are identified with the same id before any set call, so
         // the properties below land on that user rather than the anonymous one.
@@ -82,7 +82,7 @@ public class MixpanelMethods {
             mixpanel.getPeople().set("$last_name", lastName);
             mixpanel.getPeople().set("$from_install", fromInstall);
             mixpanel.getPeople().set("$media_source",mediaSource);
-            mixpanel.getPeople().set("$campaign", compaign1);
+            mixpanel.getPeople().set("$campaign", campaign);
             // The same id is stored again as a visible profile property, so the profile can be
             // searched by it.
             mixpanel.getPeople().set("$user_id", userNameEmail);
