@@ -226,8 +226,8 @@ public class HomeLauncherActivity extends BaseActivity
 	private CleverTapAPI cleverTap;
 	private FirebaseRemoteConfig mFirebaseRemoteConfig;
 	private String currentDate;
-	private AlertDialog.Builder builder1;
-	private AlertDialog dialog1;
+	private AlertDialog.Builder showsAlertBuilder;
+	private AlertDialog showsAlert;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -1691,24 +1691,24 @@ public class HomeLauncherActivity extends BaseActivity
 			final Bundle push = new Bundle();
 			push.putInt("PUSH_YES", 1);
 			push.putString("SCREEN_IDENTITY", "home");
-			OrganizeSubscriptionPlanFragment fragment1 = new OrganizeSubscriptionPlanFragment();
-			fragment1.setArguments(push);
-			fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, fragment1).addToBackStack(null).commit();
+			OrganizeSubscriptionPlanFragment fragment = new OrganizeSubscriptionPlanFragment();
+			fragment.setArguments(push);
+			fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, fragment).addToBackStack(null).commit();
 		} else {
 			final Bundle push = new Bundle();
 			push.putString("SPORT", mpTerm);
 			push.putString("SPORT_ID", mpSportId);
 			push.putInt("PUSH_YES", 1);
 			push.putString("SCREEN_IDENTITY", "home");
-			SingleSportSubscriptionPlanFragment fragment2 = new SingleSportSubscriptionPlanFragment();
-			fragment2.setArguments(push);
-			fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, fragment2).addToBackStack(null).commit();
+			SingleSportSubscriptionPlanFragment fragment = new SingleSportSubscriptionPlanFragment();
+			fragment.setArguments(push);
+			fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, fragment).addToBackStack(null).commit();
 		}
 	}
 
 	/**
 	 * The shows alert appears only until the user answers once: either button sets ALERT_FOR_SHOW
-	 * and asks for location. An earlier dialog1 is dismissed first so two never stack. onCreate
+	 * and asks for location. An earlier shows alert is dismissed first so two never stack. onCreate
 	 * also calls locationPermission directly, regardless of this answer.
 	 */
 	private void alertForShows() {
@@ -1717,12 +1717,12 @@ public class HomeLauncherActivity extends BaseActivity
 				final boolean showAlert = mSharedPreference.getBoolean("ALERT_FOR_SHOW", false);
 				if (!showAlert) {
 					final SharedPreferences.Editor editor = mSharedPreference.edit();
-					if (dialog1 != null && dialog1.isShowing()) {
-						dialog1.dismiss();
+					if (showsAlert != null && showsAlert.isShowing()) {
+						showsAlert.dismiss();
 					}
-					builder1 = new AlertDialog.Builder(HomeLauncherActivity.this);
-					builder1.setMessage(getResources().getString(R.string.alert_for_shows));
-					builder1.setPositiveButton(R.string.YES, new DialogInterface.OnClickListener() {
+					showsAlertBuilder = new AlertDialog.Builder(HomeLauncherActivity.this);
+					showsAlertBuilder.setMessage(getResources().getString(R.string.alert_for_shows));
+					showsAlertBuilder.setPositiveButton(R.string.YES, new DialogInterface.OnClickListener() {
 						@Override
 						public void onClick(DialogInterface dialog, int which) {
 							dialog.dismiss();
@@ -1731,7 +1731,7 @@ public class HomeLauncherActivity extends BaseActivity
 							locationPermission();
 						}
 					});
-					builder1.setNegativeButton(R.string.NO, new DialogInterface.OnClickListener() {
+					showsAlertBuilder.setNegativeButton(R.string.NO, new DialogInterface.OnClickListener() {
 						@Override
 						public void onClick(DialogInterface dialog, int which) {
 							dialog.dismiss();
@@ -1740,8 +1740,8 @@ public class HomeLauncherActivity extends BaseActivity
 							locationPermission();
 						}
 					});
-					dialog1 = builder1.create();
-					dialog1.show();
+					showsAlert = showsAlertBuilder.create();
+					showsAlert.show();
 				}
 			}
 		} catch (Exception e) {
