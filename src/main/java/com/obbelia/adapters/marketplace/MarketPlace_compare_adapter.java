@@ -53,10 +53,6 @@ import org.json.JSONObject;
  * storefront.
  */
 public class MarketPlace_compare_adapter extends RecyclerView.Adapter<MarketPlace_compare_adapter.PreferencesViewHolder> implements ParserCallbackInterface {
-    /**
-     * The request calls pass the literals 100, 101 and 103 rather than these constants, so a
-     * changed code must be changed at the call as well as in onResponseSuccess.
-     */
     private static final int REQ_CODE_CART_COUNT = 101;
     private static final int REQ_CODE_GET_CART = 100;
     private static final int REQ_CODE_STOREFRONT_LIST = 103;
@@ -395,7 +391,7 @@ public class MarketPlace_compare_adapter extends RecyclerView.Adapter<MarketPlac
     private void AddToCartAPI(String mp_product_id, String qty, String item_type) {
         try {
             if (this.activity.isNetworkAvailable()) {
-                this.eng.MPAddToCartAPI(this.context, true, this, 100, mp_product_id, qty, item_type, this.cartid);
+                this.eng.MPAddToCartAPI(this.context, true, this, REQ_CODE_GET_CART, mp_product_id, qty, item_type, this.cartid);
             } else {
                 BaseFragment.dialgueWithButtonadapter(this.context, "No Internet Connection");
             }
@@ -407,7 +403,7 @@ public class MarketPlace_compare_adapter extends RecyclerView.Adapter<MarketPlac
     private void GetCartCountApiCall() {
         try {
             if (this.activity.isNetworkAvailable()) {
-                this.eng.getMPCartCount(this.context, true, this, 101);
+                this.eng.getMPCartCount(this.context, true, this, REQ_CODE_CART_COUNT);
             } else {
                 BaseFragment.dialgueWithButtonadapter(this.context, "No Internet Connection");
             }
@@ -432,8 +428,8 @@ public class MarketPlace_compare_adapter extends RecyclerView.Adapter<MarketPlac
         try {
             String jsonValue = result.toString();
             CommonResponseVo response_model = new Gson().fromJson(jsonValue, CommonResponseVo.class);
-            if (reqCode != 100) {
-                if (reqCode == 101) {
+            if (reqCode != REQ_CODE_GET_CART) {
+                if (reqCode == REQ_CODE_CART_COUNT) {
                     JSONObject json = new JSONObject(jsonValue);
                     JSONObject jsonResult = json.getJSONObject("result");
                     String totalItems = jsonResult.optString("total_items");
@@ -443,7 +439,7 @@ public class MarketPlace_compare_adapter extends RecyclerView.Adapter<MarketPlac
                     this.activity.setCartUiComponent(0, Integer.parseInt(totalItems));
                     this.cartid = cartId;
                     save_mp_cartid(cartId);
-                } else if (reqCode == 103 && response_model.getStatus().equalsIgnoreCase("true")) {
+                } else if (reqCode == REQ_CODE_STOREFRONT_LIST && response_model.getStatus().equalsIgnoreCase("true")) {
                     JSONArray jsonArray = new JSONObject(jsonValue).optJSONArray("result");
                     for (int j = 0; j < jsonArray.length(); j++) {
                         JSONObject c = jsonArray.getJSONObject(0);
@@ -615,7 +611,7 @@ public class MarketPlace_compare_adapter extends RecyclerView.Adapter<MarketPlac
     private void StorefrontListAPICall(String storeid) {
         try {
             if (this.activity.isNetworkAvailable()) {
-                this.eng.StorefrontListApiCall(this.context, true, this, 103, storeid);
+                this.eng.StorefrontListApiCall(this.context, true, this, REQ_CODE_STOREFRONT_LIST, storeid);
             } else {
                 alertDialog(this.context, "No Internet Connection");
             }
