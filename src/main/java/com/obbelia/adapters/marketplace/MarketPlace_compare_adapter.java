@@ -10,6 +10,7 @@ import android.os.SystemClock;
 import android.os.Vibrator;
 import android.preference.PreferenceManager;
 import android.text.Html;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -145,8 +146,8 @@ public class MarketPlace_compare_adapter extends RecyclerView.Adapter<MarketPlac
             this.IV_freeshipping_mssg.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // Gravity 80 is Gravity.BOTTOM. The tooltip dismisses on tap or cancel.
-                    new Tooltip.Builder(view, R.style.Tooltip2).setCancelable(true).setDismissOnClick(true).setCornerRadius(20.0f).setGravity(80).setText(list.item.free_shipping_msg).show();
+                    // The tooltip dismisses on tap or cancel.
+                    new Tooltip.Builder(view, R.style.Tooltip2).setCancelable(true).setDismissOnClick(true).setCornerRadius(20.0f).setGravity(Gravity.BOTTOM).setText(list.item.free_shipping_msg).show();
                 }
             });
             this.TV_cart.setOnClickListener(new View.OnClickListener() {
@@ -209,15 +210,14 @@ public class MarketPlace_compare_adapter extends RecyclerView.Adapter<MarketPlac
             // Flags are strings, and only "1" counts as true. A null flag throws here, and the
             // catch below skips the rest of the row.
             if (comparelist.item.vacation_mode.equals("1")) {
-                // 0 is View.VISIBLE and 8 is View.GONE, here and below.
-                holder.TV_dealeronvacation.setVisibility(0);
+                holder.TV_dealeronvacation.setVisibility(View.VISIBLE);
                 holder.TV_dealeronvacation.setText(comparelist.item.vacation_message);
                 // A seller on vacation cannot take cart adds from this row.
                 holder.TV_cart.setEnabled(false);
             } else {
                 // Both branches set every view because holders are recycled and would otherwise
                 // keep the previous row's state.
-                holder.TV_dealeronvacation.setVisibility(8);
+                holder.TV_dealeronvacation.setVisibility(View.GONE);
                 holder.TV_dealeronvacation.setText("");
                 holder.TV_cart.setEnabled(true);
             }
@@ -275,73 +275,73 @@ public class MarketPlace_compare_adapter extends RecyclerView.Adapter<MarketPlac
                 Util.showImageWithPicassoMarketplace(holder.IV_compareitem, comparelist.item.image, this.context, holder.animator, this.context.getResources().getDrawable(R.drawable.no_image_beckett));
             }
             if (comparelist.item.platinum_logo.equals("1")) {
-                holder.IV_platinum.setVisibility(0);
+                holder.IV_platinum.setVisibility(View.VISIBLE);
             } else {
-                holder.IV_platinum.setVisibility(8);
+                holder.IV_platinum.setVisibility(View.GONE);
             }
             if (comparelist.item.power_dealer.equals("1")) {
-                holder.IV_powerdealer.setVisibility(0);
+                holder.IV_powerdealer.setVisibility(View.VISIBLE);
             } else {
-                holder.IV_powerdealer.setVisibility(8);
+                holder.IV_powerdealer.setVisibility(View.GONE);
             }
             if (comparelist.item.new_logo.equals("1")) {
-                holder.IV_new.setVisibility(0);
+                holder.IV_new.setVisibility(View.VISIBLE);
             } else {
-                holder.IV_new.setVisibility(8);
+                holder.IV_new.setVisibility(View.GONE);
             }
             if (comparelist.item.on_sale.equals("1")) {
-                holder.IV_onsale.setVisibility(0);
+                holder.IV_onsale.setVisibility(View.VISIBLE);
             } else {
-                holder.IV_onsale.setVisibility(8);
+                holder.IV_onsale.setVisibility(View.GONE);
             }
             if (comparelist.item.graded_logo.equals("1")) {
-                holder.IV_grade.setVisibility(0);
+                holder.IV_grade.setVisibility(View.VISIBLE);
             } else {
-                holder.IV_grade.setVisibility(8);
+                holder.IV_grade.setVisibility(View.GONE);
             }
             if (comparelist.item.has_free_shipping.equals("1")) {
-                holder.RL_freeshipping.setVisibility(0);
+                holder.RL_freeshipping.setVisibility(View.VISIBLE);
                 if (!(comparelist.item.free_shipping_msg == null || comparelist.item.free_shipping_msg.equals(""))) {
-                    holder.IV_freeshipping_mssg.setVisibility(0);
+                    holder.IV_freeshipping_mssg.setVisibility(View.VISIBLE);
                 }
             } else {
-                holder.IV_freeshipping_mssg.setVisibility(8);
-                holder.RL_freeshipping.setVisibility(8);
+                holder.IV_freeshipping_mssg.setVisibility(View.GONE);
+                holder.RL_freeshipping.setVisibility(View.GONE);
             }
             if (comparelist.item.autographed_logo.equals("1")) {
-                holder.tvAU.setVisibility(0);
+                holder.tvAU.setVisibility(View.VISIBLE);
             } else {
-                holder.tvAU.setVisibility(8);
+                holder.tvAU.setVisibility(View.GONE);
             }
             if (comparelist.item.memorabilia_logo.equals("1")) {
-                holder.tvMem.setVisibility(0);
+                holder.tvMem.setVisibility(View.VISIBLE);
             } else {
-                holder.tvMem.setVisibility(8);
+                holder.tvMem.setVisibility(View.GONE);
             }
             if (comparelist.item.serial_numbered_logo.equals("1")) {
-                holder.tvSer.setVisibility(0);
+                holder.tvSer.setVisibility(View.VISIBLE);
             } else {
-                holder.tvSer.setVisibility(8);
+                holder.tvSer.setVisibility(View.GONE);
             }
             // The tvRc badge appears only when autographed, memorabilia, serial-numbered and
             // rookie are all "1". Otherwise rookie alone shows tvRcUp. For example, 1/1/0/1 shows
             // tvRcUp and hides tvRc.
             if (comparelist.item.autographed_logo.equals("1") && comparelist.item.memorabilia_logo.equals("1") && comparelist.item.serial_numbered_logo.equals("1") && comparelist.item.rookie_logo.equals("1")) {
-                holder.tvRc.setVisibility(0);
-                holder.tvRcUp.setVisibility(8);
+                holder.tvRc.setVisibility(View.VISIBLE);
+                holder.tvRcUp.setVisibility(View.GONE);
             } else {
-                holder.tvRc.setVisibility(8);
+                holder.tvRc.setVisibility(View.GONE);
                 if (comparelist.item.rookie_logo.equals("1")) {
-                    holder.tvRcUp.setVisibility(0);
+                    holder.tvRcUp.setVisibility(View.VISIBLE);
                 } else {
-                    holder.tvRcUp.setVisibility(8);
+                    holder.tvRcUp.setVisibility(View.GONE);
                 }
             }
             // The tick comes from model state, so a recycled row shows this item's selection.
             if (comparelist.isSelected()) {
-                holder.ivSelect.setVisibility(0);
+                holder.ivSelect.setVisibility(View.VISIBLE);
             } else {
-                holder.ivSelect.setVisibility(8);
+                holder.ivSelect.setVisibility(View.GONE);
             }
             // Listeners are rebound on every bind so they capture the current item, not one from
             // an earlier binding.
@@ -374,11 +374,11 @@ public class MarketPlace_compare_adapter extends RecyclerView.Adapter<MarketPlac
     private void longClickselection(PreferencesViewHolder holder, MP_CompareModel.MP_Matches matches) {
         if (!matches.isSelected()) {
             matches.setSelected(true);
-            holder.ivSelect.setVisibility(0);
+            holder.ivSelect.setVisibility(View.VISIBLE);
             selecteditemcount();
         } else {
             matches.setSelected(false);
-            holder.ivSelect.setVisibility(8);
+            holder.ivSelect.setVisibility(View.GONE);
             selecteditemcount();
         }
         MarketPlaceSearchFragment.setUIcomponent(selecteditemcount());
@@ -539,20 +539,19 @@ public class MarketPlace_compare_adapter extends RecyclerView.Adapter<MarketPlac
      */
     private void alertDialog(Context mContext, String message) {
         final Dialog dia_alert_will = new Dialog(mContext);
-        // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView.
-        dia_alert_will.requestWindowFeature(1);
+        // It must be requested before setContentView.
+        dia_alert_will.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dia_alert_will.getWindow().setBackgroundDrawable(new ColorDrawable(Color.parseColor("#ffffff")));
         dia_alert_will.setContentView(R.layout.custom_popup);
         dia_alert_will.setCanceledOnTouchOutside(false);
         Window window = dia_alert_will.getWindow();
         // Replaces the white background set above with a transparent one.
         dia_alert_will.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-        // -2 is WRAP_CONTENT in both directions, and gravity 17 is CENTER.
-        window.setLayout(-2, -2);
-        window.setGravity(17);
+        window.setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        window.setGravity(Gravity.CENTER);
         dia_alert_will.setCancelable(false);
         ((TextView) dia_alert_will.findViewById(R.id.TV_message)).setText(message);
-        ((RelativeLayout) dia_alert_will.findViewById(R.id.no)).setVisibility(8);
+        ((RelativeLayout) dia_alert_will.findViewById(R.id.no)).setVisibility(View.GONE);
         ((TextView) dia_alert_will.findViewById(R.id.TV_ok)).setText("Ok");
         ((RelativeLayout) dia_alert_will.findViewById(R.id.yes)).setOnClickListener(new View.OnClickListener() {
             @Override
