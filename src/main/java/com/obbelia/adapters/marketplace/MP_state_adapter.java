@@ -64,9 +64,9 @@ public class MP_state_adapter extends ArrayAdapter<MP_AddressListResp.Canada_zon
 
 
 
-        // Entries whose type is 0 are drawn bold and all others normal. Both branches set the
+        // Separator entries (zone headers) are bold and all others normal. Both branches set the
         // typeface because a recycled row may still carry the previous entry's style.
-        if(values.get(position).getType()==0)
+        if(values.get(position).getType()==TYPE_SEPARATOR)
         {
             holder.textView.setTypeface(null, Typeface.BOLD);
         }else{
