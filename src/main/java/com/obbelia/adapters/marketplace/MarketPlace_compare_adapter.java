@@ -585,7 +585,7 @@ public class MarketPlace_compare_adapter extends RecyclerView.Adapter<MarketPlac
             for (int i = 0; i < this.mainlist.size(); i++) {
                 if (this.mainlist.get(i).getComparematches() != null) {
                     for (int j = 0; j < this.mainlist.get(i).getComparematches().size(); j++) {
-                        if (((MP_CompareModel.MP_Matches) this.mainlist.get(i).getComparematches().get(j)).isSelected()) {
+                        if (this.mainlist.get(i).getComparematches().get(j).isSelected()) {
                             quantity++;
                         }
                     }

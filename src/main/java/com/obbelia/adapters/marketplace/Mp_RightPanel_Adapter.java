@@ -69,7 +69,7 @@ public class Mp_RightPanel_Adapter extends RecyclerView.Adapter<Mp_RightPanel_Ad
     public void onBindViewHolder(final PreferencesViewHolder holder, int position) {
         try {
             // An empty list throws here. The error is logged and the row is left unbound.
-            MP_GetCartModel.RightPanel deal = (MP_GetCartModel.RightPanel) this.listOfOrder.get(position);
+            MP_GetCartModel.RightPanel deal = this.listOfOrder.get(position);
             setRightPanelListAdapter(holder, listOfOrder, position);
         } catch (Exception e) {
             BeckettCustomLog.error(e);

@@ -521,7 +521,7 @@ public class MarketPlaceAddAddressFragment extends BaseFragment implements
 
                     @Override
                     public void onItemSelected(AdapterView<?> arg0, View v, int position, long id) {
-                        MP_AddressListResp.Countries temp = (MP_AddressListResp.Countries) adapter.getItem(position);
+                        MP_AddressListResp.Countries temp = adapter.getItem(position);
                         // Cleared first, so choosing the placeholder row leaves no country.
                         // sendDataToServer then reports the mandatory-fields message.
                         selectedCountry = null;
@@ -610,10 +610,9 @@ public class MarketPlaceAddAddressFragment extends BaseFragment implements
                 for (int j = 0; j < mpCanadaZoneStateList.get(i).getStates().size(); j++) {
                     MP_AddressListResp.Canada_zone_states d1 = result.new Canada_zone_states();
                     d1.setType(1);
-                    // Elements of getStates() must be MP_AddressListResp.States. A state row takes
-                    // its id from getCountry_id() and its label from getCountry().
-                    d1.setStateId(((MP_AddressListResp.States) mpCanadaZoneStateList.get(i).getStates().get(j)).getCountry_id());
-                    d1.setZone(((MP_AddressListResp.States) mpCanadaZoneStateList.get(i).getStates().get(j)).getCountry());
+                    // A state row takes its id from getCountry_id() and its label from getCountry().
+                    d1.setStateId(mpCanadaZoneStateList.get(i).getStates().get(j).getCountry_id());
+                    d1.setZone(mpCanadaZoneStateList.get(i).getStates().get(j).getCountry());
                     d1.setZone_id(mpCanadaZoneStateList.get(i).getZone_id());
                     mp.add(d1);
                 }

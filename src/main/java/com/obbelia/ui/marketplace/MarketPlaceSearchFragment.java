@@ -38,7 +38,6 @@ import com.obbelia.apiCallVolley.CallWebForService;
 import com.obbelia.apiCallVolley.CommonFunctions;
 import com.obbelia.apiCallVolley.MyServiceListener;
 import com.obbelia.entity.CommonResponseVo;
-import com.obbelia.entity.marketplace.MP_CompareModel;
 import com.obbelia.entity.marketplace.MP_SearchModel;
 import com.obbelia.entity.marketplace.MP_searchResultFilterCommon;
 import com.obbelia.listner.MarketplaceBackListener;
@@ -894,23 +893,23 @@ public class MarketPlaceSearchFragment extends BaseFragment implements OnScrollL
                             // For a row with compare matches, only the selected compare entries
                             // are collected, and the row's own selection is ignored. Rows without
                             // compare matches use their own selection.
-                            if (((MP_CompareModel.MP_Matches) allItemList.get(i).getComparematches().get(j)).isSelected()) {
+                            if (allItemList.get(i).getComparematches().get(j).isSelected()) {
                                 // The lists are joined with ", ", and every item gets quantity 1.
                                 // Three selected items give inventory "a, b, c", quantity "1, 1,
                                 // 1" and multipleCartquantity 3.
                                 if (inventryid.length() != 0) {
-                                    inventryid.append(", " + ((MP_CompareModel.MP_Matches) allItemList.get(i).getComparematches().get(j)).inventory_item_id);
+                                    inventryid.append(", " + allItemList.get(i).getComparematches().get(j).inventory_item_id);
                                     quantityid.append(", " + "1");
                                     multipleCartquantity = multipleCartquantity + 1;
-                                    typeid.append(", " + ((MP_CompareModel.MP_Matches) allItemList.get(i).getComparematches().get(j)).item.inventory_item_type);
+                                    typeid.append(", " + allItemList.get(i).getComparematches().get(j).item.inventory_item_type);
                                 } else {
-                                    inventryid.append(((MP_CompareModel.MP_Matches) allItemList.get(i).getComparematches().get(j)).inventory_item_id);
+                                    inventryid.append(allItemList.get(i).getComparematches().get(j).inventory_item_id);
                                     quantityid.append("1");
                                     // multipleCartquantity restarts at 1 on the first selected
                                     // item, so a value left over from an earlier call is
                                     // discarded.
                                     multipleCartquantity = 1;
-                                    typeid.append(((MP_CompareModel.MP_Matches) allItemList.get(i).getComparematches().get(j)).item.inventory_item_type);
+                                    typeid.append(allItemList.get(i).getComparematches().get(j).item.inventory_item_type);
                                 }
                             }
                         }
@@ -950,8 +949,8 @@ public class MarketPlaceSearchFragment extends BaseFragment implements OnScrollL
                 for (int i = 0; i < allItemList.size(); i++) {
                     if (allItemList.get(i).getComparematches() != null) {
                         for (int j = 0; j < allItemList.get(i).getComparematches().size(); j++) {
-                            if (((MP_CompareModel.MP_Matches) allItemList.get(i).getComparematches().get(j)).isSelected()) {
-                                ((MP_CompareModel.MP_Matches) allItemList.get(i).getComparematches().get(j)).setSelected(false);
+                            if (allItemList.get(i).getComparematches().get(j).isSelected()) {
+                                allItemList.get(i).getComparematches().get(j).setSelected(false);
                             }
                         }
                     } else {
