@@ -103,8 +103,7 @@ public class MPThankYouOrderListingAdapter extends RecyclerView.Adapter<MPThankY
                 .from(parent.getContext())
                 .inflate(R.layout.mp_thankyou_order,
                         parent, false);
-        MPOrderHolder pvh = new MPOrderHolder(v);
-        return pvh;
+        return new MPOrderHolder(v);
     }
 
     @Override
@@ -290,8 +289,7 @@ public class MPThankYouOrderListingAdapter extends RecyclerView.Adapter<MPThankY
      * color=#fa891f>$4.00</font>.
      */
     private String getColoredSpanned(String text, String color) {
-        String input = "<font color=" + color + ">" + text + "</font>";
-        return input;
+        return "<font color=" + color + ">" + text + "</font>";
     }
 
 

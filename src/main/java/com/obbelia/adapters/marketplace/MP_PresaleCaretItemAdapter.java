@@ -63,8 +63,7 @@ public class MP_PresaleCaretItemAdapter extends RecyclerView.Adapter<MP_PresaleC
 
         View v_type = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.marketplace_cartdetails_adapter, parent, false);
-        PreferencesViewHolder pvh = new PreferencesViewHolder(v_type);
-        return pvh;
+        return new PreferencesViewHolder(v_type);
     }
 
     @Override

@@ -371,8 +371,7 @@ public class MP_ReviewCartPresaleAdapter extends RecyclerView.Adapter<MP_ReviewC
                 ArrayAdapter arrayadapter = new ArrayAdapter<MP_Shipping_Spinner>(context, R.layout.spinner_left_align_item, R.id.tvCustom, mp_shippinglist) {
                     @Override
                     public int getCount() {
-                        int count = mp_shippinglist.size();
-                        return count;
+                        return mp_shippinglist.size();
                     }
 
                     @Override
