@@ -223,14 +223,13 @@ public class MarketPlace_compare_adapter extends RecyclerView.Adapter<MarketPlac
             }
             holder.TV_quantity.setText(comparelist.item.quantity);
             holder.TV_price.setText("$" + comparelist.item.price);
-            TextView textView = holder.TV_Dealer;
             StringBuilder sb = new StringBuilder();
             sb.append("<b>Dealer: </b> ");
             sb.append(comparelist.item.storefront_name);
             sb.append(" (");
             sb.append(comparelist.item.storefront_rating);
             sb.append(")");
-            textView.setText(Html.fromHtml(sb.toString()));
+            holder.TV_Dealer.setText(Html.fromHtml(sb.toString()));
             holder.TV_Dealer.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -258,11 +257,10 @@ public class MarketPlace_compare_adapter extends RecyclerView.Adapter<MarketPlac
                 holder.mainLayout.setBackgroundColor(this.context.getResources().getColor(R.color.mp_compare_normalbg));
             }
             if (!comparelist.item.team.isEmpty()) {
-                TextView textView2 = holder.TV_team;
                 StringBuilder sb2 = new StringBuilder();
                 sb2.append("Team: ");
                 sb2.append(comparelist.item.team);
-                textView2.setText(sb2.toString());
+                holder.TV_team.setText(sb2.toString());
             } else {
                 holder.TV_team.setText("");
             }
