@@ -162,8 +162,8 @@ public class MarketPlaceThankYouFragment extends BaseFragment implements OnHomeB
         SimpleDateFormat output = new SimpleDateFormat("MM/dd/yyyy");
         String str = "";
         try {
-            Date str1 = input.parse(date);
-            str = output.format(str1);
+            Date parsedDate = input.parse(date);
+            str = output.format(parsedDate);
         } catch (ParseException e) {
             e.printStackTrace();
             dialgueWithButton(context, getString(R.string.request_not_processed));
