@@ -504,16 +504,16 @@ public class MarketPlace_compare_adapter extends RecyclerView.Adapter<MarketPlac
             } else if (response_model.getStatus_code().equalsIgnoreCase("E_358")) {
                 // The response carries a cart id. It is saved, and the add is sent again for the
                 // inventory_item_id remembered from the last cart tap.
-                JSONObject json2 = new JSONObject(jsonValue);
-                this.cartid = json2.getJSONObject("result").optString("cs_cart_id");
+                JSONObject json = new JSONObject(jsonValue);
+                this.cartid = json.getJSONObject("result").optString("cs_cart_id");
                 save_mp_cartid(this.cartid);
                 AddToCartAPI(this.inventory_item_id, "1", "card");
             } else {
                 // Any other status_code shows each result.warnings[].msg as its own toast. If
                 // result or warnings is absent, the exception is logged and nothing is shown.
-                JSONArray json3 = new JSONObject(jsonValue).getJSONObject("result").optJSONArray("warnings");
-                for (int j2 = 0; j2 < json3.length(); j2++) {
-                    String msg = json3.optJSONObject(j2).optString("msg");
+                JSONArray warnings = new JSONObject(jsonValue).getJSONObject("result").optJSONArray("warnings");
+                for (int j2 = 0; j2 < warnings.length(); j2++) {
+                    String msg = warnings.optJSONObject(j2).optString("msg");
                     Util.showLongToast(this.context, msg);
                 }
             }
