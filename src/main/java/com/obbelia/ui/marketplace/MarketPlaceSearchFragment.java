@@ -1218,8 +1218,6 @@ public class MarketPlaceSearchFragment extends BaseFragment implements OnScrollL
                             // The page number goes up before the request is sent. It does not go
                             // back down if the request fails or times out.
                             page = page + 1;
-                            int z = page;
-                            page = z;
                             String pageNo = String.valueOf(page);
                             // The request follows this precedence: an active sort first, then the
                             // map from the filter screen, then a plain term search.
