@@ -737,7 +737,7 @@ public class Storefront_CompareAdapter extends RecyclerView.Adapter<Storefront_C
                 // If the item has child items, count the selected children
                 if (mainlist.get(i).getComparematches() != null) {
                     for (int y = 0; y < mainlist.get(i).getComparematches().size(); y++) {
-                        if (((MP_CompareModel.MP_Matches) mainlist.get(i).getComparematches().get(y)).isSelected()) {
+                        if (mainlist.get(i).getComparematches().get(y).isSelected()) {
                             count++;
                         }
                     }

@@ -574,7 +574,7 @@ public class MPDealerList extends BaseFragment implements ParserCallbackInterfac
 
                         // Position indexes DefaultStateList: 0 is the placeholder, and position
                         // i+1 is StateList2 entry i.
-                        final MP_Storefrontstates item = (MP_Storefrontstates) adapter.getItem(position);
+                        final MP_Storefrontstates item = adapter.getItem(position);
                         selectedState = "";
                         selectedState = item.getId();
                     }
