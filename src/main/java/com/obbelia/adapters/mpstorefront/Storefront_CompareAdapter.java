@@ -592,7 +592,7 @@ public class Storefront_CompareAdapter extends RecyclerView.Adapter<Storefront_C
                     String internal_carditid = result.optString("cs_cart_id");
                     // total_items must be a decimal integer. An empty or non-numeric value throws
                     // here, and the cart id below is then not saved.
-                    activity.setStorefrontCartUiComponent(0, Integer.parseInt(total_items));
+                    activity.setStorefrontCartUiComponent(View.VISIBLE, Integer.parseInt(total_items));
                     cartid = internal_carditid;
                     save_mp_cartid(internal_carditid);
 

@@ -453,7 +453,7 @@ public class MPCollectibleList extends BaseFragment implements ParserCallbackInt
             // adapters, bindings and the selected tab all survive, and only the storefront header
             // is redrawn. Everything below this point runs once per fragment instance.
             if (view != null) {
-                activity.setStorefrontheaderLayout(0,storefront_logo,themecolor_code,cartcount,storefront_business_name);
+                activity.setStorefrontheaderLayout(View.VISIBLE,storefront_logo,themecolor_code,cartcount,storefront_business_name);
                 return view;
             }
             view = inflater.inflate(R.layout.mp_collectibles, container, false);
@@ -464,12 +464,12 @@ public class MPCollectibleList extends BaseFragment implements ParserCallbackInt
             mixpanelMethods.trackDealerHome();
 
             fragmentManager = activity.getSupportFragmentManager();
-            activity.setUiComponent(8, 8, 0);
-            activity.setCartUiComponent(8, 0);
+            activity.setUiComponent(View.GONE, View.GONE, View.VISIBLE);
+            activity.setCartUiComponent(View.GONE, 0);
             activity.setAllMenuItemUnselected();
             activity.unselectAllNavigationItem();
             activity.selectMarketplaceMenu();
-            activity.setBackButton(8);
+            activity.setBackButton(View.GONE);
             bundle = getArguments();
             if (bundle != null) {
                 Storefrontid = getArguments().getString("store_id");
@@ -495,14 +495,14 @@ public class MPCollectibleList extends BaseFragment implements ParserCallbackInt
                 storefront_address = getArguments().getString("storefrontaddress");
                 if (storefront_logo !=null && !storefront_logo.equals(""))
                 {
-                    activity.setStorefrontheaderLayout(0,storefront_logo,themecolor_code,cartcount,storefront_business_name);
+                    activity.setStorefrontheaderLayout(View.VISIBLE,storefront_logo,themecolor_code,cartcount,storefront_business_name);
                 }else if(storefront_logo !=null && !storefront_logo.equals(""))
                 {
-                    activity.setStorefrontheaderLayout(0,"",themecolor_code,-4,storefront_business_name);
+                    activity.setStorefrontheaderLayout(View.VISIBLE,"",themecolor_code,-4,storefront_business_name);
                 }
                 else
                 {
-                    activity.setStorefrontheaderLayout(0,"",themecolor_code,-3,storefront_business_name);
+                    activity.setStorefrontheaderLayout(View.VISIBLE,"",themecolor_code,-3,storefront_business_name);
                 }
 
                 // themecolor_code must be a color string that Color.parseColor accepts, such as
@@ -760,7 +760,7 @@ public class MPCollectibleList extends BaseFragment implements ParserCallbackInt
                 String totalItems = main_result.optString("total_items");
                 String cartId = main_result.optString("cs_cart_id");
                 cartcount = Integer.parseInt(totalItems);
-                activity.setStorefrontheaderLayout(0,storefront_logo,themecolor_code,Integer.parseInt(totalItems),storefront_business_name);
+                activity.setStorefrontheaderLayout(View.VISIBLE,storefront_logo,themecolor_code,Integer.parseInt(totalItems),storefront_business_name);
                 cartid = cartId;
                 save_mp_cartid(cartId);
                 return;
@@ -1857,9 +1857,9 @@ public class MPCollectibleList extends BaseFragment implements ParserCallbackInt
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // The storefront header is switched away with 8 when this view goes. It is switched back
-        // with 0 when the view is created or reused.
-        activity.setStorefrontheaderLayout(8,"",themecolor_code,0,storefront_business_name);
+        // The storefront header is switched to GONE when this view goes. It is switched back
+        // to VISIBLE when the view is created or reused.
+        activity.setStorefrontheaderLayout(View.GONE,"",themecolor_code,0,storefront_business_name);
     }
 
     @Override

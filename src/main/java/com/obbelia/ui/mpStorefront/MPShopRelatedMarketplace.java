@@ -126,7 +126,7 @@ public class MPShopRelatedMarketplace extends BaseFragment implements OnHomeBack
             activity.homeBackListener = this;
 
             if (view != null) {
-                activity.setStorefrontheaderLayout(0, "", themecolor_code, -1,"Related Items on the Marketplace");
+                activity.setStorefrontheaderLayout(View.VISIBLE, "", themecolor_code, -1,"Related Items on the Marketplace");
                 return view;
             } else {
                 view = inflater.inflate(R.layout.storefront_shoprelateditems, container, false);
@@ -134,7 +134,7 @@ public class MPShopRelatedMarketplace extends BaseFragment implements OnHomeBack
                 sendEventsToFirebase(activity, (getString(R.string.marketplace_shop_related)));
                 mixpanelMethods.trackMarketplaceShopRelated();
                 fragmentManager = activity.getSupportFragmentManager();
-                activity.setUiComponent(8, 8, 0);
+                activity.setUiComponent(View.GONE, View.GONE, View.VISIBLE);
 
                 Bundle extras = getArguments();
                 if (extras != null) {
@@ -145,7 +145,7 @@ public class MPShopRelatedMarketplace extends BaseFragment implements OnHomeBack
                     themecolor_code = getArguments().getString("theme_color_code");
                 }
 
-                activity.setStorefrontheaderLayout(0, "",themecolor_code,-1,"Related Items on the Marketplace");
+                activity.setStorefrontheaderLayout(View.VISIBLE, "",themecolor_code,-1,"Related Items on the Marketplace");
                 activity.setAllMenuItemUnselected();
                 activity.unselectAllNavigationItem();
                 activity.selectMarketplaceMenu();

@@ -112,7 +112,7 @@ public class MPShop_RelatedItems extends BaseFragment implements OnHomeBackListe
             // existing view is returned, so inflation, binding, analytics and argument parsing run
             // only once. Only the header is set again, because onDestroyView hides it.
             if (view != null) {
-                activity.setStorefrontheaderLayout(0, "", themecolor_code, -4, "");
+                activity.setStorefrontheaderLayout(View.VISIBLE, "", themecolor_code, -4, "");
                 return view;
             } else {
                 view = inflater.inflate(R.layout.storefront_shoprelateditems, container, false);
@@ -123,7 +123,7 @@ public class MPShop_RelatedItems extends BaseFragment implements OnHomeBackListe
 
                 fragmentManager = activity.getSupportFragmentManager();
                 activity.setUiComponent(View.GONE, View.GONE, View.VISIBLE);
-                activity.setStorefrontheaderLayout(0, "", themecolor_code, -4, "");
+                activity.setStorefrontheaderLayout(View.VISIBLE, "", themecolor_code, -4, "");
                 activity.setAllMenuItemUnselected();
                 activity.unselectAllNavigationItem();
                 activity.selectMarketplaceMenu();
