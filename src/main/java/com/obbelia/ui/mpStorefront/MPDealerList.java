@@ -672,7 +672,6 @@ public class MPDealerList extends BaseFragment implements ParserCallbackInterfac
             //call dynamic
             if (isNetworkAvailable(context)) {
                 page = page + 1;
-                String pgno = String.valueOf(page);
 
                 APICall(page, "", "", "", "", "", "");
             } else {
