@@ -737,9 +737,9 @@ public class MP_storefrontPlayerDetail extends BaseFragment
                             // toast per entry. If that array is absent, the null dereference falls
                             // to the catch below.
                             JSONObject jsonObject = new JSONObject(value);
-                            JSONArray object = jsonObject.getJSONObject("result").optJSONArray("warnings");
-                            for (int i = 0; i < object.length(); i++) {
-                                JSONObject innerobj = object.optJSONObject(i);
+                            JSONArray warnings = jsonObject.getJSONObject("result").optJSONArray("warnings");
+                            for (int i = 0; i < warnings.length(); i++) {
+                                JSONObject innerobj = warnings.optJSONObject(i);
                                 String msg = innerobj.optString("msg");
                                 Util.showLongToast(context, msg);
                             }
