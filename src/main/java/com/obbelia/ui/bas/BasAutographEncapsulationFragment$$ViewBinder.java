@@ -25,7 +25,7 @@ public class BasAutographEncapsulationFragment$$ViewBinder<T extends com.obbelia
     // Only ll_back gets a listener. The debouncing wrapper ignores a repeat click in the same
     // frame as the previous one.
     view = finder.findRequiredView(source, R.id.ll_back, "method 'onClick'");
-    ((View) view) .setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
         View v

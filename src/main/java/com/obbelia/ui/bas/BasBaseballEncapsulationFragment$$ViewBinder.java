@@ -24,7 +24,7 @@ public class BasBaseballEncapsulationFragment$$ViewBinder<T extends BasBaseballE
     // Only ll_back gets a listener. DebouncingOnClickListener suppresses rapid repeat clicks
     // before onClick runs.
     view = finder.findRequiredView(source, R.id.ll_back, "method 'onClick'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);

@@ -38,7 +38,7 @@ public class SignatureReviewAddAddressFragment$$ViewBinder<T extends SignatureRe
         target.scParent = (ScrollView)finder.castView((View)finder.findRequiredView(source, R.id.scParent, "field 'scParent'"), R.id.scParent, "field 'scParent'");
         // The same view is both stored in TV_cancel and given the onClick handler.
         view = (View)finder.findRequiredView(source, R.id.TV_cancel, "field 'TV_cancel' and method 'onClick'");
-        target.TV_cancel = (TextView)finder.castView((View)view, R.id.TV_cancel, "field 'TV_cancel'");
+        target.TV_cancel = (TextView)finder.castView(view, R.id.TV_cancel, "field 'TV_cancel'");
         // Clicks pass through ButterKnife's debouncing listener before reaching onClick. Reset,
         // Save and Cancel then also apply the one-second check there. ll_back has only this
         // listener's debounce.
