@@ -192,7 +192,7 @@ public class GradingPopReportResultFragment extends BaseFragment implements Pars
                             JSONObject reqObject1 = new JSONObject(response).getJSONObject("result").getJSONObject("sets_summary_data");
                             Iterator<String> iter = reqObject.keys();
                             while (iter.hasNext()) {
-                                String key = (String) iter.next();
+                                String key = iter.next();
                                 GradingPopReportListVo obj = new GradingPopReportListVo();
                                 obj.setPopReportId(key);
                                 obj.setPopReportCount(reqObject1.getString(key));
@@ -222,7 +222,7 @@ public class GradingPopReportResultFragment extends BaseFragment implements Pars
                         JSONObject reqObject = resbj.getJSONObject("player_names");
                         Iterator<String> iter = reqObject.keys();
                         while (iter.hasNext()) {
-                            String key = (String) iter.next();
+                            String key = iter.next();
                             GradingPopReportListVo obj = new GradingPopReportListVo();
                             obj.setPopReportId(key);
                             obj.setPopReportName(reqObject.getString(key));
