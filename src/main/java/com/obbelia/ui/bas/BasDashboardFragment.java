@@ -159,8 +159,7 @@ public class BasDashboardFragment extends BaseFragment implements ParserCallback
     }
 
     private Drawable getDrawable(android.content.res.Resources v, int drawable) {
-        Drawable drawable1 = v.getDrawable(drawable);
-        return drawable1;
+        return v.getDrawable(drawable);
     }
 
     /**

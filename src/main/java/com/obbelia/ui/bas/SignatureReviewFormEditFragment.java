@@ -1264,8 +1264,7 @@ public class SignatureReviewFormEditFragment extends BaseFragment implements OnH
     File file = new File(imagePath);
     long file_size = file.length() / 1024;
     file_size = file_size / 1024;
-    String fileSize=Long.toString(file_size);
-    return fileSize ;
+    return Long.toString(file_size);
   }
 
   @Override

@@ -99,8 +99,7 @@ public class GradingDashboardFragment extends BaseFragment implements OnHomeBack
     }
 
     private Drawable getDrawable(Resources resources, int drawable) {
-        Drawable pop_report = resources.getDrawable(drawable);
-        return pop_report;
+        return resources.getDrawable(drawable);
     }
 
     @Override
