@@ -3,6 +3,7 @@ package com.obbelia.ui.grading;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -295,8 +296,7 @@ public class GradingPopSearchFragment extends BaseFragment implements
                         View view = super.getDropDownView(position, cnvtView, prnt);
                         view.setBackgroundColor(Color.BLACK);
                         TextView tv = view.findViewById(R.id.tvCustom);
-                        // 17 equals Gravity.CENTER.
-                        tv.setGravity(17);
+                        tv.setGravity(Gravity.CENTER);
                         if (position == 0) {
                             tv.setTextColor(Color.WHITE);
                         } else {
