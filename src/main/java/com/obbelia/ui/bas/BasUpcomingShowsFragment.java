@@ -427,7 +427,7 @@ public class BasUpcomingShowsFragment extends BaseFragment implements ParserCall
                     // Below API 23, permissions are granted at install, so the thank-you dialog
                     // shows at once. On 23 and above, location permission is requested first, and
                     // the dialog appears only if it is already granted.
-                    if (Build.VERSION.SDK_INT < 23) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
 
                         AlertDialog.Builder build = new AlertDialog.Builder(context);
                         build.setMessage(getResources().getString(R.string.grading_shows_thankyou));

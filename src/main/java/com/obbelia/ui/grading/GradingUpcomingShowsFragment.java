@@ -451,7 +451,7 @@ public class GradingUpcomingShowsFragment extends BaseFragment implements Parser
 
                    // Before API 23 there are no runtime permissions, so the thank-you dialog is
                    // shown directly.
-                   if(Build.VERSION.SDK_INT < 23){
+                   if(Build.VERSION.SDK_INT < Build.VERSION_CODES.M){
 
                        AlertDialog.Builder alertDialog = new AlertDialog.Builder(context);
                        alertDialog.setMessage(getResources().getString(R.string.grading_shows_thankyou));
