@@ -98,7 +98,7 @@ public class BASSignatureReviewOrderDetailFragment extends BaseFragment implemen
             activity.homeBackListener = this;
 
             tvTitle.setText("Signature Order Details");
-            activity.setUiComponent(8, 8, 0);
+            activity.setUiComponent(View.GONE, View.GONE, View.VISIBLE);
 
 
             // The engine must exist before GetOrderDetails runs.

@@ -59,7 +59,7 @@ public class BasAuctionApprovedFragment extends BaseFragment implements OnHomeBa
             fragmentManager = activity.getSupportFragmentManager();
 
             // Only a fixed page is loaded here, so nothing is bound to the order-detail ids.
-            activity.setUiComponent(8, 8, 0);
+            activity.setUiComponent(View.GONE, View.GONE, View.VISIBLE);
             noInternetLayout.setVisibility(View.GONE);
             webView.setVisibility(View.VISIBLE);
 

@@ -118,7 +118,7 @@ public class BasCertificateDetailFragment extends BaseFragment implements Parser
             // Makes the activity send its home/back presses to onHomeBackClick on this fragment.
             activity.homeBackListener = this;
             fragmentManager = activity.getSupportFragmentManager();
-            activity.setUiComponent(8, 8, 0);
+            activity.setUiComponent(View.GONE, View.GONE, View.VISIBLE);
 
             getAllImgageList();
             setData();

@@ -109,7 +109,7 @@ public class BasOrderDetailFragment extends BaseFragment implements ParserCallba
             // Registers this fragment so the activity's home/back button calls onHomeBackClick.
             activity.homeBackListener=this;
             tvTitle.setText("BAS Order Details");
-            activity.setUiComponent(8, 8, 0);
+            activity.setUiComponent(View.GONE, View.GONE, View.VISIBLE);
             eng = new SrvEngine(context);
             Bundle bundleData = getArguments();
             if (bundleData != null) {

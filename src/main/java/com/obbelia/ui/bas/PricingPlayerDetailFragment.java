@@ -119,7 +119,7 @@ public class PricingPlayerDetailFragment extends BaseFragment implements ParserC
             sendEventsToFirebase(activity, "pricing");
             activity.homeBackListener = this;
             fragmentManager = activity.getSupportFragmentManager();
-            activity.setUiComponent(8, 8, 0);
+            activity.setUiComponent(View.GONE, View.GONE, View.VISIBLE);
             Drawable backgroungDrawable = getResources().getDrawable(R.drawable.splash_blank);
             activity.getWindow().setBackgroundDrawable(backgroungDrawable);
             eng = new SrvEngine(context);

@@ -115,7 +115,7 @@ public class SignatureReviewAddAddressFragment extends BaseFragment implements O
             // onHomeBackClick.
             activity.homeBackListener = SignatureReviewAddAddressFragment.this;
             fragmentManager = activity.getSupportFragmentManager();
-            activity.setUiComponent(8,8,0);
+            activity.setUiComponent(View.GONE,View.GONE,View.VISIBLE);
             PreferenceManager.getDefaultSharedPreferences(context);
             eng = new SrvEngine(context);
             TV_cancel.setPaintFlags(TV_cancel.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);

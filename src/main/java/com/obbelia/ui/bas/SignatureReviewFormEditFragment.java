@@ -178,7 +178,7 @@ public class SignatureReviewFormEditFragment extends BaseFragment implements OnH
       activity=(HomeLauncherActivity) context;
       activity.homeBackListener = this;
       fragmentManager = activity.getSupportFragmentManager();
-      activity.setUiComponent(8,8,0);
+      activity.setUiComponent(View.GONE,View.GONE,View.VISIBLE);
       final SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(context);
       userId = pref.getString("userId", null);
       token = pref.getString("token", null);

@@ -136,7 +136,7 @@ public class SignatureReviewPaymentDetailFragmentNew extends BaseFragment implem
             activity.homeBackListener = SignatureReviewPaymentDetailFragmentNew.this;
             fragmentManager = activity.getSupportFragmentManager();
             appsFlyerMethods = new AppsFlyerMethods();
-            activity.setUiComponent(8, 8, 0);
+            activity.setUiComponent(View.GONE, View.GONE, View.VISIBLE);
             SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
             userId = sharedPreferences.getString("userId", null);
             token = sharedPreferences.getString("token", null);

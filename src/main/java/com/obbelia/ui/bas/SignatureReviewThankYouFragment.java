@@ -70,9 +70,7 @@ public class SignatureReviewThankYouFragment extends BaseFragment implements OnH
                 sendEventsToFirebase(activity, "signature_order_place");
             }
             fragmentManager = activity.getSupportFragmentManager();
-            // 8 and 0 are View.GONE and View.VISIBLE, the same arguments TermsConditionsFragment
-            // passes by name.
-            activity.setUiComponent(8, 8, 0);
+            activity.setUiComponent(View.GONE, View.GONE, View.VISIBLE);
             if (getArguments() != null) {
                 orderid = getArguments().getString("ORDER_ID");
                 paymentmode = getArguments().getString("PAYMENT_MODE");

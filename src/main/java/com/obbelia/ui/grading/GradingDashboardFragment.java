@@ -84,7 +84,7 @@ public class GradingDashboardFragment extends BaseFragment implements OnHomeBack
             // the listener.
             activity.homeBackListener = this;
             fragmentManager = activity.getSupportFragmentManager();
-            activity.setUiComponent(8, 8, View.VISIBLE);
+            activity.setUiComponent(View.GONE, View.GONE, View.VISIBLE);
 
             Font.setFont(getActivity(), "Coves_Bold.otf", tv_1_pop_report);
             Font.setFont(getActivity(), "Coves_Bold.otf", tv_2_serial_lookup);

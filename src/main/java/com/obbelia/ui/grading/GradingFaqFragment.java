@@ -53,7 +53,7 @@ public class GradingFaqFragment extends BaseFragment implements OnHomeBackListen
         activity.homeBackListener = this;
         fragmentManager = activity.getSupportFragmentManager();
         tvTitle.setText("Grading FAQs");
-        activity.setUiComponent(8, 8, View.VISIBLE);
+        activity.setUiComponent(View.GONE, View.GONE, View.VISIBLE);
         // When offline the spinner is hidden and nothing loads, so the dialog is the only
         // feedback.
         if (activity.isNetworkAvailable()) {

@@ -55,7 +55,7 @@ public class GradingLookupFragment extends BaseFragment implements OnHomeBackLis
             tvTitle.setText("Serial Lookup");
 
             fragmentManager = activity.getSupportFragmentManager();
-            activity.setUiComponent(8, 8, View.VISIBLE);
+            activity.setUiComponent(View.GONE, View.GONE, View.VISIBLE);
             // This is the static marker on the dashboard class. It is set on every view creation
             // here and cleared when the dashboard attaches.
             GradingDashboardFragment.fragmentkey = "GRADING_LOOKUP_FRAGMENT_TAG";
