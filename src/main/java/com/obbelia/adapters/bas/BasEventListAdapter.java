@@ -231,11 +231,11 @@ public class BasEventListAdapter extends ArrayAdapter<BasEvents> {
             if (listOfEvents.get(position).getState() != null) {
                 city += ", " + listOfEvents.get(position).getState();
             }
-            String s = "<b>Location: </b> ".concat(city);
-            String s2 = "<b>Show Date: </b> ".concat(stringBuilder.toString());
+            String locationStr = "<b>Location: </b> ".concat(city);
+            String showDateStr = "<b>Show Date: </b> ".concat(stringBuilder.toString());
 
-            holder.txLocation.setText(Html.fromHtml(s));
-            holder.TV_ShowDate.setText(Html.fromHtml(s2));
+            holder.txLocation.setText(Html.fromHtml(locationStr));
+            holder.TV_ShowDate.setText(Html.fromHtml(showDateStr));
 
             holder.LL_Authentication.setOrientation(LinearLayout.HORIZONTAL);
             // The badges are also added dynamically, so they are cleared first to stop them from

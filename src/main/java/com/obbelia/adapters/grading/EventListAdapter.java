@@ -52,15 +52,15 @@ public class EventListAdapter extends ArrayAdapter<GradingEventsResp.GradingEven
 
         public int compare(GradingEventsResp.GradingEventsDate
                                    o1, GradingEventsResp.GradingEventsDate o2) {
-            Date obj1 = null;
-            Date obj2 = null;
+            Date date1 = null;
+            Date date2 = null;
             try {
-                obj1 = sdf.parse(o1.getDate());
-                obj2 = sdf.parse(o2.getDate());
+                date1 = sdf.parse(o1.getDate());
+                date2 = sdf.parse(o2.getDate());
             } catch (ParseException e) {
                 e.printStackTrace();
             }
-            return Long.compare(obj1.getTime(), obj2.getTime());
+            return Long.compare(date1.getTime(), date2.getTime());
         }
     };
 

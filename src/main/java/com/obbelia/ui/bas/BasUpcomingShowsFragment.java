@@ -513,13 +513,13 @@ public class BasUpcomingShowsFragment extends BaseFragment implements ParserCall
 
     private void takeSnapShot() {
         // Captures the whole window's root view, not just this fragment.
-        View v1 = view.getRootView();
-        v1.setDrawingCacheEnabled(true);
-        imageBitmap = v1.getDrawingCache();
+        View rootView = view.getRootView();
+        rootView.setDrawingCacheEnabled(true);
+        imageBitmap = rootView.getDrawingCache();
         // Must run while the drawing cache is enabled. Disabling the cache on the next line
         // releases the cached bitmap.
         SaveImage();
-        v1.setDrawingCacheEnabled(false);
+        rootView.setDrawingCacheEnabled(false);
     }
 
     private void SaveImage() {

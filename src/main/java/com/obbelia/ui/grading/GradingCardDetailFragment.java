@@ -139,15 +139,15 @@ public class GradingCardDetailFragment extends BaseFragment implements ParserCal
                 // listItem is only set after a successful lookup. A click before that fails on the
                 // null item, and the exception is logged instead of navigating.
                 GradingPopReportStatsFragment pfg = new GradingPopReportStatsFragment();
-                Bundle b1 = new Bundle();
-                b1.putString("SportId", this.listItem.category_id);
+                Bundle bundle = new Bundle();
+                bundle.putString("SportId", this.listItem.category_id);
                 // Player and set name are read back from the views, so they hold whatever the last
                 // response put there.
-                b1.putString("Player", this.card_player_name.getText().toString().trim());
-                b1.putString("SetName", this.card_name.getText().toString().trim());
-                b1.putSerializable("POPREPORTDATA", this.listItem);
-                b1.putString("KEY", "GRADING_CARD_LOOKUP_TAG");
-                pfg.setArguments(b1);
+                bundle.putString("Player", this.card_player_name.getText().toString().trim());
+                bundle.putString("SetName", this.card_name.getText().toString().trim());
+                bundle.putSerializable("POPREPORTDATA", this.listItem);
+                bundle.putString("KEY", "GRADING_CARD_LOOKUP_TAG");
+                pfg.setArguments(bundle);
                 FragmentTransaction ft = this.fragmentManager.beginTransaction();
                 ft.replace(R.id.homeFragmentContainer, pfg).addToBackStack(null).commit();
             }
