@@ -531,11 +531,11 @@ public class BasUpcomingShowsFragment extends BaseFragment implements ParserCall
         // Names are random, from 0 to 9999, for example "snapshot-4821.jpg". A name clash deletes
         // and replaces the earlier file.
         String fname = "snapshot-" + new Random().nextInt(10000) + ".jpg";
-        File fl = new File(dir, fname);
-        if (fl.exists())
-            fl.delete();
+        File file = new File(dir, fname);
+        if (file.exists())
+            file.delete();
         try {
-            try (FileOutputStream out = new FileOutputStream(fl)) {
+            try (FileOutputStream out = new FileOutputStream(file)) {
                 // JPEG at quality 90.
                 imageBitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
                 out.flush();
@@ -544,7 +544,7 @@ public class BasUpcomingShowsFragment extends BaseFragment implements ParserCall
             // Scanning adds the file to the media store so the gallery shows it. No completion
             // callback is used.
             MediaScannerConnection.scanFile(context, new String[]
-                            {fl.getPath()}, new String[]{"image/jpeg"},
+                            {file.getPath()}, new String[]{"image/jpeg"},
                     null);
             Util.showToast(context, "snapshot saved in gallery.");
         } catch (Exception e) {

@@ -273,35 +273,35 @@ public class PricingCategoryDetailFragment extends BaseFragment implements Parse
                 dialgueForLogout(context);}
             else {
                 Gson gson=new Gson();
-                CommonResponseVo sol=gson.fromJson(strResult, CommonResponseVo.class);
-                if(!sol.getStatus().equalsIgnoreCase("true")){
-                    if(sol.getStatus().equalsIgnoreCase("false")&&sol.getStatus_code()!=null&&sol.getStatus_code().equalsIgnoreCase("E_101")){
+                CommonResponseVo commonResponseVo=gson.fromJson(strResult, CommonResponseVo.class);
+                if(!commonResponseVo.getStatus().equalsIgnoreCase("true")){
+                    if(commonResponseVo.getStatus().equalsIgnoreCase("false")&&commonResponseVo.getStatus_code()!=null&&commonResponseVo.getStatus_code().equalsIgnoreCase("E_101")){
                         if(requestCode==REQ_CODE_PALYER_SUGGESTION){
                             isSuggestionAvailable=true;
                             playerSuggetionProgressBar.setVisibility(View.GONE);
                         }
-                        dialgueWithButton(context,sol.getMsg());
+                        dialgueWithButton(context,commonResponseVo.getMsg());
                     }else{
                         // A switch on a String needs a non-null status code; a null one ends in
                         // the catch block below.
                         switch (requestCode){
                             case REQ_CODE_CATEGORY_PLAYER_SEARCH:
-                                switch (sol.getStatus_code()){
+                                switch (commonResponseVo.getStatus_code()){
                                     case "E_101":
-                                        dialgueWithButton(context,sol.getMsg());
+                                        dialgueWithButton(context,commonResponseVo.getMsg());
                                         break;
                                     case "E_106":
-                                        dialgueWithButton(context,sol.getMsg());
+                                        dialgueWithButton(context,commonResponseVo.getMsg());
                                         break;
                                 }
                                 break;
                             case REQ_CODE_CATEGORY_PLAYER_SEARCH_NEXT_PAGE:
-                                switch (sol.getStatus_code()){
+                                switch (commonResponseVo.getStatus_code()){
                                     case "E_101":
-                                        dialgueWithButton(context,sol.getMsg());
+                                        dialgueWithButton(context,commonResponseVo.getMsg());
                                         break;
                                     case "E_106":
-                                        dialgueWithButton(context,sol.getMsg());
+                                        dialgueWithButton(context,commonResponseVo.getMsg());
                                         break;
                                 }
                                 break;
@@ -310,12 +310,12 @@ public class PricingCategoryDetailFragment extends BaseFragment implements Parse
                                 // user can still send another query.
                                 isSuggestionAvailable=true;
                                 playerSuggetionProgressBar.setVisibility(View.GONE);
-                                switch (sol.getStatus_code()){
+                                switch (commonResponseVo.getStatus_code()){
                                     case "E_101":
-                                        dialgueWithButton(context,sol.getMsg());
+                                        dialgueWithButton(context,commonResponseVo.getMsg());
                                         break;
                                     case "E_106":
-                                        dialgueWithButton(context,sol.getMsg());
+                                        dialgueWithButton(context,commonResponseVo.getMsg());
                                         break;
                                 }
                                 break;

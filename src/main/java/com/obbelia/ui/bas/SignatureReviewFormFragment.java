@@ -1017,8 +1017,8 @@ public class SignatureReviewFormFragment extends BaseFragment implements ParserC
                             if (Boolean.valueOf(jsonObject.optBoolean("status"))) {
                                 JSONObject jsonObject1 = jsonObject.optJSONObject("result");
                                 jsonObject1.optString("resultjson");
-                                String test = jsonObject1.optString("online_status");
-                                if (test.equalsIgnoreCase("ONLINE")) {
+                                String onlineStatus = jsonObject1.optString("online_status");
+                                if (onlineStatus.equalsIgnoreCase("ONLINE")) {
                                     imgActiveUser.setBackgroundResource(R.drawable.icon_bas_activeuser);
                                     Context context = FacebookSdk.getApplicationContext();
                                     blink = AnimationUtils.loadAnimation(context, R.anim.blink);

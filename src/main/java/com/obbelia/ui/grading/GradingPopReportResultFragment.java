@@ -184,19 +184,19 @@ public class GradingPopReportResultFragment extends BaseFragment implements Pars
                             // 20, then 40, then 60, and paging stops after the third page.
                             totalRecords = resp.result.total_records;
                             loadentry += Integer.parseInt(resp.result.size);
-                            JSONObject resbj = new JSONObject(response).getJSONObject("result");
-                            JSONObject reqObject = resbj.getJSONObject("sets");
+                            JSONObject resultObj = new JSONObject(response).getJSONObject("result");
+                            JSONObject namesObj = resultObj.getJSONObject("sets");
                             // "sets" maps id to name, and "sets_summary_data" maps the same id to
                             // a count. An id with no summary entry throws and aborts the whole
                             // page.
-                            JSONObject reqObject1 = new JSONObject(response).getJSONObject("result").getJSONObject("sets_summary_data");
-                            Iterator<String> iter = reqObject.keys();
+                            JSONObject summaryObj = new JSONObject(response).getJSONObject("result").getJSONObject("sets_summary_data");
+                            Iterator<String> iter = namesObj.keys();
                             while (iter.hasNext()) {
                                 String key = iter.next();
                                 GradingPopReportListVo obj = new GradingPopReportListVo();
                                 obj.setPopReportId(key);
-                                obj.setPopReportCount(reqObject1.getString(key));
-                                obj.setPopReportName(reqObject.getString(key));
+                                obj.setPopReportCount(summaryObj.getString(key));
+                                obj.setPopReportName(namesObj.getString(key));
                                 // Rows are appended, never cleared, so each page extends the list.
                                 gradingList.add(obj);
                             }
@@ -216,16 +216,16 @@ public class GradingPopReportResultFragment extends BaseFragment implements Pars
                         BeckettCustomLog.error("responseString ", "" + response);
                         totalRecords = resp.result.total_records;
                         loadentry += Integer.parseInt(resp.result.size);
-                        JSONObject resbj = new JSONObject(response).getJSONObject("result");
+                        JSONObject resultObj = new JSONObject(response).getJSONObject("result");
                         // The player response has no summary object, so the count stays unset for
                         // these rows.
-                        JSONObject reqObject = resbj.getJSONObject("player_names");
-                        Iterator<String> iter = reqObject.keys();
+                        JSONObject namesObj = resultObj.getJSONObject("player_names");
+                        Iterator<String> iter = namesObj.keys();
                         while (iter.hasNext()) {
                             String key = iter.next();
                             GradingPopReportListVo obj = new GradingPopReportListVo();
                             obj.setPopReportId(key);
-                            obj.setPopReportName(reqObject.getString(key));
+                            obj.setPopReportName(namesObj.getString(key));
                             gradingList.add(obj);
                         }
                         adapter.notifyDataSetChanged();

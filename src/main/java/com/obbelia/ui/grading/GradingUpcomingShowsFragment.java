@@ -552,8 +552,8 @@ public class GradingUpcomingShowsFragment extends BaseFragment implements Parser
      * snapshot. Scanning the file makes it show up in the gallery.
      */
     private void SaveImage() {
-        String extr = Environment.getExternalStorageDirectory().toString();
-        File myPath = new File(extr + "/beckett");
+        String path = Environment.getExternalStorageDirectory().toString();
+        File myPath = new File(path + "/beckett");
         myPath.mkdirs();
         Random generator = new Random();
         int n = 10000;
