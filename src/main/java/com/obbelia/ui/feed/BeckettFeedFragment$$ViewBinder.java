@@ -25,28 +25,28 @@ public class BeckettFeedFragment$$ViewBinder<T extends BeckettFeedFragment>
 		implements ButterKnife.ViewBinder<T> {
 	@Override
 	public void bind(final ButterKnife.Finder finder, final T target, Object source) {
-		((T) target).recyclerView = (RecyclerView) finder
+		target.recyclerView = (RecyclerView) finder
 				.castView(((View) finder.findRequiredView(source,
 						R.id.feedRecyclerView, "field 'recyclerView'")),
 						R.id.feedRecyclerView, "field 'recyclerView'");
-		((T) target).topHeaderLayout = (LinearLayout) finder
+		target.topHeaderLayout = (LinearLayout) finder
 				.castView(((View) finder.findRequiredView(source,
 						R.id.topHeaderLayout, "field 'topHeaderLayout'")),
 						R.id.topHeaderLayout, "field 'topHeaderLayout'");
-		((T) target).tvSearchCamera = (ClearableEditText) finder
+		target.tvSearchCamera = (ClearableEditText) finder
 				.castView(((View) finder.findRequiredView(source,
 						R.id.tvSearchOpg, "field 'tvSearchCamera'")),
 						R.id.tvSearchOpg, "field 'tvSearchCamera'");
-		((T) target).cancelSelectionLayout = (RelativeLayout) finder.castView(((View) finder
+		target.cancelSelectionLayout = (RelativeLayout) finder.castView(((View) finder
 				.findRequiredView(source, R.id.cancelSelectionLayout,
 						"field 'cancelSelectionLayout'")),
 				R.id.cancelSelectionLayout,
 				"field 'cancelSelectionLayout'");
-		((T) target).opgSearch = (RelativeLayout) finder.castView(((View) finder
+		target.opgSearch = (RelativeLayout) finder.castView(((View) finder
 				.findRequiredView(source, R.id.opgSearch,
 						"field 'opgSearch'")), R.id.opgSearch,
 				"field 'opgSearch'");
-		((T) target).noDataAvailable = (RelativeLayout) finder.castView(((View) finder
+		target.noDataAvailable = (RelativeLayout) finder.castView(((View) finder
 				.findRequiredView(source, R.id.noDataAvailable,
 						"field 'noDataAvailable'")), R.id.noDataAvailable,
 				"field 'noDataAvailable'");
@@ -54,7 +54,7 @@ public class BeckettFeedFragment$$ViewBinder<T extends BeckettFeedFragment>
 		// view is reused for the listener.
 		View view = (View) finder.findRequiredView(source,
 				R.id.btnQRScanner, "field 'btnQRScanner' and method 'onClick'");
-		((T) target).btnQRScanner = (RelativeLayout) finder.castView(
+		target.btnQRScanner = (RelativeLayout) finder.castView(
 				view, R.id.btnQRScanner, "field 'btnQRScanner'");
 		// DebouncingOnClickListener ignores further clicks until the next main-thread frame, so a
 		// double tap runs onClick only once.
@@ -64,12 +64,12 @@ public class BeckettFeedFragment$$ViewBinder<T extends BeckettFeedFragment>
 				target.onClick(view);
 			}
 		});
-		((T) target).tvTotal = (TextView) finder.castView(
+		target.tvTotal = (TextView) finder.castView(
 				((View) finder.findRequiredView(source, R.id.tvTotal,
 						"field 'tvTotal'")), R.id.tvTotal, "field 'tvTotal'");
 		view = (View) finder.findRequiredView(source, R.id.backImage,
 				"field 'backImage' and method 'onClick'");
-		((T) target).backImage = (ImageView) finder.castView(
+		target.backImage = (ImageView) finder.castView(
 				view, R.id.backImage, "field 'backImage'");
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
@@ -80,7 +80,7 @@ public class BeckettFeedFragment$$ViewBinder<T extends BeckettFeedFragment>
 		view = (View) finder.findRequiredView(source,
 				R.id.btnAddToOrganize,
 				"field 'btnAddToOrganize' and method 'onClick'");
-		((T) target).btnAddToOrganize = (ImageView) finder.castView(
+		target.btnAddToOrganize = (ImageView) finder.castView(
 				view, R.id.btnAddToOrganize,
 				"field 'btnAddToOrganize'");
 		view.setOnClickListener(new DebouncingOnClickListener() {
@@ -89,37 +89,37 @@ public class BeckettFeedFragment$$ViewBinder<T extends BeckettFeedFragment>
 				target.onClick(view);
 			}
 		});
-		((T) target).appbarLayout = (AppBarLayout) finder
+		target.appbarLayout = (AppBarLayout) finder
 				.castView(
 						((View) finder.findRequiredView(source,
 								R.id.materialup_appbar,
 								"field 'appbarLayout'")),
 						R.id.materialup_appbar, "field 'appbarLayout'");
-		((T) target).toolbarLayout = (RelativeLayout) finder.castView(((View) finder
+		target.toolbarLayout = (RelativeLayout) finder.castView(((View) finder
 				.findRequiredView(source, R.id.toolbarLayout,
 						"field 'toolbarLayout'")), R.id.toolbarLayout,
 				"field 'toolbarLayout'");
-		((T) target).ivHome = (ImageView) finder.castView(
+		target.ivHome = (ImageView) finder.castView(
 				((View) finder.findRequiredView(source, R.id.ivHome,
 						"field 'ivHome'")), R.id.ivHome, "field 'ivHome'");
-		((T) target).tvHome = (TextView) finder.castView(
+		target.tvHome = (TextView) finder.castView(
 				((View) finder.findRequiredView(source, R.id.tvHome,
 						"field 'tvHome'")), R.id.tvHome, "field 'tvHome'");
-		((T) target).ivOpg = (ImageView) finder.castView(
+		target.ivOpg = (ImageView) finder.castView(
 				((View) finder.findRequiredView(source, R.id.ivOpg,
 						"field 'ivOpg'")), R.id.ivOpg, "field 'ivOpg'");
-		((T) target).tvOpg = (TextView) finder.castView(
+		target.tvOpg = (TextView) finder.castView(
 				((View) finder.findRequiredView(source, R.id.tvOpg,
 						"field 'tvOpg'")), R.id.tvOpg, "field 'tvOpg'");
-		((T) target).ivOrganize = (ImageView) finder.castView(
+		target.ivOrganize = (ImageView) finder.castView(
 				((View) finder.findRequiredView(source, R.id.ivOrganize,
 						"field 'ivOrganize'")), R.id.ivOrganize,
 				"field 'ivOrganize'");
-		((T) target).tvOrganize = (TextView) finder.castView(
+		target.tvOrganize = (TextView) finder.castView(
 				((View) finder.findRequiredView(source, R.id.tvOrganize,
 						"field 'tvOrganize'")), R.id.tvOrganize,
 				"field 'tvOrganize'");
-		((T) target).tvBadge = (TextView) finder.castView(
+		target.tvBadge = (TextView) finder.castView(
 				((View) finder.findRequiredView(source, R.id.tvBadge,
 						"field 'tvBadge'")), R.id.tvBadge, "field 'tvBadge'");
 		((View) finder.findRequiredView(source, R.id.btnMike, "method 'onClick'")).setOnClickListener(new DebouncingOnClickListener() {

@@ -35,7 +35,7 @@ public class TransactionFragment$$ViewBinder<T extends TransactionFragment> impl
     // The debouncing listener ignores clicks that arrive in quick succession, so one tap cannot
     // start two snapshots or emails.
     view = finder.findRequiredView(source, R.id.rlSnapshot, "method 'onClick'");
-    ((View) view).setOnClickListener(
+    view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override
         public void doClick(
@@ -45,7 +45,7 @@ public class TransactionFragment$$ViewBinder<T extends TransactionFragment> impl
         }
       });
     view = finder.findRequiredView(source, R.id.rlMail, "method 'onClick'");
-    ((View) view).setOnClickListener(
+    view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override
         public void doClick(
@@ -55,7 +55,7 @@ public class TransactionFragment$$ViewBinder<T extends TransactionFragment> impl
         }
       });
     view = finder.findRequiredView(source, R.id.ll_back, "method 'onClick'");
-    ((View) view).setOnClickListener(
+    view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override
         public void doClick(
