@@ -81,11 +81,9 @@ public class BeckettFeedAdapter extends RecyclerView.Adapter<BeckettFeedAdapter.
 	public void onBindViewHolder(BeckettFeedViewHolder holder, int position) {
 		try {
 
-			OpgSearchResultRows item = (OpgSearchResultRows) list.get(position);
+			OpgSearchResultRows item = list.get(position);
 
-			// sport_name must be an ArrayList at runtime. Any other List type throws
-			// ClassCastException, which the catch below only logs, so the row stays partly bound.
-			ArrayList<OpgSearchResultRowsSports> tempList = (ArrayList<OpgSearchResultRowsSports>) list.get(position).sport_name;
+			ArrayList<OpgSearchResultRowsSports> tempList = list.get(position).sport_name;
 
 			// Type 63 rows hide the wants, haves and print-run blocks. INVISIBLE keeps their space
 			// so the card height does not change.

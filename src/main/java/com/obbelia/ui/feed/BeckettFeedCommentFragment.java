@@ -166,7 +166,7 @@ public class BeckettFeedCommentFragment extends BaseFragment implements ParserCa
     @Override
     public void onResponseSuccess(int taskid, Object responseMsg) {
         try {
-            String responseString = (String) responseMsg.toString();
+            String responseString = responseMsg.toString();
             if (responseString == null) {
                 Util.showToast(context, "Server is busy please try later");
             } else if (responseString.equalsIgnoreCase("Error")) {

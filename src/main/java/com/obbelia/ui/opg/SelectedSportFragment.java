@@ -365,7 +365,7 @@ public class SelectedSportFragment extends BaseFragment implements ParserCallbac
                 spinnerBrand.setOnItemSelectedListener(
                         new AdapterView.OnItemSelectedListener() {
                             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                                BrandVo vo = (BrandVo) adapter.getItem(position);
+                                BrandVo vo = adapter.getItem(position);
                                 selectedbrandValue = null;
                                 // The placeholder's value must match the text inserted when the
                                 // brand response is parsed.
