@@ -550,11 +550,11 @@ public class BeckettFeedFragment extends BaseFragment implements OnScrollLast,
 				case R.id.btnQRScanner:
 
 					// On grant, onRequestPermissionsResult starts the scanner with the same
-					// request code 99.
+					// request code.
 					if (hasPermissions(activity, PERMISSION_CAMERA)) {
 						Intent intent = new Intent(activity,
 								QRScannerActivity.class);
-						this.startActivityForResult(intent, 99);
+						this.startActivityForResult(intent, REQUEST_CODE_QR_SCANNER);
 					} else {
 						requestPermissions(
 								PERMISSION_CAMERA, 1);
@@ -1588,7 +1588,7 @@ public class BeckettFeedFragment extends BaseFragment implements OnScrollLast,
 			if (grantResults.length > 0
 					&& grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 				Intent intent = new Intent(activity, QRScannerActivity.class);
-				this.startActivityForResult(intent, 99);
+				this.startActivityForResult(intent, REQUEST_CODE_QR_SCANNER);
 			}
 		} catch (Exception e) {
 			BeckettCustomLog.error(e);

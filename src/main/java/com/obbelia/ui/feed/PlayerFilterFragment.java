@@ -66,9 +66,6 @@ public class PlayerFilterFragment extends BaseFragment implements NewFilterAdapt
      * attached to.
      */
     private Context context;
-    /**
-     * Must match the literal case 99 in onActivityResult; change both together.
-     */
     private static final int REQUEST_CODE_QR_SCANNER = 99;
     private HomeLauncherActivity activity;
     private FragmentManager fragmentManager;
@@ -290,7 +287,7 @@ public class PlayerFilterFragment extends BaseFragment implements NewFilterAdapt
         super.onActivityResult(requestCode, resultCode, data);
         try {
             switch (requestCode) {
-                case 99:
+                case REQUEST_CODE_QR_SCANNER:
 
                     if (resultCode == Activity.RESULT_OK) {
                         // With RESULT_OK, data and its QR_RESULT extra are expected to be present;
