@@ -364,7 +364,7 @@ public class CameraSearchFragment extends BaseFragment implements ParserCallback
                 recyclerview.addItemDecoration(mDecorator);
                 adapter = new PreferencesAdapter(listItem, context, this);
                 recyclerview.setAdapter(adapter);
-                recyclerview.setLayoutManager(new GridLayoutManager(getContext(), 2));
+                recyclerview.setLayoutManager(new GridLayoutManager(getContext(), NUMBER_OF_COL));
                 setYearSpinnerAdapter();
             }
         } catch (Exception e) {
