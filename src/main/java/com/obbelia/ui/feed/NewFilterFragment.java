@@ -168,7 +168,7 @@ public class NewFilterFragment extends BaseFragment implements NewFilterAdapter.
 
             fragmentManager = activity.getSupportFragmentManager();
 
-            activity.setUiComponent(8, 8, 0);
+            activity.setUiComponent(View.GONE, View.GONE, View.VISIBLE);
             tvTitle.setText("Filters");
 
             // Registering this fragment with the activity routes the activity's back handling to

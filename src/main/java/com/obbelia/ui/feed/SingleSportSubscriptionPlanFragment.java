@@ -168,7 +168,7 @@ public class SingleSportSubscriptionPlanFragment extends BaseFragment implements
             activity = (HomeLauncherActivity) context;
             sendEventsToFirebase(activity, "Subscription");
             fragmentManager = activity.getSupportFragmentManager();
-            activity.setUiComponent(8, 8, 0);
+            activity.setUiComponent(View.GONE, View.GONE, View.VISIBLE);
             // These registrations let the activity send back presses and results to this fragment.
             activity.homeBackListener = SingleSportSubscriptionPlanFragment.this;
             tabSelected = 0;

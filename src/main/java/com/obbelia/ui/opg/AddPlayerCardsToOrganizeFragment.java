@@ -102,7 +102,7 @@ public class AddPlayerCardsToOrganizeFragment extends BaseFragment implements
                 fragmentManager = activity.getSupportFragmentManager();
                 // The activity routes home and back presses to onHomeBackClick from now on.
                 activity.homeBackListener = this;
-                activity.setUiComponent(8, 8, View.VISIBLE);
+                activity.setUiComponent(View.GONE, View.GONE, View.VISIBLE);
                 eng = new SrvEngine(context);
                 Bundle args = getArguments();
                 if (args != null) {

@@ -197,7 +197,7 @@ public class PlayerSubscriptionPlanFragment extends BaseFragment implements
             activity = (HomeLauncherActivity) context;
             sendEventsToFirebase(activity, "Subscription");
             fragmentManager = activity.getSupportFragmentManager();
-            activity.setUiComponent(8, 8, 0);
+            activity.setUiComponent(View.GONE, View.GONE, View.VISIBLE);
             activity.homeBackListener = this;
             activity.getWindow().setBackgroundDrawable(getResources().getDrawable(R.drawable.splash_blank));
             activity.resultfragment = this;
