@@ -1569,8 +1569,7 @@ public class SingleSportSubscriptionPlanFragment extends BaseFragment implements
     public float convertDpToPixel(float dp, Context context) {
         Resources resources = context.getResources();
         DisplayMetrics metrics = resources.getDisplayMetrics();
-        float px = dp * (metrics.densityDpi / 160f);
-        return px;
+        return dp * (metrics.densityDpi / 160f);
     }
 
     public Rect locateViewSubscription(View v) {
