@@ -925,9 +925,9 @@ public class BeckettFeedCardDetailFragment extends BaseFragment implements Parse
                         break;
                     }
                     case R.id.comment:
-                        BeckettFeedCommentFragment BeckettFeedCommentFragment = new BeckettFeedCommentFragment();
-                        Bundle bundle1 = putVauleWithBundle();
-                        bundle1.putString("VALUE", "BECKETT_CARD_DETAIL_FRAGMENT_TAG");
+                        BeckettFeedCommentFragment commentFragment = new BeckettFeedCommentFragment();
+                        Bundle commentBundle = putVauleWithBundle();
+                        commentBundle.putString("VALUE", "BECKETT_CARD_DETAIL_FRAGMENT_TAG");
                         // The static comment adapter is cleared first. It is set again only for
                         // entries other than the home collection, so the home collection never
                         // passes a stale adapter.
@@ -937,13 +937,13 @@ public class BeckettFeedCardDetailFragment extends BaseFragment implements Parse
                         if ((!fragmentKey.equalsIgnoreCase("HOME_COLLECTION_FRAGMENT_TAG"))) {
                             // Replaces the "BACK_EVENT" key that putVauleWithBundle put in for
                             // these entries.
-                            bundle1.putString("KEY", "");
-                            bundle1.putSerializable("OBJECT", row);
+                            commentBundle.putString("KEY", "");
+                            commentBundle.putSerializable("OBJECT", row);
                             BeckettFeedCommentFragment.beckettFeedAdapter = adapter;
                         }
-                        bundle1.putString("SCREEN_IDENTITY", screenIdentifier);
-                        BeckettFeedCommentFragment.setArguments(bundle1);
-                        activity.getSupportFragmentManager().beginTransaction().replace(R.id.homeFragmentContainer, BeckettFeedCommentFragment).addToBackStack(null).commit();
+                        commentBundle.putString("SCREEN_IDENTITY", screenIdentifier);
+                        commentFragment.setArguments(commentBundle);
+                        activity.getSupportFragmentManager().beginTransaction().replace(R.id.homeFragmentContainer, commentFragment).addToBackStack(null).commit();
                         break;
                     case R.id.llFbShare:
                         facebookShare();
@@ -1068,11 +1068,11 @@ public class BeckettFeedCardDetailFragment extends BaseFragment implements Parse
                             selectedItemIds.add("59_" + itemId);
                         }
                         AddToOrganizeFragment fragment = new AddToOrganizeFragment();
-                        Bundle bundle2 = putVauleWithBundle();
-                        bundle2.putSerializable("LIST", selectedItemIds);
-                        bundle2.putString("SCREEN_IDENTITY", screenIdentifier);
-                        bundle2.putString("RESULT_TYPE", String.valueOf(resultType));
-                        fragment.setArguments(bundle2);
+                        Bundle organizeBundle = putVauleWithBundle();
+                        organizeBundle.putSerializable("LIST", selectedItemIds);
+                        organizeBundle.putString("SCREEN_IDENTITY", screenIdentifier);
+                        organizeBundle.putString("RESULT_TYPE", String.valueOf(resultType));
+                        fragment.setArguments(organizeBundle);
                         fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, fragment).addToBackStack(null).commit();
                         break;
 
@@ -1180,14 +1180,14 @@ public class BeckettFeedCardDetailFragment extends BaseFragment implements Parse
 
     private void gotoSubscriptionPage(String sportId, String sportName, String autographed) {
         try {
-            Bundle bundle1 = new Bundle();
-            bundle1.putString("SPORT", sportName);
-            bundle1.putString("SPORT_ID", sportId);
-            bundle1.putString("SCREEN_IDENTITY", screenIdentifier);
-            bundle1.putInt("RESULT_TYPE", resultType);
-            bundle1.putString("autographed", autographed);
+            Bundle bundle = new Bundle();
+            bundle.putString("SPORT", sportName);
+            bundle.putString("SPORT_ID", sportId);
+            bundle.putString("SCREEN_IDENTITY", screenIdentifier);
+            bundle.putInt("RESULT_TYPE", resultType);
+            bundle.putString("autographed", autographed);
             SingleSportSubscriptionPlanFragment beckettFeedSupscriptionPlan = new SingleSportSubscriptionPlanFragment();
-            beckettFeedSupscriptionPlan.setArguments(bundle1);
+            beckettFeedSupscriptionPlan.setArguments(bundle);
             fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, beckettFeedSupscriptionPlan).addToBackStack(null).commit();
         } catch (Exception exc) {
             BeckettCustomLog.error(exc);
@@ -1201,17 +1201,17 @@ public class BeckettFeedCardDetailFragment extends BaseFragment implements Parse
      * bundle is returned.
      */
     private Bundle putVauleWithBundle() {
-        Bundle bundle2 = null;
+        Bundle bundle = null;
         try {
-            bundle2 = new Bundle();
+            bundle = new Bundle();
             switch (fragmentKey) {
                 case "HOME_COLLECTION_FRAGMENT_TAG":
-                    bundle2.putString("KEY", "HOME_COLLECTION_FRAGMENT_TAG");
-                    bundle2.putSerializable("OBJECT", cardDetailRow);
+                    bundle.putString("KEY", "HOME_COLLECTION_FRAGMENT_TAG");
+                    bundle.putSerializable("OBJECT", cardDetailRow);
                     itemId = cardDetailRow.item_id;
                     break;
                 default:
-                    bundle2.putString("KEY", "BACK_EVENT");
+                    bundle.putString("KEY", "BACK_EVENT");
                     break;
             }
         } catch (Exception exc) {
@@ -1219,7 +1219,7 @@ public class BeckettFeedCardDetailFragment extends BaseFragment implements Parse
 
 
         }
-        return bundle2;
+        return bundle;
     }
 
     /**
@@ -1263,7 +1263,7 @@ public class BeckettFeedCardDetailFragment extends BaseFragment implements Parse
                                         teamList = new ArrayList<>();
                                         if (itemDetailVo != null) {
                                             JSONObject jsonObject = new JSONObject(responseString);
-                                            JSONObject jsonObject1 = jsonObject.getJSONObject("result");
+                                            JSONObject resultObject = jsonObject.getJSONObject("result");
 
                                             // Each of these sections must be a JSON object keyed
                                             // by id, where each value is one record. Any other
@@ -1272,8 +1272,8 @@ public class BeckettFeedCardDetailFragment extends BaseFragment implements Parse
                                             // JSONException, which the inner catch does not
                                             // handle. The outer catch takes it, so neither setter
                                             // runs for that response.
-                                            if (jsonObject1.get("sports") instanceof JSONObject) {
-                                                JSONObject jsonSportObject = jsonObject1.getJSONObject("sports");
+                                            if (resultObject.get("sports") instanceof JSONObject) {
+                                                JSONObject jsonSportObject = resultObject.getJSONObject("sports");
                                                 Iterator<String> keys = jsonSportObject.keys();
                                                 while (keys.hasNext()) {
                                                     String key = keys.next();
@@ -1282,8 +1282,8 @@ public class BeckettFeedCardDetailFragment extends BaseFragment implements Parse
                                                     sportsList.add(objSports);
                                                 }
                                             }
-                                            if (jsonObject1.get("manufacturers") instanceof JSONObject) {
-                                                JSONObject jsonSportObject = jsonObject1.getJSONObject("manufacturers");
+                                            if (resultObject.get("manufacturers") instanceof JSONObject) {
+                                                JSONObject jsonSportObject = resultObject.getJSONObject("manufacturers");
                                                 Iterator<String> keys = jsonSportObject.keys();
                                                 while (keys.hasNext()) {
                                                     String key = keys.next();
@@ -1293,8 +1293,8 @@ public class BeckettFeedCardDetailFragment extends BaseFragment implements Parse
 
                                                 }
                                             }
-                                            if (jsonObject1.get("brands") instanceof JSONObject) {
-                                                JSONObject jsonSportObject = jsonObject1.getJSONObject("brands");
+                                            if (resultObject.get("brands") instanceof JSONObject) {
+                                                JSONObject jsonSportObject = resultObject.getJSONObject("brands");
                                                 Iterator<String> keys = jsonSportObject.keys();
                                                 while (keys.hasNext()) {
                                                     String key = keys.next();
@@ -1303,8 +1303,8 @@ public class BeckettFeedCardDetailFragment extends BaseFragment implements Parse
                                                     brandList.add(objBrands);
                                                 }
                                             }
-                                            if (jsonObject1.get("players") instanceof JSONObject) {
-                                                JSONObject jsonSportObject = jsonObject1.getJSONObject("players");
+                                            if (resultObject.get("players") instanceof JSONObject) {
+                                                JSONObject jsonSportObject = resultObject.getJSONObject("players");
                                                 Iterator<String> keys = jsonSportObject.keys();
                                                 while (keys.hasNext()) {
                                                     String key = keys.next();
@@ -1313,8 +1313,8 @@ public class BeckettFeedCardDetailFragment extends BaseFragment implements Parse
                                                     playerList.add(objplayers);
                                                 }
                                             }
-                                            if (jsonObject1.get("teams") instanceof JSONObject) {
-                                                JSONObject jsonSportObject = jsonObject1.getJSONObject("teams");
+                                            if (resultObject.get("teams") instanceof JSONObject) {
+                                                JSONObject jsonSportObject = resultObject.getJSONObject("teams");
                                                 Iterator<String> keys = jsonSportObject.keys();
                                                 while (keys.hasNext()) {
                                                     String key = keys.next();
@@ -1323,16 +1323,16 @@ public class BeckettFeedCardDetailFragment extends BaseFragment implements Parse
                                                     teamList.add(objteams);
                                                 }
                                             }
-                                            if (jsonObject1.get("attributes") instanceof JSONArray) {
-                                                JSONArray jr = jsonObject1.getJSONArray("attributes");
+                                            if (resultObject.get("attributes") instanceof JSONArray) {
+                                                JSONArray jr = resultObject.getJSONArray("attributes");
                                                 if (jr.length() > 0) {
                                                     for (int i = 0; i < jr.length(); i++) {
                                                         attrList.add(jr.getString(i));
                                                     }
                                                 }
                                             }
-                                            if (jsonObject1.get("otherattributes") instanceof JSONArray) {
-                                                JSONArray jr = jsonObject1.getJSONArray("otherattributes");
+                                            if (resultObject.get("otherattributes") instanceof JSONArray) {
+                                                JSONArray jr = resultObject.getJSONArray("otherattributes");
                                                 if (jr.length() > 0) {
                                                     for (int i = 0; i < jr.length(); i++) {
                                                         otherAttrList.add(jr.getString(i));
@@ -1342,11 +1342,11 @@ public class BeckettFeedCardDetailFragment extends BaseFragment implements Parse
                                             // haves and wants are read here and used as fallbacks
                                             // when the search row has none. getString throws if
                                             // either key is missing.
-                                            if (jsonObject1.get("organize") instanceof JSONObject) {
-                                                JSONObject jsonObject2 = jsonObject1.getJSONObject("organize");
-                                                if (jsonObject2 != null) {
-                                                    have = jsonObject2.getString("haves");
-                                                    want = jsonObject2.getString("wants");
+                                            if (resultObject.get("organize") instanceof JSONObject) {
+                                                JSONObject organizeObject = resultObject.getJSONObject("organize");
+                                                if (organizeObject != null) {
+                                                    have = organizeObject.getString("haves");
+                                                    want = organizeObject.getString("wants");
                                                 }
                                             }
                                             // Marketplace entries use setCardDetails, which reads
