@@ -192,20 +192,20 @@ public class CroppedImageSearchFragment extends BaseFragment implements OnHomeBa
                             // separate transaction.
                             fragmentManager.beginTransaction().remove(fragmentManager.findFragmentById(R.id.homeFragmentContainer)).commit();
                             BeckettFeedFragment beckettFeedFragment = new BeckettFeedFragment();
-                            Bundle bundle1 = new Bundle();
-                            bundle1.putSerializable("OPG_SEARCH_OBJECT", opgSearch);
-                            bundle1.putSerializable("SEARCHED_KEYWORD", null);
-                            bundle1.putSerializable("APPLIED_FILTER", null);
-                            bundle1.putSerializable("AVAILABLE_FILTER", null);
+                            Bundle bundle = new Bundle();
+                            bundle.putSerializable("OPG_SEARCH_OBJECT", opgSearch);
+                            bundle.putSerializable("SEARCHED_KEYWORD", null);
+                            bundle.putSerializable("APPLIED_FILTER", null);
+                            bundle.putSerializable("AVAILABLE_FILTER", null);
 
-                            bundle1.putParcelable("cropImage", uri);
-                            bundle1.putString("sportsName", sportsName);
-                            bundle1.putString("SPORT", sportsId);
-                            bundle1.putString("YEAR", year);
-                            bundle1.putString("SCREEN_IDENTITY", screenIdentifier);
+                            bundle.putParcelable("cropImage", uri);
+                            bundle.putString("sportsName", sportsName);
+                            bundle.putString("SPORT", sportsId);
+                            bundle.putString("YEAR", year);
+                            bundle.putString("SCREEN_IDENTITY", screenIdentifier);
 
 
-                            beckettFeedFragment.setArguments(bundle1);
+                            beckettFeedFragment.setArguments(bundle);
 
                             fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, beckettFeedFragment).commit();
 
@@ -299,18 +299,18 @@ public class CroppedImageSearchFragment extends BaseFragment implements OnHomeBa
                                 // search object.
                                 hideBaseLoader();
                                 BeckettFeedFragment beckettFeedFragment = new BeckettFeedFragment();
-                                Bundle bundle1 = new Bundle();
-                                bundle1.putSerializable("OPG_SEARCH_OBJECT", null);
-                                bundle1.putSerializable("APPLIED_FILTER", null);
-                                bundle1.putSerializable("AVAILABLE_FILTER", null);
-                                bundle1.putParcelable("cropImage", uri);
-                                bundle1.putString("sportsName", sportsName);
-                                bundle1.putString("sportsId", sportsId);
-                                bundle1.putString("year", year);
+                                Bundle bundle = new Bundle();
+                                bundle.putSerializable("OPG_SEARCH_OBJECT", null);
+                                bundle.putSerializable("APPLIED_FILTER", null);
+                                bundle.putSerializable("AVAILABLE_FILTER", null);
+                                bundle.putParcelable("cropImage", uri);
+                                bundle.putString("sportsName", sportsName);
+                                bundle.putString("sportsId", sportsId);
+                                bundle.putString("year", year);
 
-                                bundle1.putString("SCREEN_IDENTITY", screenIdentifier);
+                                bundle.putString("SCREEN_IDENTITY", screenIdentifier);
 
-                                beckettFeedFragment.setArguments(bundle1);
+                                beckettFeedFragment.setArguments(bundle);
 
                                 fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, beckettFeedFragment).commit();
 
