@@ -28,7 +28,7 @@ public class PlayerPricingChangesAdapter extends RecyclerView.Adapter<PlayerPric
     private List<OpgSearch.OpgSearchResultRows> list;
     private Context context;
     private OnPlayerPriceChangeClickListener listener;
-    private OnPlayerPriceChangeBuyClickListener listener1;
+    private OnPlayerPriceChangeBuyClickListener buyListener;
     private OnScrollLast onScrollLastlistener;
     private int selectedPostion;
     private int count = 0;
@@ -47,12 +47,12 @@ public class PlayerPricingChangesAdapter extends RecyclerView.Adapter<PlayerPric
      * is handed back unchanged with every onScrollEnd call, so one listener can tell several
      * adapters apart.
      */
-    public PlayerPricingChangesAdapter(List list, Context context, OnPlayerPriceChangeClickListener listener, OnPlayerPriceChangeBuyClickListener listener1, OnScrollLast onScrollLastlistener, int reqCode) {
+    public PlayerPricingChangesAdapter(List list, Context context, OnPlayerPriceChangeClickListener listener, OnPlayerPriceChangeBuyClickListener buyListener, OnScrollLast onScrollLastlistener, int reqCode) {
         try {
             this.list = list;
             this.context = context;
             this.listener = listener;
-            this.listener1 = listener1;
+            this.buyListener = buyListener;
             this.onScrollLastlistener = onScrollLastlistener;
             this.reqCode = reqCode;
         } catch (Exception e) {
@@ -86,7 +86,7 @@ public class PlayerPricingChangesAdapter extends RecyclerView.Adapter<PlayerPric
                 holder.tvPrice.setText(data.price_high);
             }
             holder.tvTitle.setText(data.disp_title);
-            holder.bindClick(data, listener, listener1, holder, position);
+            holder.bindClick(data, listener, buyListener, holder, position);
 
             if (position == 0 || position % 2 == 0) {
                 holder.mainLayout.setBackgroundColor(context.getResources().getColor(R.color.black));
@@ -131,14 +131,14 @@ public class PlayerPricingChangesAdapter extends RecyclerView.Adapter<PlayerPric
          * a rebind.
          */
         public void bindClick(final OpgSearch.OpgSearchResultRows item,
-                              final OnPlayerPriceChangeClickListener listener1,
-                              final OnPlayerPriceChangeBuyClickListener listener2,
-                              final Holder holder1, final int pos) {
+                              final OnPlayerPriceChangeClickListener listener,
+                              final OnPlayerPriceChangeBuyClickListener buyListener,
+                              final Holder holder, final int pos) {
             try {
                 tvTitle.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        listener1.onPriceChangeItemClick(item, "IMAGE_VIEW", holder1, pos);
+                        listener.onPriceChangeItemClick(item, "IMAGE_VIEW", holder, pos);
                     }
                 });
             } catch (Exception e) {
@@ -151,7 +151,7 @@ public class PlayerPricingChangesAdapter extends RecyclerView.Adapter<PlayerPric
                         // Only rows showing the "Buy Pricing" label reach the buy listener. Clicks
                         // on plain prices are ignored.
                         if (tvPrice.getText().toString().toLowerCase().equalsIgnoreCase("Buy Pricing"))
-                            listener2.onPriceChangeBuyClick(item, "IMAGE_VIEW", holder1, pos);
+                            buyListener.onPriceChangeBuyClick(item, "IMAGE_VIEW", holder, pos);
                     }
                 });
             } catch (Exception e) {

@@ -112,13 +112,13 @@ public class PlayerRecentlyAddedAdapter extends RecyclerView.Adapter<PlayerRecen
          * The whole row is the click target. pos is the position at bind time.
          */
         public void bindClick(final OpgSearch.OpgSearchResultRows item,
-                              final OnPlayerRecentAddClickListener listener1,
-                              final Holder holder1, final int pos) {
+                              final OnPlayerRecentAddClickListener listener,
+                              final Holder holder, final int pos) {
             try {
                 mainLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        listener1.onPlayerRecentAddItemClick(item, "IMAGE_VIEW", holder1, pos);
+                        listener.onPlayerRecentAddItemClick(item, "IMAGE_VIEW", holder, pos);
                     }
                 });
             } catch (Exception e) {
