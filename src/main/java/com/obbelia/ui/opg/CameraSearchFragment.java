@@ -263,8 +263,8 @@ public class CameraSearchFragment extends BaseFragment implements ParserCallback
                         // example {"result":{"2020":..,"2021":..}} stores two rows.
                         CardYearVo.deleteAll(CardYearVo.class);
                         JSONObject jsonObject = new JSONObject(response);
-                        JSONObject jsonObject1 = jsonObject.getJSONObject("result");
-                        Iterator<String> iter = jsonObject1.keys();
+                        JSONObject resultObject = jsonObject.getJSONObject("result");
+                        Iterator<String> iter = resultObject.keys();
                         while (iter.hasNext()) {
                             String year = iter.next();
                             CardYearVo yearvo = new CardYearVo();
@@ -272,7 +272,7 @@ public class CameraSearchFragment extends BaseFragment implements ParserCallback
                             yearvo.save();
                         }
                         // Runs again now that the cache has rows, so the spinner gets filled.
-                        if (jsonObject1.length() > 0) {
+                        if (resultObject.length() > 0) {
                             setYearSpinnerAdapter();
                         }
                     } else {
@@ -439,11 +439,11 @@ public class CameraSearchFragment extends BaseFragment implements ParserCallback
         }
     }
 
-    private void startScan(int n) {
+    private void startScan(int source) {
         Intent intent = new Intent(activity, ScanActivity.class);
         // "selectContent" tells ScanActivity the source: 4 from the camera button, 5 from the
         // gallery button.
-        intent.putExtra("selectContent", n);
+        intent.putExtra("selectContent", source);
         startActivityForResult(intent, REQUEST_CODE);
     }
 

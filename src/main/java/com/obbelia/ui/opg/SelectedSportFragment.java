@@ -599,8 +599,8 @@ public class SelectedSportFragment extends BaseFragment implements ParserCallbac
                             // the latest server list.
                             DecadeListVo.deleteAll(DecadeListVo.class);
                             JSONObject rootObj = new JSONObject(response);
-                            JSONObject obj1 = rootObj.getJSONObject("result");
-                            JSONArray arr = obj1.getJSONArray("decade_era_list");
+                            JSONObject resultObj = rootObj.getJSONObject("result");
+                            JSONArray arr = resultObj.getJSONArray("decade_era_list");
                             if (arr.length() > 0) {
                                 for (int i = 0; i < arr.length(); i++) {
                                     // The cast requires every entry to be a JSON string. Any other
@@ -619,8 +619,8 @@ public class SelectedSportFragment extends BaseFragment implements ParserCallbac
                         BeckettCustomLog.error("response ", response);
                         if (vo.getStatus().equalsIgnoreCase("true")) {
                             JSONObject rootObj = new JSONObject(response);
-                            JSONObject obj1 = rootObj.getJSONObject("result");
-                            JSONArray arr = obj1.getJSONArray("year_set");
+                            JSONObject resultObj = rootObj.getJSONObject("result");
+                            JSONArray arr = resultObj.getJSONArray("year_set");
                             // The year list is rebuilt on each decade pick. An empty year_set
                             // leaves it empty with no placeholder, but the spinner is still
                             // enabled.
@@ -642,17 +642,17 @@ public class SelectedSportFragment extends BaseFragment implements ParserCallbac
                         if (vo.getStatus().equalsIgnoreCase("true")) {
                             try {
                                 JSONObject rootObj = new JSONObject(response);
-                                JSONObject obj1 = rootObj.getJSONObject("result");
-                                JSONArray arr = obj1.getJSONArray("Brands");
+                                JSONObject resultObj = rootObj.getJSONObject("result");
+                                JSONArray arr = resultObj.getJSONArray("Brands");
                                 brandList.clear();
                                 if (arr.length() > 0) {
                                     for (int i = 0; i < arr.length(); i++) {
                                         JSONObject jsonObject = arr.getJSONObject(i);
-                                        BrandVo vo1 = new BrandVo();
-                                        vo1.setBrandName(jsonObject.getString("title"));
-                                        vo1.setBrandValue(jsonObject.getString("value"));
+                                        BrandVo brandVo = new BrandVo();
+                                        brandVo.setBrandName(jsonObject.getString("title"));
+                                        brandVo.setBrandValue(jsonObject.getString("value"));
                                         BeckettCustomLog.error("brand ", jsonObject.getString("title") + " " + jsonObject.getString("value"));
-                                        brandList.add(vo1);
+                                        brandList.add(brandVo);
                                     }
                                     // Sorting uses String.compareTo, which is case-sensitive, so
                                     // uppercase names sort before lowercase ones.
@@ -662,12 +662,12 @@ public class SelectedSportFragment extends BaseFragment implements ParserCallbac
                                             return vo1.getBrandName().compareTo(vo2.getBrandName());
                                         }
                                     });
-                                    BrandVo vo1 = new BrandVo();
-                                    vo1.setBrandName("---Select For Brand(optional)---");
-                                    vo1.setBrandValue("---Select For Brand(optional)---");
+                                    BrandVo placeholder = new BrandVo();
+                                    placeholder.setBrandName("---Select For Brand(optional)---");
+                                    placeholder.setBrandValue("---Select For Brand(optional)---");
                                     // The placeholder is inserted after sorting so it always stays
                                     // at position 0, the position the adapter disables.
-                                    brandList.add(0, vo1);
+                                    brandList.add(0, placeholder);
 
 
                                 }
