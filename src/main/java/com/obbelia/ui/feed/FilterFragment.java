@@ -555,8 +555,8 @@ public class FilterFragment extends BaseFragment implements FilterChildAdapter.O
                         if (resp != null) {
                             dialgueWithButton(context, resp.getMsg());
                             if (resp.getStatus().equalsIgnoreCase("true")) {
-                                JSONObject data1 = new JSONObject(responseObject.toString()).getJSONObject("result");
-                                String balance = data1.getString("balance");
+                                JSONObject data = new JSONObject(responseObject.toString()).getJSONObject("result");
+                                String balance = data.getString("balance");
                                 if (balance != null) {
                                     dialgueWithButton(context, "Your updated account balance is " + balance);
                                 } else {

@@ -1174,9 +1174,9 @@ public class PlayerCardDetailFragment extends BaseFragment implements OnScrollLa
     @Override
     public void onCheckChange(int gIndex, int cIndex, FilterVo item, String tag, boolean isChanged) {
         try {
-            String brand1 = item.getValue();
-            if (brand1 != null) {
-                String brand = brand1.trim();
+            String value = item.getValue();
+            if (value != null) {
+                String brand = value.trim();
                 if (!brand.equalsIgnoreCase("")) {
                     switch (tag) {
                         case "TEAM": {
