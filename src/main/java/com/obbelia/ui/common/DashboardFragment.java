@@ -100,10 +100,6 @@ public class DashboardFragment extends BaseFragment implements OnScrollLast, New
     SwipeFlingAdapterView swipeCardView;
     protected SwipeRefreshLayout pullToRefresh;
     private final String TAG = DashboardFragment.class.getSimpleName();
-    /**
-     * onResponseSuccess switches on the literal values 150 to 154, so changing any of these codes
-     * means changing the matching case label too.
-     */
     private static final int GET_FEEDS_REQ_CODE = 150;
     private static final int GET_FILTERS_REQ_CODE = 151;
     private static final int USER_PROFILE_REQ_CODE = 152;
@@ -259,7 +255,7 @@ public class DashboardFragment extends BaseFragment implements OnScrollLast, New
             newsSpinner();
             if (isNetworkAvailable(context)) {
                 Log.e("hituserprofile","hituserprofile");
-                // The reply is handled in case 152 of onResponseSuccess.
+                // The reply is handled in case USER_PROFILE_REQ_CODE of onResponseSuccess.
                 engine.userProfileApi(context, false, this, USER_PROFILE_REQ_CODE, userId, token,rootedDevice());
             } else {
                 Util.showToast(context, "No Internet Connection");
@@ -323,7 +319,7 @@ public class DashboardFragment extends BaseFragment implements OnScrollLast, New
             }
         }
         // Values are read as stored at this moment, with "" for missing keys. SUBSCRIBED and
-        // TOTAL_ACTIVE_SUBSCRIPTION are written by case 152 of onResponseSuccess.
+        // TOTAL_ACTIVE_SUBSCRIPTION are written by case USER_PROFILE_REQ_CODE of onResponseSuccess.
         mixpanelMethods.sendUserProfileToMixpanel(mSharedPreference.getString("userId", ""), mSharedPreference.getString("userName", ""), mSharedPreference.getString("gender1", ""), mSharedPreference.getString("lastLoginId", ""), mSharedPreference.getString("first_name", ""), mSharedPreference.getString("last_name", ""),mSharedPreference.getString("SUBSCRIBED", ""),mSharedPreference.getString("FROM_INSTALL", ""),mSharedPreference.getString("MEDIA_SOURCE", ""),mSharedPreference.getString("CAMPAIGN", ""),mSharedPreference.getString("TOTAL_ACTIVE_SUBSCRIPTION", ""));
         appsFlyerMethods = new AppsFlyerMethods();
         appsFlyerMethods.sendUserProfileToAppsFlyer(mSharedPreference.getString("userId", ""), mSharedPreference.getString("userName", ""), mSharedPreference.getString("gender1", ""), mSharedPreference.getString("lastLoginId", ""), mSharedPreference.getString("first_name", ""), mSharedPreference.getString("last_name", ""),mSharedPreference.getString("SUBSCRIBED", ""),mSharedPreference.getString("FROM_INSTALL", ""),mSharedPreference.getString("MEDIA_SOURCE", ""),mSharedPreference.getString("CAMPAIGN", ""),mSharedPreference.getString("TOTAL_ACTIVE_SUBSCRIPTION", ""));
@@ -353,7 +349,7 @@ public class DashboardFragment extends BaseFragment implements OnScrollLast, New
 
     /**
      * Blank input, after trimming, shows a prompt. Otherwise the untrimmed text is sent as the
-     * search key, and the reply arrives in case 150.
+     * search key, and the reply arrives in case GET_FEEDS_REQ_CODE.
      */
     private void searchApiCalled() {
         if (tvSearchOpg.getText().toString().trim().length() > 0) {
@@ -523,7 +519,7 @@ public class DashboardFragment extends BaseFragment implements OnScrollLast, New
                         // Next page of news (NEXT_NEWS_REQ_CODE). Rows are added to the table
                         // without deleting any. The whole table is then reloaded into the list, so
                         // the list holds every stored page.
-                        case 154: {
+                        case NEXT_NEWS_REQ_CODE: {
                             CommonResponseVo commonObj = gson.fromJson(responseString, CommonResponseVo.class);
                             if (commonObj != null && commonObj.status.equalsIgnoreCase("true")) {
                                 //Here Getting News Array list
@@ -559,7 +555,7 @@ public class DashboardFragment extends BaseFragment implements OnScrollLast, New
 
                         // Search reply (GET_FEEDS_REQ_CODE). Opens BeckettFeedFragment with the
                         // parsed search, the applied and available filters, and the typed key.
-                        case 150: {
+                        case GET_FEEDS_REQ_CODE: {
                             OpgSearch opgSearch = null;
                             //Available filters of the search result
                             OpgSearchResultFilter opgSearchResultFilter = null;
@@ -628,7 +624,7 @@ public class DashboardFragment extends BaseFragment implements OnScrollLast, New
 
                         // Filter button reply (GET_FILTERS_REQ_CODE). Opens FilterFragment with an
                         // empty search key.
-                        case 151: {
+                        case GET_FILTERS_REQ_CODE: {
                             OpgSearch opgSearch = null;
                             //For View Filter Click on Home  Page
                             OpgSearchResultFilter availableFilterForHome = null;
@@ -692,7 +688,7 @@ public class DashboardFragment extends BaseFragment implements OnScrollLast, New
 
                         // Profile reply (USER_PROFILE_REQ_CODE). Saves the subscription state read
                         // by the tracking calls in onCreateView, then refreshes the name fields.
-                        case 152: {
+                        case USER_PROFILE_REQ_CODE: {
                             HomeFriendProfileResp resp = gson.fromJson(responseString, HomeFriendProfileResp.class);
                             if (resp != null && resp.status.equalsIgnoreCase("true")) {
                                 if (resp.result != null) {
@@ -717,7 +713,7 @@ public class DashboardFragment extends BaseFragment implements OnScrollLast, New
                         // First page reply (NEWS_REQ_CODE), from the initial load, pull to
                         // refresh, a sort change or onScrollEnd. The table is emptied before the
                         // new rows are saved, so afterwards the list holds only this page.
-                        case 153: {
+                        case NEWS_REQ_CODE: {
                             CommonResponseVo commonObj = gson.fromJson(responseString, CommonResponseVo.class);
                             if (commonObj != null && commonObj.status.equalsIgnoreCase("true")) {
                                 JSONObject obj = new JSONObject(responseString);
@@ -949,7 +945,7 @@ public class DashboardFragment extends BaseFragment implements OnScrollLast, New
     }
 
     /**
-     * Pull to refresh reloads page 1 with the current sort. The reply goes to case 153, which
+     * Pull to refresh reloads page 1 with the current sort. The reply goes to case NEWS_REQ_CODE, which
      * replaces the stored rows, and onResponseSuccess stops the spinner.
      */
     public void pullToRefresh() {
