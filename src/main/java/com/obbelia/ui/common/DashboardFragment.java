@@ -123,7 +123,7 @@ public class DashboardFragment extends BaseFragment implements OnScrollLast, New
     private NewsAdapter newsAdapter;
     /**
      * Page numbers start at 1. size is sent with every news request. onScrollEnd finds the next
-     * page by dividing stored rows by a literal 10, which only lines up while size stays 10.
+     * page by dividing stored rows by size.
      */
     private int page = 1;
     private int size = 10;
@@ -901,7 +901,7 @@ public class DashboardFragment extends BaseFragment implements OnScrollLast, New
                     long size1 = SugarRecord.count(NewsVo.class);
                     // Next page = stored pages + 1, e.g. 20 stored rows give page 3 and 25 give
                     // page 4.
-                    long value = ((size1 + 9) / (long) 10);
+                    long value = ((size1 + size - 1) / (long) size);
                     int nextCall = (int) value + 1;//nextCall = next page to be loaded
 
                     // False while both dates keep their onCreateView value, so the next-page
