@@ -352,7 +352,7 @@ public abstract class BaseFragment extends Fragment implements Serializable {
                     }
 
                     try {
-                        ((HomeLauncherActivity) activity).mixpanelMethods.mixpanelReset();
+                        activity.mixpanelMethods.mixpanelReset();
                         activity.stopService(new Intent(activity, LocationService.class));
 
                         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);

@@ -17,28 +17,28 @@ public class ContactUsFragment$$ViewBinder<T extends ContactUsFragment> implemen
     // findRequiredView throws if the id is absent from the inflated layout. The description text
     // goes into that error message.
     view = finder.findRequiredView(source, R.id.ll_back, "method 'onClick'");
-    ((android.view.View) view).setOnClickListener(
+    view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(android.view.View p0) {
           target.onClick(p0);
         }
       });
     view = finder.findRequiredView(source, R.id.tvPhoneNumber, "method 'onClick'");
-    ((android.view.View) view).setOnClickListener(
+    view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(android.view.View p0) {
           target.onClick(p0);
         }
       });
     view = finder.findRequiredView(source, R.id.tvEmail, "method 'onClick'");
-    ((android.view.View) view).setOnClickListener(
+    view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(android.view.View p0) {
           target.onClick(p0);
         }
       });
     view = finder.findRequiredView(source, R.id.tvWebsite, "method 'onClick'");
-    ((android.view.View) view).setOnClickListener(
+    view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(android.view.View p0) {
           target.onClick(p0);

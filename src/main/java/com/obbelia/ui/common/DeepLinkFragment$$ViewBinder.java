@@ -25,7 +25,7 @@ public class DeepLinkFragment$$ViewBinder<T extends DeepLinkFragment> implements
     view = finder.findRequiredView(source, R.id.commentTv, "field 'commentTv'");
     target.commentTv = finder.castView(view, R.id.commentTv, "field 'commentTv'");
     view = finder.findRequiredView(source, R.id.ll_back, "method 'onClick'");
-    ((android.view.View) view).setOnClickListener(
+    view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(android.view.View p0) {
           target.onClick(p0);

@@ -26,7 +26,7 @@ public class SuggestFriendFragment$$ViewBinder<T extends SuggestFriendFragment> 
         target.edit_query = (EditText) finder.castView((View) finder.findRequiredView(source, R.id.home_friend_search, "field 'edit_query'"), R.id.home_friend_search, "field 'edit_query'");
         View view;
         view = finder.findRequiredView(source, R.id.home_friend_search_button, "method 'onClick'");
-        ((View) view).setOnClickListener(
+        view.setOnClickListener(
                 new DebouncingOnClickListener() {
                     @Override
                     public void doClick(View p0) {
@@ -34,7 +34,7 @@ public class SuggestFriendFragment$$ViewBinder<T extends SuggestFriendFragment> 
                     }
                 });
         view = finder.findRequiredView(source, R.id.ll_back, "method 'onClick'");
-        ((View) view).setOnClickListener(
+        view.setOnClickListener(
                 new DebouncingOnClickListener() {
                     @Override
                     public void doClick(View p0) {

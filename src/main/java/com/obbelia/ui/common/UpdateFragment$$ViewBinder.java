@@ -24,7 +24,7 @@ public class UpdateFragment$$ViewBinder<T extends UpdateFragment> implements But
         target.commentTv = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.commentTv, "field 'commentTv'"), R.id.commentTv, "field 'commentTv'");
         View view;
         view = finder.findRequiredView(source, R.id.ll_back, "method 'onClick'");
-        ((View) view).setOnClickListener(
+        view.setOnClickListener(
                 new DebouncingOnClickListener() {
                     @Override
                     public void doClick(View p0) {
