@@ -452,7 +452,6 @@ public abstract class BaseFragment extends Fragment implements Serializable {
     protected String convertImageUrlIntoPath(String url, Context context) {
 
         URL url_ = null;
-        String hwRetunString = null;
         Bitmap bm = null;
         HttpURLConnection connection = null;
         try {
@@ -477,12 +476,11 @@ public abstract class BaseFragment extends Fragment implements Serializable {
             }
         }
         if (bm == null) {
-            return hwRetunString;
+            return null;
         }
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         bm.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
-        hwRetunString = MediaStore.Images.Media.insertImage(context.getContentResolver(), bm, "Title", null);
-        return hwRetunString;
+        return MediaStore.Images.Media.insertImage(context.getContentResolver(), bm, "Title", null);
     }
 
     /**
