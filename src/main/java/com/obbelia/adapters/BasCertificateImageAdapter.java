@@ -43,8 +43,7 @@ public class BasCertificateImageAdapter extends RecyclerView.Adapter<BasCertific
     @Override
     public Holder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.certificate_image_item, viewGroup, false);
-        Holder holder = new Holder(v);
-        return holder;
+        return new Holder(v);
     }
 
 

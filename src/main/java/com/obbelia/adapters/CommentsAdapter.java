@@ -58,8 +58,7 @@ public class CommentsAdapter extends RecyclerView.Adapter<CommentsAdapter.Commen
     @Override
     public CommentsHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.single_comment_layout, viewGroup, false);
-        CommentsHolder holder = new CommentsHolder(v);
-        return holder;
+        return new CommentsHolder(v);
     }
 
 
