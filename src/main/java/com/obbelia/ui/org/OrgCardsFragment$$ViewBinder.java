@@ -107,10 +107,8 @@ public class OrgCardsFragment$$ViewBinder<T extends com.obbelia.ui.org.OrgCardsF
       public void onNothingSelected(AdapterView<?> p1) {
       }
     });
-    // The field relativeLayout holds the view with id searchOrg. The names differ, so a rename on
-    // either side must keep this pair together.
-    view = finder.findRequiredView(source, R.id.searchOrg, "field 'relativeLayout'");
-    target.relativeLayout = finder.castView(view, R.id.searchOrg, "field 'relativeLayout'");
+    view = finder.findRequiredView(source, R.id.searchOrg, "field 'searchOrg'");
+    target.searchOrg = finder.castView(view, R.id.searchOrg, "field 'searchOrg'");
     view = finder.findRequiredView(source, R.id.btnTrash, "field 'btnTrash' and method 'onClick'");
     target.btnTrash = finder.castView(view, R.id.btnTrash, "field 'btnTrash'");
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -169,7 +167,7 @@ public class OrgCardsFragment$$ViewBinder<T extends com.obbelia.ui.org.OrgCardsF
     target.tvCollectionName = null;
     target.tvSearch = null;
     target.spinnerCollection = null;
-    target.relativeLayout = null;
+    target.searchOrg = null;
     target.btnTrash = null;
     target.rlMainOrgFragment = null;
     target.noDataAvailable = null;

@@ -101,8 +101,8 @@ public class OrgCardsFragment extends BaseFragment implements OnScrollLast,
     public RelativeLayout rlMainOrgFragment;
     @BindView(R.id.rlFilter)
     protected RelativeLayout rlFilter;
-    @BindView(R.id.relativeLayout)
-    RelativeLayout relativeLayout;
+    @BindView(R.id.searchOrg)
+    RelativeLayout searchOrg;
     @BindView(R.id.spinnerSelect)
     public AppCompatSpinner spinnerSelectItem;
     @BindView(R.id.btnCancelSelection)
@@ -1249,7 +1249,7 @@ public class OrgCardsFragment extends BaseFragment implements OnScrollLast,
                                 if ("true".equalsIgnoreCase(commonResponseVo2.getStatus())) {
                                     dialgueWithButton(commonResponseVo2.getMsg(), "refresh data");
                                     cancelSelectionLayout.setVisibility(View.GONE);
-                                    relativeLayout.setVisibility(View.VISIBLE);
+                                    searchOrg.setVisibility(View.VISIBLE);
                                     isOnItemClick = false;
                                     organizeAdapter.removeAllSelectedItem();
                                     selectedEntriesIds.clear();
@@ -1272,7 +1272,7 @@ public class OrgCardsFragment extends BaseFragment implements OnScrollLast,
                                 if ("true".equalsIgnoreCase(commonResponseVo3.getStatus())) {
                                     dialgueWithButton(commonResponseVo3.getMsg(), "refresh data");
                                     cancelSelectionLayout.setVisibility(View.GONE);
-                                    relativeLayout.setVisibility(View.VISIBLE);
+                                    searchOrg.setVisibility(View.VISIBLE);
                                     isOnItemClick = false;
                                     organizeAdapter.removeAllSelectedItem();
                                     selectedEntriesIds.clear();
@@ -1639,7 +1639,7 @@ public class OrgCardsFragment extends BaseFragment implements OnScrollLast,
     private void cancelSelection() {
         try {
             cancelSelectionLayout.setVisibility(View.GONE);
-            relativeLayout.setVisibility(View.VISIBLE);
+            searchOrg.setVisibility(View.VISIBLE);
             isOnItemClick = false;
             if (organizeAdapter != null) {
                 organizeAdapter.removeAllSelectedItem();
@@ -1973,7 +1973,7 @@ public class OrgCardsFragment extends BaseFragment implements OnScrollLast,
     public void onItemLongClick(OrgResultEntry orgResultEntry, OrgSearchShowTagsVo.OrgResultShowTagsEntry orgResultShowTagsEntry, int position) {
         try {
             cancelSelectionLayout.setVisibility(View.VISIBLE);
-            relativeLayout.setVisibility(View.GONE);
+            searchOrg.setVisibility(View.GONE);
             addAndRemoveItemId(orgResultEntry, orgResultShowTagsEntry, position);
             isOnItemClick = true;
         } catch (Exception e) {
