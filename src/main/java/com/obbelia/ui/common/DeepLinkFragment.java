@@ -82,9 +82,7 @@ public class DeepLinkFragment extends BaseFragment implements OnHomeBackListener
                 String deepLink = getArguments().getString("mp_term");
                 String[] deepLinkArg = deepLink.split("https://www.company.example/news/");
                 if (isNetworkAvailable(context)) {
-                    // 153 equals NEWS_REQ_CODE, so the reply is handled by that branch of
-                    // onResponseSuccess.
-                    engine.getNewsByPaywall(context, true, this, 153, deepLinkArg[1]);
+                    engine.getNewsByPaywall(context, true, this, NEWS_REQ_CODE, deepLinkArg[1]);
                 } else Util.showToast(context, "No Internet Connection");
             } else Util.showToast(context, "No Internet Connection");
         } catch (Exception e) {
