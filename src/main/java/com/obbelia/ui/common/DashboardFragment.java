@@ -898,10 +898,10 @@ public class DashboardFragment extends BaseFragment implements OnScrollLast, New
         }
             if (isNetworkAvailable(context)) {
                 if (isNewsAvailable && NewsVo.count(NewsVo.class) > 0) {
-                    long size1 = SugarRecord.count(NewsVo.class);
+                    long storedRows = SugarRecord.count(NewsVo.class);
                     // Next page = stored pages + 1, e.g. 20 stored rows give page 3 and 25 give
                     // page 4.
-                    long value = ((size1 + size - 1) / (long) size);
+                    long value = ((storedRows + size - 1) / (long) size);
                     int nextCall = (int) value + 1;//nextCall = next page to be loaded
 
                     // False while both dates keep their onCreateView value, so the next-page
