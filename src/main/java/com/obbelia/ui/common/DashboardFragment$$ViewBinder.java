@@ -35,9 +35,8 @@ public class DashboardFragment$$ViewBinder<T extends com.obbelia.ui.common.Dashb
     target.ivRightArrow = finder.castView(view, R.id.ivRightArrow, "field 'ivRightArrow'");
     view = finder.findRequiredView(source, R.id.ivLeftArrow, "field 'ivLeftArrow'");
     target.ivLeftArrow = finder.castView(view, R.id.ivLeftArrow, "field 'ivLeftArrow'");
-    // The layout id newsLayout feeds the field newsLayout1.
-    view = finder.findRequiredView(source, R.id.newsLayout, "field 'newsLayout1'");
-    target.newsLayout1 = finder.castView(view, R.id.newsLayout, "field 'newsLayout1'");
+    view = finder.findRequiredView(source, R.id.newsLayout, "field 'newsLayout'");
+    target.newsLayout = finder.castView(view, R.id.newsLayout, "field 'newsLayout'");
     view = finder.findRequiredView(source, R.id.noInternetAvailableLayout, "field 'noInternetAvailableLayout'");
     target.noInternetAvailableLayout = finder.castView(view, R.id.noInternetAvailableLayout, "field 'noInternetAvailableLayout'");
     view = finder.findRequiredView(source, R.id.newsRecycler1, "field 'newsRecycler1'");
@@ -96,7 +95,7 @@ public class DashboardFragment$$ViewBinder<T extends com.obbelia.ui.common.Dashb
     target.tvUserName = null;
     target.ivRightArrow = null;
     target.ivLeftArrow = null;
-    target.newsLayout1 = null;
+    target.newsLayout = null;
     target.noInternetAvailableLayout = null;
     target.newsRecycler1 = null;
     target.newsSpinner1 = null;

@@ -92,7 +92,7 @@ public class DashboardFragment extends BaseFragment implements OnScrollLast, New
     public RecyclerView newsRecycler1;
     public AppCompatSpinner newsSpinner1;
     public TextView tvBeckettNews1;
-    public RelativeLayout noInternetAvailableLayout,newsLayout1;
+    public RelativeLayout noInternetAvailableLayout,newsLayout;
     public Bundle bundle;
     public NewsVo newsVo;
     public ClearableEditText tvSearchOpg;
@@ -267,12 +267,12 @@ public class DashboardFragment extends BaseFragment implements OnScrollLast, New
                     // Online with rows already stored: the stored rows are shown and no news
                     // request is made here. Fresh rows come only from pull to refresh, a sort
                     // change or scrolling to the end.
-                    newsLayout1.setVisibility(View.VISIBLE);
+                    newsLayout.setVisibility(View.VISIBLE);
                     noInternetAvailableLayout.setVisibility(View.GONE);
                     newsArrayList.addAll(NewsVo.listAll(NewsVo.class));
                 } else {
                     // Offline hides the list even though stored rows exist.
-                    newsLayout1.setVisibility(View.GONE);
+                    newsLayout.setVisibility(View.GONE);
                     noInternetAvailableLayout.setVisibility(View.VISIBLE);
                 }
             } else {
@@ -281,7 +281,7 @@ public class DashboardFragment extends BaseFragment implements OnScrollLast, New
                     //when there is no data available in database
                     engine.getNews(context, true, this, NEWS_REQ_CODE, "recent", page, size);
                 } else {
-                    newsLayout1.setVisibility(View.GONE);
+                    newsLayout.setVisibility(View.GONE);
                     noInternetAvailableLayout.setVisibility(View.VISIBLE);
                 }
             }
@@ -959,7 +959,7 @@ public class DashboardFragment extends BaseFragment implements OnScrollLast, New
                         //fetch news api
                         engine.getNews(context, false, DashboardFragment.this, NEWS_REQ_CODE, filterType, page, size);
                     } else {
-                        newsLayout1.setVisibility(View.GONE);
+                        newsLayout.setVisibility(View.GONE);
                         noInternetAvailableLayout.setVisibility(View.VISIBLE);
                     }
                 }
@@ -1023,7 +1023,7 @@ public class DashboardFragment extends BaseFragment implements OnScrollLast, New
                             newsAdapter.notifyDataSetChanged();
                         }
                     } else {
-                        newsLayout1.setVisibility(View.GONE);
+                        newsLayout.setVisibility(View.GONE);
                         noInternetAvailableLayout.setVisibility(View.VISIBLE);
                     }
                 }
