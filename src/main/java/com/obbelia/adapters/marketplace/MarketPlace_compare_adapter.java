@@ -55,7 +55,7 @@ import org.json.JSONObject;
  */
 public class MarketPlace_compare_adapter extends RecyclerView.Adapter<MarketPlace_compare_adapter.PreferencesViewHolder> implements ParserCallbackInterface {
     private static final int REQ_CODE_CART_COUNT = 101;
-    private static final int REQ_CODE_GET_CART = 100;
+    private static final int REQ_CODE_ADD_TO_CART = 100;
     private static final int REQ_CODE_STOREFRONT_LIST = 103;
     private HomeLauncherActivity activity;
     private final Context context;
@@ -389,7 +389,7 @@ public class MarketPlace_compare_adapter extends RecyclerView.Adapter<MarketPlac
     private void AddToCartAPI(String mp_product_id, String qty, String item_type) {
         try {
             if (this.activity.isNetworkAvailable()) {
-                this.eng.MPAddToCartAPI(this.context, true, this, REQ_CODE_GET_CART, mp_product_id, qty, item_type, this.cartid);
+                this.eng.MPAddToCartAPI(this.context, true, this, REQ_CODE_ADD_TO_CART, mp_product_id, qty, item_type, this.cartid);
             } else {
                 BaseFragment.dialgueWithButtonadapter(this.context, "No Internet Connection");
             }
@@ -426,7 +426,7 @@ public class MarketPlace_compare_adapter extends RecyclerView.Adapter<MarketPlac
         try {
             String jsonValue = result.toString();
             CommonResponseVo response_model = new Gson().fromJson(jsonValue, CommonResponseVo.class);
-            if (reqCode != REQ_CODE_GET_CART) {
+            if (reqCode != REQ_CODE_ADD_TO_CART) {
                 if (reqCode == REQ_CODE_CART_COUNT) {
                     JSONObject json = new JSONObject(jsonValue);
                     JSONObject jsonResult = json.getJSONObject("result");

@@ -60,7 +60,7 @@ public class Storefront_CompareAdapter extends RecyclerView.Adapter<Storefront_C
      * Request codes route responses in onResponseSuccess, so they must stay distinct from each
      * other.
      */
-    private static final int REQ_CODE_GET_CART = 100;
+    private static final int REQ_CODE_ADD_TO_CART = 100;
     private static final int REQ_CODE_CART_COUNT = 101;
     private static final int REQ_CODE_STOREFRONT_LIST = 103;
     private final Context context;
@@ -499,12 +499,12 @@ public class Storefront_CompareAdapter extends RecyclerView.Adapter<Storefront_C
 
     /**
      * Adds quantity "1" of type "card" to the cart in cartid, which may be null. The result
-     * arrives in onResponseSuccess under REQ_CODE_GET_CART.
+     * arrives in onResponseSuccess under REQ_CODE_ADD_TO_CART.
      */
     private void AddToCartAPI(String inventory_item_id, String quantity, String type) {
         try {
             if (activity.isNetworkAvailable()) {
-                eng.MPAddToCartAPI(context, true, this, REQ_CODE_GET_CART, inventory_item_id, quantity, type, cartid);
+                eng.MPAddToCartAPI(context, true, this, REQ_CODE_ADD_TO_CART, inventory_item_id, quantity, type, cartid);
             } else {
                 BaseFragment.dialgueWithButtonadapter(context, "No Internet Connection");
             }
@@ -545,7 +545,7 @@ public class Storefront_CompareAdapter extends RecyclerView.Adapter<Storefront_C
             Gson gson = new Gson();
             final CommonResponseVo commonObject = gson.fromJson(resp, CommonResponseVo.class);
             switch (responseIdentifier) {
-                case REQ_CODE_GET_CART:
+                case REQ_CODE_ADD_TO_CART:
                     // On success: refresh the cart count, animate the cart icon and vibrate for
                     // 100 ms.
                     if (commonObject.getStatus().equalsIgnoreCase("true")) {

@@ -145,7 +145,7 @@ public class MarketPlacePlayerDetail extends BaseFragment implements OnHomeBackL
      * values must stay distinct.
      */
     private static final int REQ_CODE_PLAYER_DETAIL = 100;
-    private static final int REQ_CODE_GET_CART = 101;
+    private static final int REQ_CODE_ADD_TO_CART = 101;
     private static final int REQ_CODE_CART_COUNT = 102;
 
     private SrvEngine eng;
@@ -591,7 +591,7 @@ public class MarketPlacePlayerDetail extends BaseFragment implements OnHomeBackL
                         }
                         break;
 
-                    case REQ_CODE_GET_CART:
+                    case REQ_CODE_ADD_TO_CART:
                         // The reply ends the guard of the tap that sent it, so the user may
                         // add again.
                         mLastClickedView = null;
@@ -720,7 +720,7 @@ public class MarketPlacePlayerDetail extends BaseFragment implements OnHomeBackL
     private void AddToCartAPI(String itemid, String qty, String profiletype) {
         try {
             if (activity.isNetworkAvailable()) {
-                eng.MPAddToCartAPI(context, true, this, REQ_CODE_GET_CART, itemid, qty, profiletype, cartid);
+                eng.MPAddToCartAPI(context, true, this, REQ_CODE_ADD_TO_CART, itemid, qty, profiletype, cartid);
             } else {
                 dialgueWithButton(context, "No Internet Connection");
             }

@@ -75,7 +75,7 @@ public class MPShopRelatedMarketplace extends BaseFragment implements OnHomeBack
     /**
      * These codes tell responses apart in onResponseSuccess, so each must stay distinct.
      */
-    private static final int REQ_CODE_GET_CART = 101;
+    private static final int REQ_CODE_ADD_TO_CART = 101;
     private static final int REQ_CODE_CART_COUNT = 102;
     private static final int REQ_CODE_STOREFRONT_LIST = 103;
     /**
@@ -406,7 +406,7 @@ public class MPShopRelatedMarketplace extends BaseFragment implements OnHomeBack
                 dialgueForLogout(context);
             } else {
                 switch (requestCode) {
-                    case REQ_CODE_GET_CART:
+                    case REQ_CODE_ADD_TO_CART:
                         // On success the cart count is fetched again, and the cart icon animates
                         // with a 100 ms vibration.
                         if (commonResponseVo.getStatus().equalsIgnoreCase("true")) {
@@ -588,7 +588,7 @@ public class MPShopRelatedMarketplace extends BaseFragment implements OnHomeBack
         try {
             if (activity.isNetworkAvailable()) {
                 this.inventoryitemid = inventoryitemid;
-                eng.MPAddToCartAPI(context, true, this, REQ_CODE_GET_CART, inventoryitemid, quantity,act,cartid);
+                eng.MPAddToCartAPI(context, true, this, REQ_CODE_ADD_TO_CART, inventoryitemid, quantity,act,cartid);
             } else {
                 dialgueWithButton(context, "No Internet Connection");
             }

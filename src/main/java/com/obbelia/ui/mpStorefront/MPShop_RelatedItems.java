@@ -68,7 +68,7 @@ public class MPShop_RelatedItems extends BaseFragment implements OnHomeBackListe
     private HomeLauncherActivity activity;
     private Context context;
     private static final int REQ_CODE_CART_COUNT = 102;
-    private static final int REQ_CODE_GET_CART = 101;
+    private static final int REQ_CODE_ADD_TO_CART = 101;
     private static final int REQ_CODE_STOREFRONT_LIST = 103;
     public AppCompatSpinner Sp_relatedItems;
     private String Selectedsport = "";
@@ -432,7 +432,7 @@ public class MPShop_RelatedItems extends BaseFragment implements OnHomeBackListe
                 // Stored before the request so the E_358 branch in onResponseSuccess can resend
                 // the same item once a cart id is known.
                 inventoryitemid = mparray;
-                eng.MPAddToCartAPI(context, true, this, REQ_CODE_GET_CART, mparray, quantity, type, cartid);
+                eng.MPAddToCartAPI(context, true, this, REQ_CODE_ADD_TO_CART, mparray, quantity, type, cartid);
             } else dialgueWithButton(context, "No Internet Connection");
         } catch (Exception e) {
             dialgueWithButton(context, context.getString(R.string.request_not_processed));
@@ -499,7 +499,7 @@ public class MPShop_RelatedItems extends BaseFragment implements OnHomeBackListe
                 dialgueForLogout(context);
             } else {
                 switch (requestCode) {
-                    case REQ_CODE_GET_CART:
+                    case REQ_CODE_ADD_TO_CART:
                         // Status is compared as the string "true", ignoring case.
                         if (response.getStatus().equalsIgnoreCase("true")) {
                             // After a successful add, the cart count is refreshed, then the cart

@@ -68,7 +68,7 @@ public class MP_CardsYouWant extends BaseFragment implements ParserCallbackInter
     protected RelativeLayout noDataAvailable;
     private FragmentManager fragmentManager;
     private String Storefrontid = "";
-    private static final int REQ_CODE_GET_CART = 101;
+    private static final int REQ_CODE_ADD_TO_CART = 101;
     private String themecolor_code = "";
     private static final int REQ_CODE_CART_COUNT = 102;
     private String cartid = "";
@@ -221,7 +221,7 @@ public class MP_CardsYouWant extends BaseFragment implements ParserCallbackInter
                         }
                         break;
 
-                    case REQ_CODE_GET_CART:
+                    case REQ_CODE_ADD_TO_CART:
                         if (responseVo.getStatus().equalsIgnoreCase("true")) {
                             // After a successful add, the count is fetched again to refresh the
                             // cart badge. The icon animates and the device vibrates for 100 ms.
@@ -506,7 +506,7 @@ public class MP_CardsYouWant extends BaseFragment implements ParserCallbackInter
                 // The item id is remembered before the request, so an E_358 reply can resend the
                 // same item once a cart id exists.
                 inventoryitemid = id;
-                eng.MPAddToCartAPI(context, true, this, REQ_CODE_GET_CART, id, quantity, type, cartid);
+                eng.MPAddToCartAPI(context, true, this, REQ_CODE_ADD_TO_CART, id, quantity, type, cartid);
             } else {
                 dialgueWithButton(context, "No Internet Connection");
             }

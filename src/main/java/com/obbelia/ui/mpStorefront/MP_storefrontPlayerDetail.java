@@ -92,7 +92,7 @@ public class MP_storefrontPlayerDetail extends BaseFragment
      * stay distinct.
      */
     private static final int REQ_CODE_PLAYER_DETAIL = 100;
-    private static final int REQ_CODE_GET_CART = 101;
+    private static final int REQ_CODE_ADD_TO_CART = 101;
     private static final int REQ_CODE_CART_COUNT = 102;
     private static final int GET_STATS_REQ_CODE = 103;
     private static final int SHOP_FOR_RELATEDITEM = 104;
@@ -706,7 +706,7 @@ public class MP_storefrontPlayerDetail extends BaseFragment
 
                         break;
 
-                    case REQ_CODE_GET_CART:
+                    case REQ_CODE_ADD_TO_CART:
                         if (vo.getStatus().equalsIgnoreCase("true")) {
                             GetCartCountApiCall();
                             // A successful add refreshes the cart count, animates the cart icon
@@ -1312,7 +1312,7 @@ public class MP_storefrontPlayerDetail extends BaseFragment
             if (activity.isNetworkAvailable()) {
                 lastCartInventoryId = inventoryid;
                 lastCartQty = itemqty;
-                eng.MPAddToCartAPI(context, true, this, REQ_CODE_GET_CART, inventoryid, itemqty, cardorslab, cartid);
+                eng.MPAddToCartAPI(context, true, this, REQ_CODE_ADD_TO_CART, inventoryid, itemqty, cardorslab, cartid);
             } else {
                 dialgueWithButton(context, "No Internet Connection");
             }
