@@ -49,7 +49,7 @@ public class MarketPlaceBrowseByHome extends BaseFragment implements MarketPlace
     /**
      * Request code echoed back to onResponseSuccess to pick the parsing branch.
      */
-    private final static int MP_SPORTLIST_URL = 100;
+    private final static int MP_SPORTLIST_REQ_CODE = 100;
     private MarketPlace_browse_sportslist_adapter adapter;
 
     RecyclerView RV_sportslist;
@@ -161,7 +161,7 @@ public class MarketPlaceBrowseByHome extends BaseFragment implements MarketPlace
 
     private void browseSportsListAPI(){
         if (isNetworkAvailable(context)) {
-            eng.getMPBrowseSportList(context, true, this, MP_SPORTLIST_URL);
+            eng.getMPBrowseSportList(context, true, this, MP_SPORTLIST_REQ_CODE);
         } else {
             dialgueWithButton(context, "No Internet Connection");
         }
@@ -190,7 +190,7 @@ public class MarketPlaceBrowseByHome extends BaseFragment implements MarketPlace
                 dialgueForLogout(context);
             } else {
                 switch (requestCode) {
-                    case MP_SPORTLIST_URL:
+                    case MP_SPORTLIST_REQ_CODE:
                         // Any response that reaches this branch hides the no-internet panel, even
                         // one whose status is false.
                         RL_nointernet.setVisibility(View.GONE);

@@ -81,7 +81,7 @@ public class MarketPlaceDashboardFragment extends BaseFragment implements Parser
      * Each server call carries its own request code so onResponseSuccess can tell the replies
      * apart. GET_REQ_CODE is the dealer-state list request.
      */
-    private static final int MP_SPORTLIST_URL = 100;
+    private static final int MP_SPORTLIST_REQ_CODE = 100;
     private static final int GET_REQ_CODE = 101;
     private static final int REQ_CODE_CAMPAIGN_LIST = 132;
     private static final int REQ_CODE_CART_COUNT = 133;
@@ -275,7 +275,7 @@ public class MarketPlaceDashboardFragment extends BaseFragment implements Parser
     }
 
     private void browseSportsListAPI() {
-        eng.getMPBrowseSportList(context, true, this, MP_SPORTLIST_URL);
+        eng.getMPBrowseSportList(context, true, this, MP_SPORTLIST_REQ_CODE);
     }
 
     private void setCampaignRecyclerView(ArrayList<MP_Campaign_model.MarketplaceadList> array_camplist) {
@@ -340,7 +340,7 @@ public class MarketPlaceDashboardFragment extends BaseFragment implements Parser
                 dialgueForLogout(context);
             } else {
                 switch (requestCode) {
-                    case MP_SPORTLIST_URL:
+                    case MP_SPORTLIST_REQ_CODE:
                         MP_BrowseSport_model mp_browseSportData = gson.fromJson(response, MP_BrowseSport_model.class);
                         // A successful but empty sports list leaves the screen as it was.
                         if (mp_browseSportData.getStatus()) {
