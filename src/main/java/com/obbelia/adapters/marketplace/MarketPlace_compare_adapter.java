@@ -434,7 +434,7 @@ public class MarketPlace_compare_adapter extends RecyclerView.Adapter<MarketPlac
                     String cartId = jsonResult.optString("cs_cart_id");
                     // total_items must be an integer string. Otherwise parseInt throws, and the
                     // cart id on the next line is not saved.
-                    this.activity.setCartUiComponent(0, Integer.parseInt(totalItems));
+                    this.activity.setCartUiComponent(View.VISIBLE, Integer.parseInt(totalItems));
                     this.cartid = cartId;
                     save_mp_cartid(cartId);
                 } else if (reqCode == REQ_CODE_STOREFRONT_LIST && response_model.getStatus().equalsIgnoreCase("true")) {

@@ -209,9 +209,9 @@ public class DashboardFragment extends BaseFragment implements OnScrollLast, New
             activity.setAllMenuItemUnselected();
             fragmentManager = activity.getSupportFragmentManager();
             activity.resultfragment = this;
-            activity.setUiComponent(8, 8, 0);
-            activity.setCartUiComponent(8, 0);
-            activity.setNewsBackButton(8);
+            activity.setUiComponent(View.GONE, View.GONE, View.VISIBLE);
+            activity.setCartUiComponent(View.GONE, 0);
+            activity.setNewsBackButton(View.GONE);
             activity.setAllMenuItemUnselected();
             activity.selectHomeMenu();
             activity.unselectAllNavigationItem();
@@ -871,7 +871,7 @@ public class DashboardFragment extends BaseFragment implements OnScrollLast, New
 
         try {
             // activity is null if onCreateView failed before assigning it; the catch covers that.
-            activity.setCartUiComponent(8, 0);
+            activity.setCartUiComponent(View.GONE, 0);
 
         } catch (Exception e) {
             BeckettCustomLog.error(e);

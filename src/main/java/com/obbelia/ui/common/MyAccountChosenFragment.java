@@ -100,7 +100,7 @@ public class MyAccountChosenFragment extends BaseFragment implements ParserCallb
             // Routes the activity's back presses to onHomeBackClick.
             activity.homeBackListener = this;
             fragmentManager = activity.getSupportFragmentManager();
-            activity.setUiComponent(8, 8, 0);
+            activity.setUiComponent(View.GONE, View.GONE, View.VISIBLE);
             srvEngine = new SrvEngine(context);
             mSharedPreference = PreferenceManager.getDefaultSharedPreferences(context);
             userId = mSharedPreference.getString("userId", null);

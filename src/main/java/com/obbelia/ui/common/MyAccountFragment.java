@@ -107,7 +107,7 @@ public class MyAccountFragment extends BaseFragment implements ParserCallbackInt
             sendEventsToFirebase(activity, "My_Account");
             activity.homeBackListener = this;
             fragmentManager = activity.getSupportFragmentManager();
-            activity.setUiComponent(8, 8, 0);
+            activity.setUiComponent(View.GONE, View.GONE, View.VISIBLE);
             int alert = getArguments().getInt("KEY");
             eng = new SrvEngine(context);
             if (alert == 1) {

@@ -79,7 +79,7 @@ public class ShareFeedbackFragment extends BaseFragment implements ParserCallbac
             activity = (HomeLauncherActivity) context;
             sendEventsToFirebase(activity,"Feedback");
             fragmentManager = activity.getSupportFragmentManager();
-            activity.setUiComponent(8, 8, View.VISIBLE);
+            activity.setUiComponent(View.GONE, View.GONE, View.VISIBLE);
             RelativeLayout view = getActivity().findViewById(R.id.cameraSearch);
             view.setVisibility(View.GONE);
             // Lets the activity route its home-back action to onHomeBackClick.

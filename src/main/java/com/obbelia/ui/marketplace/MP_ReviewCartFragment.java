@@ -138,8 +138,8 @@ public class MP_ReviewCartFragment extends BaseFragment implements MP_reviewCart
             // HomeLauncherActivity as the host. If the cast fails, the catch below logs it and
             // returns the view without finishing setup.
             activity = (HomeLauncherActivity) context;
-            activity.setUiComponent(8, 8, View.VISIBLE);
-            activity.setCartUiComponent(8, View.VISIBLE);
+            activity.setUiComponent(View.GONE, View.GONE, View.VISIBLE);
+            activity.setCartUiComponent(View.GONE, View.VISIBLE);
             // Registers this fragment so the activity routes its home/back control to
             // onHomeBackClick.
             activity.homeBackListener = this;

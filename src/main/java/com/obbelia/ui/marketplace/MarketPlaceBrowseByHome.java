@@ -80,7 +80,7 @@ public class MarketPlaceBrowseByHome extends BaseFragment implements MarketPlace
             // The host must be a HomeLauncherActivity. Any other host throws ClassCastException,
             // which the catch below logs, and the inflated view is still returned.
             activity = (HomeLauncherActivity) context;
-            activity.setUiComponent(8, 8, 0);
+            activity.setUiComponent(View.GONE, View.GONE, View.VISIBLE);
             // Registers this fragment so the activity's home/back button calls onHomeBackClick.
             activity.homeBackListener = MarketPlaceBrowseByHome.this;
             fragmentManager = activity.getSupportFragmentManager();

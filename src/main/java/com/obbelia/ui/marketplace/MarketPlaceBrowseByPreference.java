@@ -94,7 +94,7 @@ public class MarketPlaceBrowseByPreference extends BaseFragment implements MP_Sp
             view = inflater.inflate(R.layout.marketplace_preference_fragment, container, false);
             ButterKnife.bind(this, view);
             activity = (HomeLauncherActivity) context;
-            activity.setUiComponent(8, 8, 0);
+            activity.setUiComponent(View.GONE, View.GONE, View.VISIBLE);
             activity.homeBackListener = MarketPlaceBrowseByPreference.this;
             activity.setCartUiComponent(View.GONE, -2);
             fragmentManager = activity.getSupportFragmentManager();

@@ -73,7 +73,7 @@ public class MarketPlaceCampaignFragment extends BaseFragment implements View.On
             activity.homeBackListener = this;
             fragmentManager = activity.getSupportFragmentManager();
 
-            activity.setUiComponent(8, View.GONE, View.VISIBLE);
+            activity.setUiComponent(View.GONE, View.GONE, View.VISIBLE);
 
             sendEventsToFirebase(activity, getString(R.string.marketplace_campaign));
 

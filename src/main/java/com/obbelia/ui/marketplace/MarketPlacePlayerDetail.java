@@ -186,13 +186,13 @@ public class MarketPlacePlayerDetail extends BaseFragment implements OnHomeBackL
             // HomeLauncherActivity makes this cast throw, and the generic catch below then returns
             // the inflated view with nothing filled in.
             activity = (HomeLauncherActivity) context;
-            activity.setUiComponent(8, 8, 0);
-            activity.setCartUiComponent(0, 0);
+            activity.setUiComponent(View.GONE, View.GONE, View.VISIBLE);
+            activity.setCartUiComponent(View.VISIBLE, 0);
             closeKeyboard(context);
             String KEY_SCREEN = (getString(R.string.marketplace_itemdetail));
             sendEventsToFirebase(activity, KEY_SCREEN);
             activity.homeBackListener = this;
-            activity.setmpdetailBackButton(0);
+            activity.setmpdetailBackButton(View.VISIBLE);
             // Placeholder until the detail response sets the real item_id. The value-lookup button
             // passes whatever is here.
             itemId = "0";
@@ -641,7 +641,7 @@ public class MarketPlacePlayerDetail extends BaseFragment implements OnHomeBackL
                         JSONObject objresult = job.getJSONObject("result");
                         String total_items = objresult.optString("total_items");
                         String cs_cart_id = objresult.optString("cs_cart_id");
-                        activity.setCartUiComponent(0, Integer.parseInt(total_items));
+                        activity.setCartUiComponent(View.VISIBLE, Integer.parseInt(total_items));
                         cartid = cs_cart_id;
                         save_mp_cartid(cs_cart_id);
                         break;
@@ -792,7 +792,7 @@ public class MarketPlacePlayerDetail extends BaseFragment implements OnHomeBackL
         super.onDestroyView();
         // Passes 8 to undo the 0 given to setCartUiComponent and setmpdetailBackButton in
         // onCreateView, so the activity's cart and back-button state does not outlive this view.
-        activity.setCartUiComponent(8, -1);
-        activity.setmpdetailBackButton(8);
+        activity.setCartUiComponent(View.GONE, -1);
+        activity.setmpdetailBackButton(View.GONE);
     }
 }

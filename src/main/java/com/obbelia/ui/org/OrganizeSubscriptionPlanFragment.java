@@ -167,7 +167,7 @@ public class OrganizeSubscriptionPlanFragment extends BaseFragment
             activity = (HomeLauncherActivity) context;
             sendEventsToFirebase(activity, "Subscription");
             fragmentManager = activity.getSupportFragmentManager();
-            activity.setUiComponent(8, View.GONE, View.VISIBLE);
+            activity.setUiComponent(View.GONE, View.GONE, View.VISIBLE);
             // The activity routes back presses and results to this fragment.
             activity.homeBackListener = this;
             activity.resultfragment = this;

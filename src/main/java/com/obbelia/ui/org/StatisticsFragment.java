@@ -120,7 +120,7 @@ public class StatisticsFragment extends BaseFragment implements ParserCallbackIn
             // onHomeBackClick.
             activity.homeBackListener = this;
             fragmentManager = activity.getSupportFragmentManager();
-            activity.setUiComponent(0, View.GONE, 0);
+            activity.setUiComponent(View.VISIBLE, View.GONE, View.VISIBLE);
             //collection type spinner
             List<String> list = Arrays.asList(getResources().getStringArray(R.array.collection_type));
             ArrayAdapter<String> adapter = new ArrayAdapter<String>(context, R.layout.spinner_left_align_item_organise, R.id.tvCustom, list);
