@@ -56,6 +56,15 @@ public class OpgSearchTest {
         return holder == null ? null : holder.itemView;
     }
 
+    /** Opens the price guide from the footer and waits for its five tiles. */
+    static RecyclerView opgTiles(Activity a) {
+        a.findViewById(R.id.opg).performClick();
+        assertTrue(Screens.waitFor(() -> shown(a) instanceof OpgPreferenceFragment && shown(a).getView() != null, 3000));
+        RecyclerView grid = shown(a).getView().findViewById(R.id.recyclerview);
+        assertTrue(Screens.waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 5, 5000));
+        return grid;
+    }
+
     @Test
     public void homeSearchListsMatchingCardsWithMaskedPrices() throws Exception {
         Activity a = home("1");
@@ -106,10 +115,7 @@ public class OpgSearchTest {
     @Test
     public void sportTileThenDecadeYearAndBrandSearchesThatSport() throws Exception {
         Activity a = home("1");
-        a.findViewById(R.id.opg).performClick();
-        assertTrue(Screens.waitFor(() -> shown(a) instanceof OpgPreferenceFragment && shown(a).getView() != null, 3000));
-        RecyclerView grid = shown(a).getView().findViewById(R.id.recyclerview);
-        assertTrue(Screens.waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 5, 5000));
+        RecyclerView grid = opgTiles(a);
         View baseball = row(grid, 0);
         assertTrue(Screens.texts(baseball).contains("Baseball"));
         baseball.findViewById(R.id.mainLayout).performClick();
@@ -144,10 +150,7 @@ public class OpgSearchTest {
     @Test
     public void aDecadeWithoutYearsThenTheSwitchOnAndOffKeepsTheSportScreenAndAsksForAYear() throws Exception {
         Activity a = home("1");
-        a.findViewById(R.id.opg).performClick();
-        assertTrue(Screens.waitFor(() -> shown(a) instanceof OpgPreferenceFragment && shown(a).getView() != null, 3000));
-        RecyclerView grid = shown(a).getView().findViewById(R.id.recyclerview);
-        assertTrue(Screens.waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 5, 5000));
+        RecyclerView grid = opgTiles(a);
         row(grid, 0).findViewById(R.id.mainLayout).performClick();
         assertTrue(Screens.waitFor(() -> shown(a) instanceof SelectedSportFragment && shown(a).getView() != null, 3000));
         View sport = shown(a).getView();
@@ -169,10 +172,7 @@ public class OpgSearchTest {
     @Test
     public void keywordSearchAfterTheCertifiedTileStillPagesEveryMatch() throws Exception {
         Activity a = home("1");
-        a.findViewById(R.id.opg).performClick();
-        assertTrue(Screens.waitFor(() -> shown(a) instanceof OpgPreferenceFragment && shown(a).getView() != null, 3000));
-        RecyclerView grid = shown(a).getView().findViewById(R.id.recyclerview);
-        assertTrue(Screens.waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 5, 5000));
+        RecyclerView grid = opgTiles(a);
         row(grid, 4).findViewById(R.id.imageViewCertiFied).performClick();
         assertTrue(Screens.waitFor(() -> shown(a) instanceof BeckettFeedFragment && shown(a).getView() != null, 5000));
         a.onBackPressed();

@@ -24,7 +24,6 @@ import com.obbelia.ui.feed.BeckettFeedFragment;
 import com.obbelia.ui.feed.FilterFragment;
 import com.obbelia.ui.feed.NewFilterFragment;
 import com.obbelia.ui.opg.AddToOrganizeFragment;
-import com.obbelia.ui.opg.OpgPreferenceFragment;
 
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -47,10 +46,7 @@ public class OpgToolsTest {
     @Test
     public void certifiedAutographsTileListsOnlyCertifiedAutographs() throws Exception {
         Activity a = OpgSearchTest.home("1");
-        a.findViewById(R.id.opg).performClick();
-        assertTrue(Screens.waitFor(() -> OpgSearchTest.shown(a) instanceof OpgPreferenceFragment && OpgSearchTest.shown(a).getView() != null, 3000));
-        RecyclerView grid = OpgSearchTest.shown(a).getView().findViewById(R.id.recyclerview);
-        assertTrue(Screens.waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 5, 5000));
+        RecyclerView grid = OpgSearchTest.opgTiles(a);
         OpgSearchTest.row(grid, 4).findViewById(R.id.imageViewCertiFied).performClick();
         assertTrue(Screens.waitFor(() -> OpgSearchTest.shown(a) instanceof BeckettFeedFragment && OpgSearchTest.shown(a).getView() != null
                 && rows(OpgSearchTest.shown(a)) == 2, 5000));

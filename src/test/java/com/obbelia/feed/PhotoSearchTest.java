@@ -61,12 +61,7 @@ public class PhotoSearchTest {
 
         OpgSearchTest.shown(a).getView().findViewById(R.id.btnDone).performClick();
         // The screen asks for the upload's matches 8 s after the upload is answered.
-        assertTrue(Screens.waitFor(() -> {
-            shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
-            return OpgSearchTest.shown(a) instanceof BeckettFeedFragment && OpgSearchTest.shown(a).getView() != null;
-        }, 20000));
-        RecyclerView list = OpgSearchTest.shown(a).getView().findViewById(R.id.feedRecyclerView);
-        assertTrue(Screens.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 20, 5000));
+        RecyclerView list = theMatches(a);
         OpgSearchTest.row(list, 19);
         assertTrue(Screens.waitFor(() -> list.getAdapter().getItemCount() == 22, 5000));
         Set<String> cards = new HashSet<>();
@@ -118,12 +113,18 @@ public class PhotoSearchTest {
         system.callActivityOnStart(a);
         system.callActivityOnResume(a);
         ReflectionHelpers.callInstanceMethod(a, "onPostResume"); // the fragments resume
+        theMatches(a);
+    }
+
+    /** Waits for the photo search's matches screen and its first page of 20 rows. */
+    static RecyclerView theMatches(Activity a) {
         assertTrue(Screens.waitFor(() -> {
             shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
             return OpgSearchTest.shown(a) instanceof BeckettFeedFragment && OpgSearchTest.shown(a).getView() != null;
         }, 20000));
         RecyclerView list = OpgSearchTest.shown(a).getView().findViewById(R.id.feedRecyclerView);
         assertTrue(Screens.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 20, 5000));
+        return list;
     }
 
     /** From the header's camera button: the first sport, 1989 and a gallery picture, up to the cropped-picture screen. */

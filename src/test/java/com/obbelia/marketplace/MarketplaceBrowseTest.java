@@ -79,6 +79,12 @@ public class MarketplaceBrowseTest {
         return results;
     }
 
+    /** Opens the filter screen from the search results' filter button. */
+    static void openFilter(Activity a) {
+        shown(a).getView().findViewById(R.id.ivFilter).performClick();
+        assertTrue(Screens.waitFor(() -> shown(a) instanceof MP_filterExpand_Fragment && shown(a).getView() != null, 3000));
+    }
+
     @Test
     public void dashboardShowsSportsCampaignsAndCartBadge() throws Exception {
         Activity a = openMarketplace("1");
@@ -226,8 +232,7 @@ public class MarketplaceBrowseTest {
     public void filterNarrowsTheSearchToTheCheckedValues() throws Exception {
         Activity a = openMarketplace("1");
         search(a, "topps", 3);
-        shown(a).getView().findViewById(R.id.ivFilter).performClick();
-        assertTrue(Screens.waitFor(() -> shown(a) instanceof MP_filterExpand_Fragment && shown(a).getView() != null, 3000));
+        openFilter(a);
         ExpandableListView filters = shown(a).getView().findViewById(R.id.LV_availablefilter);
         ExpandableListAdapter groups = filters.getExpandableListAdapter();
         assertEquals("sport", ((TextView) groups.getGroupView(0, true, null, filters).findViewById(R.id.TV_filtergroup)).getText().toString());
@@ -247,16 +252,14 @@ public class MarketplaceBrowseTest {
     public void aDoubleTapOnAnAppliedFiltersCrossRemovesItOnce() throws Exception {
         Activity a = openMarketplace("1");
         search(a, "topps", 3);
-        shown(a).getView().findViewById(R.id.ivFilter).performClick();
-        assertTrue(Screens.waitFor(() -> shown(a) instanceof MP_filterExpand_Fragment && shown(a).getView() != null, 3000));
+        openFilter(a);
         ExpandableListView filters = shown(a).getView().findViewById(R.id.LV_availablefilter);
         View baseball = filters.getExpandableListAdapter().getChildView(0, 0, false, null, filters);
         ((CheckBox) baseball.findViewById(R.id.lstcheckBox)).setChecked(true);
         shown(a).getView().findViewById(R.id.TV_apply).performClick();
         assertTrue(Screens.waitFor(() -> shown(a) instanceof MarketPlaceSearchFragment && shown(a).getView() != null
                 && rows(shown(a).getView().findViewById(R.id.RV_searchlist), 2), 5000));
-        shown(a).getView().findViewById(R.id.ivFilter).performClick();
-        assertTrue(Screens.waitFor(() -> shown(a) instanceof MP_filterExpand_Fragment && shown(a).getView() != null, 3000));
+        openFilter(a);
         View cross = row(shown(a).getView().findViewById(R.id.Rv_appliedfilter), 0).findViewById(R.id.IV_delete);
         cross.performClick();
         cross.performClick();
@@ -268,8 +271,7 @@ public class MarketplaceBrowseTest {
     public void sortingFromTheFilterKeepsBothCheckedSports() throws Exception {
         Activity a = openMarketplace("1");
         search(a, "topps", 3);
-        shown(a).getView().findViewById(R.id.ivFilter).performClick();
-        assertTrue(Screens.waitFor(() -> shown(a) instanceof MP_filterExpand_Fragment && shown(a).getView() != null, 3000));
+        openFilter(a);
         ExpandableListView filters = shown(a).getView().findViewById(R.id.LV_availablefilter);
         for (int child = 0; child < 2; child++) {
             View sport = filters.getExpandableListAdapter().getChildView(0, child, false, null, filters);
@@ -278,8 +280,7 @@ public class MarketplaceBrowseTest {
         shown(a).getView().findViewById(R.id.TV_apply).performClick();
         assertTrue(Screens.waitFor(() -> shown(a) instanceof MarketPlaceSearchFragment && shown(a).getView() != null
                 && rows(shown(a).getView().findViewById(R.id.RV_searchlist), 3), 5000));
-        shown(a).getView().findViewById(R.id.ivFilter).performClick();
-        assertTrue(Screens.waitFor(() -> shown(a) instanceof MP_filterExpand_Fragment && shown(a).getView() != null, 3000));
+        openFilter(a);
         shown(a).getView().findViewById(R.id.BT_sort).performClick();
         RadioGroup sort = shown(a).getView().findViewById(R.id.radiogrp);
         ((android.widget.RadioButton) sort.getChildAt(0)).performClick();

@@ -95,6 +95,14 @@ public class MarketplaceCartTest {
         dialog.findViewById(R.id.yes).performClick();
     }
 
+    /** Opens the cart from the toolbar's cart icon and says yes to merging the previous cart's items. */
+    static void mergeOnOpeningTheCart(Activity a) {
+        a.findViewById(R.id.RL_mpCart).performClick();
+        assertTrue(Screens.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.yes) != null, 5000));
+        confirmDialog();
+    }
+
     @Test
     public void cartButtonOnASearchRowAddsOneAndRaisesTheBadge() throws Exception {
         cartOnServer("1", null);
@@ -196,10 +204,7 @@ public class MarketplaceCartTest {
         cartOnServer("2", "{\"cart_id\":\"802\",\"items\":[{\"shopping_cart_item_id\":\"9201\",\"inventory_item_id\":\"5005\",\"qty\":1}],"
                 + "\"old_items\":[{\"shopping_cart_item_id\":\"9202\",\"inventory_item_id\":\"5008\",\"storefront_id\":\"303\",\"qty\":2}]}");
         Activity a = openMarketplace("2");
-        a.findViewById(R.id.RL_mpCart).performClick();
-        assertTrue(Screens.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().findViewById(R.id.yes) != null, 5000));
-        confirmDialog();
+        mergeOnOpeningTheCart(a);
         assertTrue(Screens.waitFor(() -> shown(a) instanceof MarketPlaceCartFragment && cartTexts(a).contains("(3 items)"), 5000));
         assertTrue(cartTexts(a).contains("Zion Williamson"));
         assertTrue(cartTexts(a).contains("Total : $240.60"));
@@ -210,10 +215,7 @@ public class MarketplaceCartTest {
         cartOnServer("2", "{\"cart_id\":\"804\",\"items\":[{\"shopping_cart_item_id\":\"9203\",\"inventory_item_id\":\"5005\",\"qty\":1}],"
                 + "\"old_items\":[{\"shopping_cart_item_id\":\"9204\",\"inventory_item_id\":\"5999\",\"storefront_id\":\"303\",\"qty\":1}]}");
         Activity a = openMarketplace("2");
-        a.findViewById(R.id.RL_mpCart).performClick();
-        assertTrue(Screens.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().findViewById(R.id.yes) != null, 5000));
-        confirmDialog();
+        mergeOnOpeningTheCart(a);
         assertTrue(Screens.waitFor(() -> "An item of your previous cart is no longer listed.".equals(ShadowToast.getTextOfLatestToast()), 5000));
         for (Dialog d : ShadowDialog.getShownDialogs()) {
             assertFalse(d instanceof android.app.ProgressDialog && d.isShowing());
