@@ -138,11 +138,11 @@ public final class CallWebForService {
 
                 }
             });
-            requestQueue.add(stringRequest);
             stringRequest.setRetryPolicy(new DefaultRetryPolicy(
                     timeout,
                     1,
                     1f));
+            requestQueue.add(stringRequest);
         } catch (Exception e) {
             // Dismissing here keeps the non-cancelable dialog from staying on screen when building
             // the request fails.
@@ -191,11 +191,11 @@ public final class CallWebForService {
                 }
 
             };
-            requestQueue.add(stringRequest);
             stringRequest.setRetryPolicy(new DefaultRetryPolicy(
                     timeout,
                     1,
                     1f));
+            requestQueue.add(stringRequest);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -235,11 +235,11 @@ public final class CallWebForService {
                     return headers;
                 }
             };
-            requestQueue.add(stringRequest);
             stringRequest.setRetryPolicy(new DefaultRetryPolicy(
                     timeout,
                     1,
                     1f));
+            requestQueue.add(stringRequest);
         } catch (Exception e) {
             e.printStackTrace();
             // The dialog is dismissed so it does not stay up when the request could not be queued.
@@ -283,12 +283,12 @@ public final class CallWebForService {
                     return headers;
                 }
             };
-            requestQueue.add(stringRequest);
             // Payment requests get a longer timeout and are never retried
             stringRequest.setRetryPolicy(new DefaultRetryPolicy(
                     (int) TimeUnit.SECONDS.toMillis(45),
                     0,
                     1f));
+            requestQueue.add(stringRequest);
         } catch (Exception e) {
             e.printStackTrace();
             progressbar.dismiss();
