@@ -145,11 +145,10 @@ public class MarketPlaceCartModel implements Serializable {
         public double item_price;
 
         /**
-         * An int, so a fractional value in the response, such as 9.98, fails parsing instead of
-         * being rounded.
+         * A double like item_price, so a subtotal such as 9.98 keeps its fraction.
          */
         @SerializedName("sub_total")
-        public int sub_total;
+        public double sub_total;
 
         public String getTitle() {
             return title;
@@ -199,11 +198,11 @@ public class MarketPlaceCartModel implements Serializable {
             this.item_price = item_price;
         }
 
-        public int getSub_total() {
+        public double getSub_total() {
             return sub_total;
         }
 
-        public void setSub_total(int sub_total) {
+        public void setSub_total(double sub_total) {
             this.sub_total = sub_total;
         }
     }
