@@ -20,7 +20,8 @@ import java.util.Map;
 public class AppsFlyerMethods {
 
     /**
-     * Static, so it is shared by every instance. Only trackAppOpenSession reads it.
+     * Static, so it is shared by every instance. Only trackAppOpenSession sets and reads it, with
+     * the instance that MixpanelMethods shares.
      */
     private static MixpanelAPI mixpanel;
 
@@ -421,6 +422,7 @@ public class AppsFlyerMethods {
      */
     public void trackAppOpenSession() {
 
+        mixpanel = MixpanelMethods.getInstance();
         mixpanel.timeEvent("app_session_close");
 
     }
