@@ -223,5 +223,8 @@ public class CardDetailTest {
         screen.findViewById(R.id.sendButton).performClick();
         assertTrue(Screens.waitFor(() -> comments.getAdapter().getItemCount() == before + 1, 5000));
         assertTrue(Screens.texts(OpgSearchTest.row(comments, before)).contains("Still the king of rookie cards"));
+        ((EditText) screen.findViewById(R.id.commentEt)).setText("Sharp corners too");
+        screen.findViewById(R.id.sendImage).performClick();
+        assertTrue(Screens.waitFor(() -> comments.getAdapter().getItemCount() == before + 2, 5000));
     }
 }

@@ -151,6 +151,7 @@ public class BeckettFeedCommentFragment extends BaseFragment implements ParserCa
                 case R.id.ll_back:
                     fragmentManager.popBackStack();
                     break;
+                case R.id.sendImage:
                 case R.id.sendButton:
                     closeKeyboard(context);
                     if (comentEt.getText().toString().trim().length() > 0) {
