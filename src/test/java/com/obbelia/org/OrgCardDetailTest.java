@@ -157,6 +157,9 @@ public class OrgCardDetailTest extends OrgScreens {
         ((EditText) home.findViewById(R.id.commentEt)).setText("Centered and sharp");
         home.findViewById(R.id.sendButton).performClick();
         assertTrue(Screens.waitFor(() -> Screens.texts(home.findViewById(R.id.commentList)).contains("Centered and sharp"), 5000));
+        ((EditText) home.findViewById(R.id.commentEt)).setText("Corners too");
+        home.findViewById(R.id.sendImage).performClick();
+        assertTrue(Screens.waitFor(() -> Screens.texts(home.findViewById(R.id.commentList)).contains("Corners too"), 5000));
     }
 
     @Test

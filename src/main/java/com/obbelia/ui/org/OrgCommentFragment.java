@@ -119,6 +119,7 @@ public class OrgCommentFragment extends BaseFragment implements ParserCallbackIn
         case R.id.backImage:
           fragmentManager.popBackStack();
           break;
+        case R.id.sendImage:
         case R.id.sendButton:
           closeKeyboard(context);
           // Whitespace-only input is not sent, but text that is sent keeps its surrounding spaces.
