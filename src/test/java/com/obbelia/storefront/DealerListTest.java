@@ -13,6 +13,8 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.obbelia.R;
 import com.obbelia.Screens;
 import com.obbelia.ui.marketplace.MarketPlaceDashboardFragment;
@@ -97,6 +99,38 @@ public class DealerListTest {
         popup.findViewById(R.id.TV_apply).performClick();
         assertTrue(Screens.waitFor(() -> rows(dealerRows(a), 1), 5000));
         assertEquals("Hoop Vault", ((TextView) row(dealerRows(a), 0).findViewById(R.id.TV_title)).getText().toString());
+    }
+
+    @Test
+    public void nextPageOfAFilteredListKeepsTheFilter() throws Exception {
+        JsonArray dealers = Screens.serve().records.get("sf_dealers");
+        JsonArray stores = Screens.server.records.get("mp_storefronts");
+        JsonObject vault = Screens.server.find("mp_storefronts", "business_name", "Hoop Vault");
+        JsonObject profile = Screens.server.find("sf_dealers", "storefront_id", vault.get("storefront_id").getAsString());
+        for (int i = 0; i < 260; i++) {
+            JsonObject store = vault.deepCopy();
+            JsonObject dealer = profile.deepCopy();
+            store.addProperty("storefront_id", "vault" + i);
+            dealer.addProperty("storefront_id", "vault" + i);
+            stores.add(store);
+            dealers.add(dealer);
+        }
+        try {
+            Activity a = openDealerList(250);
+            shown(a).getView().findViewById(R.id.TV_finddealer).performClick();
+            Dialog popup = ShadowDialog.getLatestDialog();
+            ((EditText) popup.findViewById(R.id.ET_dealername)).setText("vault");
+            popup.findViewById(R.id.TV_apply).performClick();
+            assertTrue(Screens.waitFor(() -> rows(dealerRows(a), 250), 5000));
+            dealerRows(a).scrollToPosition(249);
+            row(dealerRows(a), 249);
+            assertTrue(Screens.waitFor(() -> rows(dealerRows(a), 261), 5000));
+        } finally {
+            for (int i = 0; i < 260; i++) {
+                stores.remove(stores.size() - 1);
+                dealers.remove(dealers.size() - 1);
+            }
+        }
     }
 
     @Test

@@ -110,6 +110,11 @@ public class MPDealerList extends BaseFragment implements ParserCallbackInterfac
      * the popup opens.
      */
     private String distanceinmiles = "", latitude = "", longitude = "", fetchlocation = "no", Dealerdialog = "";
+    /**
+     * The name, postal code, state, distance, latitude and longitude of the last request, which
+     * the next page repeats.
+     */
+    private String[] pageFilters = {"", "", "", "", "", ""};
 
 
     @Override
@@ -232,6 +237,8 @@ public class MPDealerList extends BaseFragment implements ParserCallbackInterfac
 
     /*############################# api call ########################*/
     private void APICall(int page, String storefront_name, String postalcode, String selectedState, String distanceinmiles, String latitude, String longitude) {
+        this.page = page;
+        pageFilters = new String[]{storefront_name, postalcode, selectedState, distanceinmiles, latitude, longitude};
         try{
             if (activity.isNetworkAvailable()) {
                 eng.MP_GetDealerList(context, true, this, GET_REQ_CODE,
@@ -673,7 +680,7 @@ public class MPDealerList extends BaseFragment implements ParserCallbackInterfac
             if (isNetworkAvailable(context)) {
                 page = page + 1;
 
-                APICall(page, "", "", "", "", "", "");
+                APICall(page, pageFilters[0], pageFilters[1], pageFilters[2], pageFilters[3], pageFilters[4], pageFilters[5]);
             } else {
                 dialgueWithButton(context, "No Internet Connection");
             }
