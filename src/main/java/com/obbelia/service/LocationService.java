@@ -154,7 +154,7 @@ public class LocationService extends Service implements ParserCallbackInterface,
                 long diff = System.currentTimeMillis() - prevTimeStamp;
                 // 24 * 60 * 60 * 1000 = 86,400,000 ms. The int product stays within range.
                 if (diff >= 24 * 60 * 60 * 1000) {
-                    // saveAndSend adds a new row rather than updating the existing one.
+                    // saveAndSend refreshes the stored row and sends.
                     saveAndSend(location);
                 }
             } else {
@@ -284,7 +284,11 @@ public class LocationService extends Service implements ParserCallbackInterface,
 
     private void saveAndSend(Location location) {
         try {
-            LocationEntry le = new LocationEntry();
+            // Overwrites the row with id 1 when there is one, as a large move does.
+            LocationEntry le = LocationEntry.findById(LocationEntry.class, 1);
+            if (le == null) {
+                le = new LocationEntry();
+            }
             le.setLattitude(location.getLatitude() + "");
             le.setLongitude(location.getLongitude() + "");
             le.setTimestamp(System.currentTimeMillis() + "");

@@ -10,6 +10,7 @@ import android.location.Location;
 
 import com.google.gson.JsonArray;
 import com.obbelia.Screens;
+import com.obbelia.database.LocationEntry;
 import com.obbelia.service.LocationService;
 
 import org.junit.Test;
@@ -53,5 +54,16 @@ public class LocationTest {
         assertEquals(before + 1, sent());
         service.onLocationChanged(at(33.0198, -96.6989));
         assertTrue(Screens.waitFor(() -> sent() == before + 2, 5000));
+
+        // A day later a short move is reported once, and the stored fix is refreshed, not added to.
+        LocationEntry stored = LocationEntry.findById(LocationEntry.class, 1);
+        stored.setTimestamp(String.valueOf(System.currentTimeMillis() - 25 * 60 * 60 * 1000L));
+        stored.save();
+        service.onLocationChanged(at(33.0200, -96.7000));
+        assertTrue(Screens.waitFor(() -> sent() == before + 3, 5000));
+        service.onLocationChanged(at(33.0210, -96.7010));
+        Screens.waitFor(() -> false, 500);
+        assertEquals(before + 3, sent());
+        assertEquals(1, LocationEntry.count(LocationEntry.class));
     }
 }
