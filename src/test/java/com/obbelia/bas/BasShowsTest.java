@@ -16,6 +16,8 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.obbelia.R;
 import com.obbelia.Screens;
 import com.obbelia.activity.SplashScreenActivity;
@@ -60,6 +62,26 @@ public class BasShowsTest {
         assertTrue(CardDetailTest.contrast(badge, badge.getCurrentTextColor()) >= 3);
         assertEquals("Chicago Sun-Times Show", row(list, 1).trim());
         assertEquals(2, list.getAdapter().getCount()); // not the Winter Expo, already over
+    }
+
+    @Test
+    public void aShowWithNoServicesTextStillOpensOnTap() throws Exception {
+        JsonArray shows = Screens.serve().records.get("bas_shows");
+        JsonObject show = Screens.server.find("bas_shows", "show_id", "42").deepCopy();
+        show.addProperty("show_id", "43");
+        show.addProperty("show_name", "Dallas Show");
+        show.remove("services_offered");
+        shows.add(show);
+        try {
+            Activity home = BasCertificateTest.openBas("1", "collector");
+            home.findViewById(R.id.showLayout).performClick();
+            ListView list = shows(home, 3);
+            assertEquals("Dallas Show", row(list, 2).trim());
+            list.getAdapter().getView(2, null, list).findViewById(R.id.ll_main).performClick();
+            assertEquals(View.VISIBLE, list.getAdapter().getView(2, null, list).findViewById(R.id.ll_child).getVisibility());
+        } finally {
+            shows.remove(shows.size() - 1);
+        }
     }
 
     @Test

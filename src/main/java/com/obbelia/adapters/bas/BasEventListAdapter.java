@@ -302,7 +302,8 @@ public class BasEventListAdapter extends ArrayAdapter<BasEvents> {
             } else {
                 holder.imgShow.setVisibility(View.GONE);
             }
-            String htmlStr = listOfEvents.get(position).getServices_offered();
+            // A show with no services text gets an empty description, so the row's click is still bound.
+            String htmlStr = listOfEvents.get(position).getServices_offered() == null ? "" : listOfEvents.get(position).getServices_offered();
             Spanned sp1 = null;
             if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 sp1 = Html.fromHtml(htmlStr, Html.FROM_HTML_MODE_LEGACY);
