@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.obbelia.R;
 import com.obbelia.Screens;
@@ -130,6 +131,21 @@ public class MarketplaceOrdersTest {
         assertTrue(Screens.waitFor(() -> shown(a) instanceof MPCollectibleList, 5000));
         Screens.waitFor(() -> false, 1000);
         assertEquals(before + 1, screens.getBackStackEntryCount());
+    }
+
+    @Test
+    public void aDealerWithNoPromoDiscountOrRefundTotalStillOpens() throws Exception {
+        JsonObject store = Screens.serve().find("mp_orders", "order_id", "100001").getAsJsonArray("storefronts").get(0).getAsJsonObject();
+        store.remove("promo_discount");
+        store.add("total_refunded", JsonNull.INSTANCE);
+        try {
+            Activity a = openOrders("2");
+            row(orderDetail(a), 0).findViewById(R.id.txtShippedFromValue).performClick();
+            assertTrue(Screens.waitFor(() -> shown(a) instanceof MPCollectibleList, 5000));
+        } finally {
+            store.addProperty("promo_discount", "0.00");
+            store.remove("total_refunded");
+        }
     }
 
     @Test

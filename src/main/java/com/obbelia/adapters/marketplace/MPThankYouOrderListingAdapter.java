@@ -173,9 +173,8 @@ public class MPThankYouOrderListingAdapter extends RecyclerView.Adapter<MPThankY
             }
 
             // Compares the exact string against "0.00" after removing commas, so a zero written
-            // another way, such as "0", still shows the row. A null promo discount throws and ends
-            // the bind.
-            if (!mpOrderStoreFrontsList.get(position).getPromo_discount().replaceAll(",", "").equalsIgnoreCase("0.00")) {
+            // another way, such as "0", still shows the row. A null promo discount hides it.
+            if (mpOrderStoreFrontsList.get(position).getPromo_discount() != null && !mpOrderStoreFrontsList.get(position).getPromo_discount().replaceAll(",", "").equalsIgnoreCase("0.00")) {
                 holder.rlPromoCodeDiscount.setVisibility(View.VISIBLE);
                 holder.txtPromocodeValue.setText("$" + mpOrderStoreFrontsList.get(position).getPromo_discount());
             } else {
@@ -213,8 +212,8 @@ public class MPThankYouOrderListingAdapter extends RecyclerView.Adapter<MPThankY
             }
 
             // Totals are compared as parsed doubles, so "12.50" and "12.5" match. A null
-            // total_refunded throws here.
-            if (mpOrderStoreFrontsList.get(position).getTotal() != null && Double.parseDouble(mpOrderStoreFrontsList.get(position).getTotal().replaceAll(",", "")) == Double.parseDouble(mpOrderStoreFrontsList.get(position).getTotal_refunded().replaceAll(",", ""))) {
+            // total_refunded counts as no refund.
+            if (mpOrderStoreFrontsList.get(position).getTotal() != null && mpOrderStoreFrontsList.get(position).getTotal_refunded() != null && Double.parseDouble(mpOrderStoreFrontsList.get(position).getTotal().replaceAll(",", "")) == Double.parseDouble(mpOrderStoreFrontsList.get(position).getTotal_refunded().replaceAll(",", ""))) {
                 holder.txtFullRefunded.setVisibility(View.VISIBLE);
                 holder.txtFullRefunded.setText(mpOrderStoreFrontsList.get(position).getStorefront_name() + " has fully refunded their portion of this order.");
             } else {
