@@ -183,6 +183,7 @@ public class LocationService extends Service implements ParserCallbackInterface,
 
     @Override
     public void onDestroy() {
+        stopLocationUpdates();
         try {
             // Sent on every teardown, including when onConnectionFailed stops the service.
             Intent broadcastIntent = new Intent("RestartReceiver");
@@ -214,6 +215,7 @@ public class LocationService extends Service implements ParserCallbackInterface,
     private void stopLocationUpdates() {
         try {
             if (googleApiClient != null && googleApiClient.isConnected()) {
+                LocationServices.FusedLocationApi.removeLocationUpdates(googleApiClient, this);
                 googleApiClient.disconnect();
             }
         } catch (Exception e) {
