@@ -2,11 +2,18 @@ package com.obbelia.storefront;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.SeekBar;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -25,6 +32,7 @@ import com.obbelia.ui.mpStorefront.MPDealerList;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Finding dealers: the dealer list from the marketplace home, its find-dealer popup, and a dealer row opening its storefront. */
@@ -131,6 +139,44 @@ public class DealerListTest {
                 dealers.remove(dealers.size() - 1);
             }
         }
+    }
+
+    @Test
+    public void aLocationFixFindsNearbyDealersAndClosingThePopupStopsTheUpdates() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        Activity a = openDealerList(4);
+        shown(a).getView().findViewById(R.id.TV_finddealer).performClick();
+        Dialog popup = ShadowDialog.getLatestDialog();
+        popup.findViewById(R.id.Tv_userlocation).performClick();
+        LocationManager locations = (LocationManager) a.getSystemService(Context.LOCATION_SERVICE);
+        Location dallas = new Location(LocationManager.GPS_PROVIDER);
+        dallas.setLatitude(32.7767);
+        dallas.setLongitude(-96.7970);
+        shadowOf(locations).simulateLocation(dallas);
+        shadowOf(Looper.getMainLooper()).idle();
+        ((SeekBar) popup.findViewById(R.id.seekBar)).setProgress(50);
+        popup.findViewById(R.id.TV_apply).performClick();
+        assertTrue(Screens.waitFor(() -> rows(dealerRows(a), 1), 5000));
+        assertEquals("Card Corner", ((TextView) row(dealerRows(a), 0).findViewById(R.id.TV_title)).getText().toString());
+        assertTrue(shadowOf(locations).getLocationUpdateListeners().isEmpty());
+    }
+
+    @Test
+    public void closingTheMarketplaceHomesFindDealerPopupStopsTheLocationUpdates() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        Screens.signIn("1", "collector");
+        Activity home = Screens.start();
+        home.findViewById(R.id.organize).performClick();
+        assertTrue(Screens.waitFor(() -> shown(home) instanceof MarketPlaceDashboardFragment && shown(home).getView() != null, 3000));
+        shown(home).getView().findViewById(R.id.Tv_findDealer).performClick();
+        assertTrue(Screens.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.Tv_userlocation) != null, 5000));
+        Dialog popup = ShadowDialog.getLatestDialog();
+        popup.findViewById(R.id.Tv_userlocation).performClick();
+        LocationManager locations = (LocationManager) home.getSystemService(Context.LOCATION_SERVICE);
+        assertEquals(1, shadowOf(locations).getLocationUpdateListeners().size());
+        popup.findViewById(R.id.RL_back).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shadowOf(locations).getLocationUpdateListeners().isEmpty());
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -761,6 +762,15 @@ public class MarketPlaceDashboardFragment extends BaseFragment implements Parser
                 }
             }
         });
+        // However the popup closes, the location updates that its location field started stop.
+        findDealerdialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface dialog) {
+                if (locationManager != null) {
+                    locationManager.removeUpdates(MarketPlaceDashboardFragment.this);
+                }
+            }
+        });
         findDealerdialog.show();
     }
 
@@ -802,7 +812,7 @@ public class MarketPlaceDashboardFragment extends BaseFragment implements Parser
         try {
             locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
             // Both GPS and network providers, with 0 ms and 0 m minimums, so every fix is
-            // delivered. Updates keep coming until the cancel button or onDestroyView removes
+            // delivered. Updates keep coming until the popup closes or onDestroyView removes
             // them.
             locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 0, 0, this);
             locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 0, 0, this);
@@ -819,13 +829,26 @@ public class MarketPlaceDashboardFragment extends BaseFragment implements Parser
             // Only the first fix after the popup opens is used. Later fixes are ignored because
             // latitude is no longer "".
             if (latitude.equals("") && fetchlocation.equalsIgnoreCase("yes")) {
-                double latitude1 = location.getLatitude();
-                double longitude1 = location.getLongitude();
+                final double latitude1 = location.getLatitude();
+                final double longitude1 = location.getLongitude();
                 latitude = String.valueOf(latitude1);
                 longitude = String.valueOf(longitude1);
 
-                String fulladdress = getCompleteAddressString(latitude1, longitude1);
-                Tv_userlocation.setText(fulladdress);
+                // The geocoder lookup blocks, so it runs on a worker thread and the address is
+                // shown in this popup's field.
+                final TextView field = Tv_userlocation;
+                new Thread(new Runnable() {
+                    @Override
+                    public void run() {
+                        final String fulladdress = getCompleteAddressString(latitude1, longitude1);
+                        field.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                field.setText(fulladdress);
+                            }
+                        });
+                    }
+                }).start();
 
 
             }

@@ -3,6 +3,7 @@ package com.obbelia.ui.mpStorefront;
 import android.Manifest.permission;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.location.Address;
@@ -617,6 +618,15 @@ public class MPDealerList extends BaseFragment implements ParserCallbackInterfac
             }
 
         });
+        // However the popup closes, the location updates that its location field started stop.
+        filterDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface dialog) {
+                if (locationManager != null) {
+                    locationManager.removeUpdates(MPDealerList.this);
+                }
+            }
+        });
         filterDialog.show();
     }
 
@@ -646,8 +656,8 @@ public class MPDealerList extends BaseFragment implements ParserCallbackInterfac
         String strAdd = "";
         Geocoder geocoder = new Geocoder(context, Locale.getDefault());
         try {
-            // getFromLocation blocks until the lookup finishes. It runs here on the thread that
-            // delivers location updates.
+            // getFromLocation blocks until the lookup finishes, so onLocationChanged calls this off
+            // the main thread.
             List<Address> addresses = geocoder.getFromLocation(LATITUDE, LONGITUDE, 1);
             if (addresses != null) {
                 Address returnedAddress = addresses.get(0);
@@ -700,14 +710,26 @@ public class MPDealerList extends BaseFragment implements ParserCallbackInterfac
             // Only the first fix after getLocation is used. Once latitude is set, later fixes are
             // ignored until the popup reopens and clears it.
             if(latitude.equals("") && fetchlocation.equalsIgnoreCase("yes")) {
-                double lat = location.getLatitude();
-                double lng = location.getLongitude();
+                final double lat = location.getLatitude();
+                final double lng = location.getLongitude();
 
                 latitude = String.valueOf(lat);
                 longitude = String.valueOf(lng);
 
-                String address = getCompleteAddressString(lat, lng);
-                Tv_userlocation.setText(address);
+                // The address is looked up on a worker thread and shown in this popup's field.
+                final TextView field = Tv_userlocation;
+                new Thread(new Runnable() {
+                    @Override
+                    public void run() {
+                        final String address = getCompleteAddressString(lat, lng);
+                        field.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                field.setText(address);
+                            }
+                        });
+                    }
+                }).start();
 
             }
         }
